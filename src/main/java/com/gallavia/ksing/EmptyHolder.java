@@ -1,0 +1,4 @@
+package com.gallavia.ksing;
+
+class EmptyHolder {
+}

@@ -1,0 +1,17 @@
+package com.melnodex.child.story.listener;
+
+import com.melnodex.child.story.pay.model.PayType;
+
+/**
+ * No-op implementation, so subclasses override only onPayFinished or onOrderProgress.
+ */
+public class OrderListenerAdapter implements OrderListener {
+    @Override
+    public void onPayFinished(PayType payType, boolean paySuccess) {
+    }
+
+    @Override
+    public void onOrderProgress(String orderId, int state) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.melnodex.child.story.lyric;
+
+/**
+ * Package-private class with no members.
+ */
+class LyricsEmpty {
+}

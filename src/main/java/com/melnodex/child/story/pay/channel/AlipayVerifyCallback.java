@@ -1,0 +1,33 @@
+package com.melnodex.child.story.pay.channel;
+
+import com.melnodex.base.util.ToastUtil;
+import com.melnodex.child.story.pay.PayManager;
+import com.melnodex.child.story.pay.common.PayResult;
+import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
+
+class AlipayVerifyCallback implements PayResult.PayResultListener {
+    final AlipayChannel channel;
+    final String tid;
+    final boolean renew;
+
+    AlipayVerifyCallback(AlipayChannel channel, String tid, boolean renew) {
+        this.channel = channel;
+        this.tid = tid;
+        this.renew = renew;
+    }
+
+    @Override
+    public void onVerifySuccess() {
+        PayManager.handlePayResult(PayType.Ali, tid, true, renew);
+
+        ShareHelper.logEvent("buy_vip_ali_result", "verify_ok");
+    }
+
+    @Override
+    public void onVerifyFailed() {
+        ToastUtil.show("支付宝校验失败");
+
+        ShareHelper.logEvent("buy_vip_ali_result", "verify_failed");
+    }
+}

@@ -1,0 +1,31 @@
+package com.melnodex.child.story.ui.action;
+
+import com.melnodex.base.callback.ActionCallback;
+import com.melnodex.child.story.message.event.UserEvents;
+import com.melnodex.common.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+class UnfollowCallback implements ActionCallback {
+    final FollowUserCallback parent;
+
+    UnfollowCallback(FollowUserCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFailure(int errCode) {
+        ToastUtil.showMessage("\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u9519\u8bef\u4ee3\u7801\uff1a" + errCode);
+    }
+
+    @Override
+    public void onSuccess() {
+        // Reports 0 to the caller before the FollowEvent with false is handed to EventBus.
+        if (parent.callback != null) {
+            parent.callback.onResult(0, null);
+        }
+
+        // 通知取消关注
+        EventBus.a().d(new UserEvents.FollowEvent(parent.userId, false));
+    }
+}

@@ -1,0 +1,25 @@
+package com.melnodex.child.story.ui.fragment;
+
+import com.melnodex.child.story.base.network.NetCallbacks.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Calls handleData on success with the response, and with null from onComplete.
+ */
+class BaseTabLoadCallback implements ResponseListener<JSONObject> {
+    final BaseTabFrg fragment;
+
+    BaseTabLoadCallback(BaseTabFrg frg) {
+        this.fragment = frg;
+    }
+
+    public void onSuccess(JSONObject response) {
+        BaseTabFrg.handleData(this.fragment, response);
+    }
+
+    public void onComplete() {
+        // handleData must therefore accept a null response.
+        BaseTabFrg.handleData(this.fragment, null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.melnodex.child.story.ui.fragment;
+
+import com.melnodex.child.story.download.HttpResult;
+import com.melnodex.child.story.base.network.NetCallbacks.ErrorListener;
+import com.melnodex.core.utils.ToastUtil;
+
+/**
+ * Error handler for the package order request. It shows a network toast and resets the fragment's
+ * countdown.
+ */
+class FlowPkgOrderNetErrorCallback implements ErrorListener {
+    final FlowPkgOrderFrg fragment;
+
+    FlowPkgOrderNetErrorCallback(FlowPkgOrderFrg frg) {
+        this.fragment = frg;
+    }
+
+    @Override
+    public void onError(HttpResult result) {
+        ToastUtil.show("网络或服务异常，请检查网络设置");
+        fragment.resetCountdown();
+    }
+}

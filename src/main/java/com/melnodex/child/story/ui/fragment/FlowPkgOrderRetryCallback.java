@@ -1,0 +1,22 @@
+package com.melnodex.child.story.ui.fragment;
+
+import com.melnodex.child.story.download.HttpResult;
+import com.melnodex.child.story.base.network.NetCallbacks.ErrorListener;
+import com.melnodex.core.utils.ToastUtil;
+
+/**
+ * Same behaviour as FlowPkgOrderNetErrorCallback: a network toast, then a countdown reset.
+ */
+class FlowPkgOrderRetryCallback implements ErrorListener {
+    final FlowPkgOrderFrg fragment;
+
+    FlowPkgOrderRetryCallback(FlowPkgOrderFrg frg) {
+        this.fragment = frg;
+    }
+
+    @Override
+    public void onError(HttpResult result) {
+        ToastUtil.show("网络或服务异常，请检查网络设置");
+        fragment.resetCountdown();
+    }
+}

@@ -1,0 +1,27 @@
+package com.melnodex.child.story.ui.fragment;
+
+import com.melnodex.child.story.ui.adapter.LocalMediaAdapter.LocalMediaItem;
+import com.melnodex.common.utils.StringUtils;
+
+import java.util.Comparator;
+
+/**
+ * Raw comparator that orders LocalMediaItem by title. Any other element type throws
+ * ClassCastException.
+ */
+class LocalAudioOrderComparator implements Comparator {
+    final LocalAudioListCallback listCallback;
+
+    LocalAudioOrderComparator(LocalAudioListCallback callback) {
+        this.listCallback = callback;
+    }
+
+    public int compare(Object first, Object second) {
+        return compareByOrder((LocalMediaItem) first, (LocalMediaItem) second);
+    }
+
+    public int compareByOrder(LocalMediaItem l, LocalMediaItem r) {
+        // Title order is decided by StringUtils.compare.
+        return StringUtils.compare(l.title, r.title);
+    }
+}

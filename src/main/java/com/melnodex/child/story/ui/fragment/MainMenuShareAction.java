@@ -1,0 +1,21 @@
+package com.melnodex.child.story.ui.fragment;
+
+import com.melnodex.common.callback.ResultCallback;
+import com.melnodex.core.utils.AppUtils;
+
+/**
+ * Shares the app from the fragment's activity. The arguments are ignored and null is returned.
+ */
+class MainMenuShareAction implements ResultCallback<Object> {
+    final MainRightMenuFrg fragment;
+
+    MainMenuShareAction(MainRightMenuFrg frg) {
+        this.fragment = frg;
+    }
+
+    @Override
+    public Object apply(Object first, Object second) {
+        AppUtils.shareApp(this.fragment.getActivity());
+        return null;
+    }
+}

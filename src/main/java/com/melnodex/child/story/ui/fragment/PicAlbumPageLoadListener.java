@@ -1,0 +1,20 @@
+package com.melnodex.child.story.ui.fragment;
+
+import com.melnodex.child.story.message.EventObserverAdapter;
+
+/**
+ * Makes the web view visible once the page has loaded.
+ */
+class PicAlbumPageLoadListener extends EventObserverAdapter {
+    final PicAlbumHolder holder;
+
+    PicAlbumPageLoadListener(PicAlbumHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onPageLoaded() {
+        // 0 is View.VISIBLE.
+        this.holder.fragment.webView.setVisibility(0);
+    }
+}

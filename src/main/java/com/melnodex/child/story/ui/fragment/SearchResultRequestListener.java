@@ -1,0 +1,23 @@
+package com.melnodex.child.story.ui.fragment;
+
+import com.melnodex.child.story.download.HttpResult;
+import com.melnodex.child.story.api.ResponseCallbacks;
+
+class SearchResultRequestListener implements ResponseCallbacks.ErrorListener {
+
+    SearchResultFrg owner;
+
+    SearchResultRequestListener(SearchResultFrg owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * On failure, sets state 3 and clears hasPendingData so no page is treated as pending.
+     */
+    @Override
+    public void onFailure(HttpResult result) {
+        owner.setState(3);
+        owner.hasPendingData = false;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.melnodex.child.story.ui.fragment;
+
+import android.view.View;
+
+import com.melnodex.child.story.message.AsyncTask2;
+
+/**
+ * Posted task that makes the outer fragment's WebView visible.
+ */
+class ShowWebViewTask extends AsyncTask2.EventObserverAdapter {
+     final DuoWebViewFrg$3 wrapper;
+
+    ShowWebViewTask(DuoWebViewFrg$3 client) {
+        this.wrapper = client;
+    }
+
+    @Override
+    public void onEvent() {
+        wrapper.outerFrg.webView.setVisibility(View.VISIBLE);
+    }
+}

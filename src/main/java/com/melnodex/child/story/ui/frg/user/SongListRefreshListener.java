@@ -1,0 +1,17 @@
+package com.melnodex.child.story.ui.frg.user;
+
+import com.melnodex.ui.widget.PullAndLoadListView;
+
+class SongListRefreshListener implements PullAndLoadListView.OnLoadListener {
+    final UserAlbumSongFrg fragment;
+
+    SongListRefreshListener(UserAlbumSongFrg frg) {
+        fragment = frg;
+    }
+
+    @Override
+    public void onLoad() {
+        // Load-more on the song list reruns the fragment's reload.
+        fragment.reload();
+    }
+}
