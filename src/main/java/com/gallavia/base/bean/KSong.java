@@ -327,9 +327,9 @@ public class KSong extends CopiableBean {
                 // Looks the song up by mid to compare timestamps.
                 ApiClient.getApi()
                         .getSongDetail(serviceUrl, getMid())
-                        .a(AndroidSchedulers.mainThread())
-                        .d(Schedulers.c())
-                        .b(new Subscriber<RespBody.SongDetial>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Subscriber<RespBody.SongDetial>() {
                             @Override
                             public void onCompleted() {
 
@@ -353,7 +353,7 @@ public class KSong extends CopiableBean {
                                             try{
                                                 // Database errors are swallowed; the flag is still
                                                 // cleared below.
-                                                DatabaseManager.getInstance().getSongRecentPlaySheetDao().g(songRecentPlaySheet);
+                                                DatabaseManager.getInstance().getSongRecentPlaySheetDao().insertOrReplace(songRecentPlaySheet);
                                             }catch (Exception e){
                                             }
                                         }
@@ -383,9 +383,9 @@ public class KSong extends CopiableBean {
             } else {
                 ApiClient.getApi()
                         .getBanZouDetail(serviceUrl , getBanzou_mid())
-                        .a(AndroidSchedulers.mainThread())
-                        .d(Schedulers.c())
-                        .b(new Subscriber<RespBody.BanZouDetial>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Subscriber<RespBody.BanZouDetial>() {
                             @Override
                             public void onCompleted() {
 

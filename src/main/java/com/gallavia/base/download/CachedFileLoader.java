@@ -82,9 +82,9 @@ public class CachedFileLoader {
         ProgressListener pl = new NoopProgressListener(this);
         ApiClient.createApi(pl)
                 .downloadFile(url)
-                .a(Schedulers.e())
-                .d(Schedulers.e())
-                .b(new DownloadSubscriber(this, file));
+                .observeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new DownloadSubscriber(this, file));
     }
 
     /**

@@ -66,8 +66,8 @@ public class FileLoader {
         ProgressListener pl = new LoaderProgressIgnorer(this);
         ApiClient.createApi(pl)
                 .downloadFile(url)
-                .a(Schedulers.e())
-                .d(Schedulers.e())
-                .b(new LoaderSubscriber(this, file));
+                .observeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new LoaderSubscriber(this, file));
     }
 }

@@ -6,10 +6,11 @@ import com.gallavia.base.net.progress.ProgressInterceptor;
 import com.gallavia.base.net.progress.ProgressListener;
 import com.gallavia.base.util.FileUtils;
 
-import com.b.a.r;
+import com.google.gson.GsonBuilder;
 
-import e.an;
-import e.d_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -57,36 +58,36 @@ public class ApiClient {
             e1.printStackTrace();
         }
         final HostnameVerifier hostnameVerifier = new SystemHostnameVerifier(this);
-        r gson = new r();
-        gson.a((Type) Date.class, new DateDeserializer(this));
+        GsonBuilder gson = new GsonBuilder();
+        gson.registerTypeAdapter((Type) Date.class, new DateDeserializer(this));
 
-        an.a_2 httpClient = new an.a_2()
-                .a(context.getSocketFactory(), trustManager)
-                .a(hostnameVerifier);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
+                .sslSocketFactory(context.getSocketFactory(), trustManager)
+                .hostnameVerifier(hostnameVerifier);
         // The device info interceptor is created but not added to the client.
         new DeviceInfoInterceptor(this);
 
         if (null != progressListener){
-            httpClient.a(new ProgressInterceptor(progressListener));
+            httpClient.addInterceptor(new ProgressInterceptor(progressListener));
         }
 
         if (needCache && progressListener == null){
             File cacheFile = FileUtils.getCacheDir(AppContext.getInstance().getContext());
-            httpClient.a(new d_2(cacheFile, 10 * 1024 * 1024));
-            httpClient.a(new CacheInterceptor(this, useNetwork));
+            httpClient.cache(new Cache(cacheFile, 10 * 1024 * 1024));
+            httpClient.addInterceptor(new CacheInterceptor(this, useNetwork));
         }
 
         if (progressListener == null) {
-            e.b.a_2 logging = new e.b.a_2();
-            logging.a(AppConstants.DEBUG ? e.b.a_2.a_3.BODY : e.b.a_2.a_3.NONE);
-            httpClient.a(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(AppConstants.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+            httpClient.addInterceptor(logging);
         }
-        an client = httpClient.c();
+        OkHttpClient client = httpClient.build();
 
         Retrofit restAdapter = new Retrofit.Builder()
                 .baseUrl("http://203.0.113.10:8080/")
                 .client(client)
-                .addConverterFactory(GsonConverterFactory.create(gson.j()))
+                .addConverterFactory(GsonConverterFactory.create(gson.create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         apiService = restAdapter.create(ApiService.class);

@@ -1,14 +1,14 @@
 package com.gallavia.base.net;
 
-import e.ak;
-import e.as;
-import e.ay;
-import e.i;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-class CacheInterceptor implements ak {
+class CacheInterceptor implements Interceptor {
 
 	final ApiClient client;
 
@@ -20,16 +20,16 @@ class CacheInterceptor implements ak {
 	}
 
 	@Override
-	public ay a(ak.a_2 chain) throws IOException {
-		i.a_2 builder = new i.a_2();
-		builder.a(0, TimeUnit.SECONDS);
-		builder.b(365, TimeUnit.DAYS);
-		i cacheControl = builder.e();
-		as request = chain.a();
-		as updateRequest = useCache ? request.f().a(cacheControl).d() : request;
-		ay response = chain.a(updateRequest);
+	public Response intercept(Interceptor.Chain chain) throws IOException {
+		CacheControl.Builder builder = new CacheControl.Builder();
+		builder.maxAge(0, TimeUnit.SECONDS);
+		builder.maxStale(365, TimeUnit.DAYS);
+		CacheControl cacheControl = builder.build();
+		Request request = chain.request();
+		Request updateRequest = useCache ? request.newBuilder().cacheControl(cacheControl).build() : request;
+		Response response = chain.proceed(updateRequest);
 		// Cached responses may be up to four weeks stale.
-		return useCache ? response.i().b("Pragma").a("Cache-Control", "public, only-if-cached, max-stale=" + 2419200).a() :
-				response.i().b("Pragma").a("Cache-Control", "public ,max-age=" + 0).a();
+		return useCache ? response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, only-if-cached, max-stale=" + 2419200).build() :
+				response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public ,max-age=" + 0).build();
 	}
 }

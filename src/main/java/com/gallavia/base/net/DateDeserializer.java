@@ -1,14 +1,14 @@
 package com.gallavia.base.net;
 
-import com.b.a.aa;
-import com.b.a.u;
-import com.b.a.v;
-import com.b.a.w;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.Date;
 
-class DateDeserializer implements v<Date> {
+class DateDeserializer implements JsonDeserializer<Date> {
 
 	final ApiClient client;
 
@@ -17,13 +17,13 @@ class DateDeserializer implements v<Date> {
 	}
 
 	@Override
-	public Date b(w json, Type typeOfT, u context)
-			throws aa {
+	public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+			throws JsonParseException {
 		return parseDate(json, typeOfT, context);
 	}
 
-	public Date parseDate(w json, Type typeOfT, u context)
-			throws aa {
-		return new Date(json.v().i());
+	public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+			throws JsonParseException {
+		return new Date(json.getAsJsonPrimitive().getAsLong());
 	}
 }

@@ -4,15 +4,15 @@ import android.os.Build;
 
 import com.gallavia.base.util.DeviceInfo;
 
-import e.ai;
-import e.ak;
-import e.as;
-import e.ay;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.URLEncoder;
 
-class DeviceInfoInterceptor implements ak {
+class DeviceInfoInterceptor implements Interceptor {
 	
 	final ApiClient client;
 
@@ -21,31 +21,31 @@ class DeviceInfoInterceptor implements ak {
 	}
 	
 	@Override
-	public ay a(ak.a_2 chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 		
-		as request = chain.a();
-		ai originalHttpUrl = request.a();
-		if(originalHttpUrl.i().equals("127.0.0.1")){
-			ay response = chain.a(chain.a());
+		Request request = chain.request();
+		HttpUrl originalHttpUrl = request.url();
+		if(originalHttpUrl.host().equals("127.0.0.1")){
+			Response response = chain.proceed(chain.request());
 			return response;
 		}else{
-			ai url = originalHttpUrl.u()
-					.a("device_id", URLEncoder.encode(DeviceInfo.getInstance().deviceId))
-					.a("brand", URLEncoder.encode(DeviceInfo.getInstance().brand))
-					.a("sdk_version", URLEncoder.encode(DeviceInfo.getInstance().sdkVersion))
-					.a("system_version", URLEncoder.encode(Build.VERSION.RELEASE))
-					.a("product", URLEncoder.encode(DeviceInfo.getInstance().product))
-					.a("model", URLEncoder.encode(DeviceInfo.getInstance().model))
-					.a("hardware", URLEncoder.encode(DeviceInfo.getInstance().hardware))
-					.a("system_id",URLEncoder.encode(DeviceInfo.getInstance().buildId))
-					.a("manufacturer",URLEncoder.encode(DeviceInfo.getInstance().manufacturer))
-					.a("version_code",URLEncoder.encode(DeviceInfo.getInstance().screenSize))
-					.a("ver",URLEncoder.encode(DeviceInfo.getInstance().networkName))
-					.a("market",URLEncoder.encode(DeviceInfo.getInstance().channel))
-					.a("os","android")
-					.c();
-			as updateRequest = request.f().a(url).d();
-			ay response = chain.a(updateRequest);
+			HttpUrl url = originalHttpUrl.newBuilder()
+					.addQueryParameter("device_id", URLEncoder.encode(DeviceInfo.getInstance().deviceId))
+					.addQueryParameter("brand", URLEncoder.encode(DeviceInfo.getInstance().brand))
+					.addQueryParameter("sdk_version", URLEncoder.encode(DeviceInfo.getInstance().sdkVersion))
+					.addQueryParameter("system_version", URLEncoder.encode(Build.VERSION.RELEASE))
+					.addQueryParameter("product", URLEncoder.encode(DeviceInfo.getInstance().product))
+					.addQueryParameter("model", URLEncoder.encode(DeviceInfo.getInstance().model))
+					.addQueryParameter("hardware", URLEncoder.encode(DeviceInfo.getInstance().hardware))
+					.addQueryParameter("system_id",URLEncoder.encode(DeviceInfo.getInstance().buildId))
+					.addQueryParameter("manufacturer",URLEncoder.encode(DeviceInfo.getInstance().manufacturer))
+					.addQueryParameter("version_code",URLEncoder.encode(DeviceInfo.getInstance().screenSize))
+					.addQueryParameter("ver",URLEncoder.encode(DeviceInfo.getInstance().networkName))
+					.addQueryParameter("market",URLEncoder.encode(DeviceInfo.getInstance().channel))
+					.addQueryParameter("os","android")
+					.build();
+			Request updateRequest = request.newBuilder().url(url).build();
+			Response response = chain.proceed(updateRequest);
 			return response;
 		}
 	}

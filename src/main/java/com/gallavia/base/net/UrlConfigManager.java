@@ -25,9 +25,9 @@ public class UrlConfigManager {
 	
 	public void fetchConfig(boolean cache){
         ApiClient.getApi(cache).urlConfig("http://api.songconfig.example/api/getconfig.php", "")
-                .a(rx.android.b.a_2.a())
-                .d(rx.h.c_2.c())
-                .b(new UrlConfigSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new UrlConfigSubscriber(this));
 	}
 	
 	public String getUrl(String key){

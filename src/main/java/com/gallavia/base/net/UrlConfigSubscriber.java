@@ -5,9 +5,9 @@ import com.gallavia.base.net.resp.RespBody;
 import java.util.HashMap;
 import java.util.Set;
 
-import rx.co;
+import rx.Subscriber;
 
-class UrlConfigSubscriber extends co {
+class UrlConfigSubscriber extends Subscriber {
 	
 	final UrlConfigManager client;
 	

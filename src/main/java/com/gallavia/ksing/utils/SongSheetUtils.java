@@ -12,7 +12,7 @@ public class SongSheetUtils {
         try {
             MySongSheetDao dao = DatabaseManager.getInstance().getMySongSheetDao();
             // Any exception during the query yields null rather than an empty list.
-            list = dao.queryBuilder().b(MySongSheetDao.Properties.CreateAt).g();
+            list = dao.queryBuilder().orderDesc(MySongSheetDao.Properties.CreateAt).list();
         } catch (Exception ex) {
         }
         return list;

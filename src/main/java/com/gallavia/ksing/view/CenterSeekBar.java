@@ -20,7 +20,7 @@ public class CenterSeekBar extends AppCompatSeekBar {
     int  lineWidth;
     private ImageView floatLineView;
 
-    public CenterSeekBar(Context context, @android.support.a.ah AttributeSet attrs) {
+    public CenterSeekBar(Context context, @android.support.annotation.Nullable AttributeSet attrs) {
         super(context, attrs);
 
     }

@@ -14,7 +14,7 @@ public class MyToggleButton extends AppCompatImageView
 {
     private boolean checked;
 
-    public MyToggleButton(Context context, @android.support.a.ah final AttributeSet attrs) {
+    public MyToggleButton(Context context, @android.support.annotation.Nullable final AttributeSet attrs) {
         super(context, attrs);
     }
 

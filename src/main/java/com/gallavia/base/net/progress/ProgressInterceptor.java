@@ -1,7 +1,7 @@
 package com.gallavia.base.net.progress;
 
-import e.ak;
-import e.ay;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ import java.io.IOException;
  * Progress is reported only as the returned body is read; a body that is never read reports
  * nothing.
  */
-public class ProgressInterceptor implements ak {
+public class ProgressInterceptor implements Interceptor {
 
     private ProgressListener listener;
 
@@ -18,11 +18,11 @@ public class ProgressInterceptor implements ak {
     }
 
     @Override
-    public ay a(ak.a_2 chain) throws IOException {
-        ay response = chain.a(chain.a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
         //用okhttp3.Response的Builder()方法，自己构建一个新的okhttp3.Response。okhttp3.Response本身是不可以修改的
         //自定义一个ResponseBody，功能是实现ProgressResponseBody的构造方法，监听请求中的进度
         //重新将自己构建的okhttp3.Response返回即可
-        return response.i().a(new ProgressResponseBody(response.h(),listener)).a();
+        return response.newBuilder().body(new ProgressResponseBody(response.body(),listener)).build();
     }
 }

@@ -1,11 +1,11 @@
 package com.gallavia.base.net.progress;
 
-import e.al;
-import e.ba;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import f.ah;
-import f.i;
-import f.t;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * ResponseBody的方法简介：
@@ -21,10 +21,10 @@ import f.t;
  *
  * 返回此响应体的 BufferedSource；首次调用时创建并缓存。
  */
-public class ProgressResponseBody extends ba {
+public class ProgressResponseBody extends ResponseBody {
 
 
-    ba responseBody;
+    ResponseBody responseBody;
 
     ProgressListener listener;
 
@@ -32,15 +32,15 @@ public class ProgressResponseBody extends ba {
      * This is built on the first source() call and then cached, so every caller reads through one
      * counting wrapper and the byte total never restarts.
      */
-    private i bufferedSource;
+    private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(ba responseBody, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
         this.responseBody = responseBody;
         this.listener = listener;
     }
 
     @Override
-    public al contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -50,9 +50,9 @@ public class ProgressResponseBody extends ba {
     }
 
     @Override
-    public i source() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = t.a(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
@@ -60,7 +60,7 @@ public class ProgressResponseBody extends ba {
     /**
      * Each wrapper starts its own count at zero, which is why it is created only once.
      */
-    private ah wrapSource(ah source) {
+    private Source wrapSource(Source source) {
         return new ProgressSource(this, source);
     }
 }

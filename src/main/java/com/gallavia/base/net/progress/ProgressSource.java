@@ -1,24 +1,24 @@
 package com.gallavia.base.net.progress;
 
-import f.ah;
-import f.e_2;
-import f.m;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import java.io.IOException;
 
-class ProgressSource extends m {
+class ProgressSource extends ForwardingSource {
 
     final ProgressResponseBody progressBody;
     long totalBytesRead =  0L;
 
-    ProgressSource(ProgressResponseBody progressBody,ah source) {
+    ProgressSource(ProgressResponseBody progressBody,Source source) {
         super(source);
         this.progressBody = progressBody;
     }
 
     //重写read方法
     @Override
-    public long read(e_2 sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         long bytesRead = super.read(sink, byteCount);
         //把本次读取的byte长度累加到总长度中
         //当没有字节可读时，bytesRead返回-1L，而没有字节可读也就是已经读完

@@ -50,9 +50,9 @@ public class DatabaseManager {
      * Calling init again opens a new helper and replaces every DAO field.
      */
     public void init(Context context) {
-        org.greenrobot.a.d.a_2 db = new SheetOpenHelper(context, DB_NAME).a();
+        org.greenrobot.greendao.database.Database db = new SheetOpenHelper(context, DB_NAME).getWritableDb();
         SheetDaoMaster daoMaster = new SheetDaoMaster(db);
-        daoSession = daoMaster.a();
+        daoSession = daoMaster.newSession();
         songPlaySheetDao = daoSession.getSongPlaySheetDao();
         songDownloadSheetDao = daoSession.getSongDownloadSheetDao();
         songRecentPlaySheetDao = daoSession.getSongRecentPlaySheetDao();
@@ -112,7 +112,7 @@ public class DatabaseManager {
         try {
             // Any query failure is swallowed and the empty list is returned, so callers cannot
             // tell an error from an empty table.
-            sheets = songPlaySheetDao.m().c().c();
+            sheets = songPlaySheetDao.queryBuilder().build().list();
         } catch (Exception ignored) {
         }
         return sheets;
@@ -127,7 +127,7 @@ public class DatabaseManager {
             // Each added song is stamped with the current time in milliseconds. Any failure,
             // including a null song, surfaces as a plain Exception with no message.
             playSheet.setCreateAt(System.currentTimeMillis());
-            songPlaySheetDao.g(playSheet);
+            songPlaySheetDao.insertOrReplace(playSheet);
         } catch (Exception ignored) {
             throw new Exception();
         }
@@ -145,8 +145,8 @@ public class DatabaseManager {
         }
         try {
             // Both DAO calls share one try, so a failure in either surfaces as the same message.
-            songPlaySheetDao.l();
-            songPlaySheetDao.a(playSheets);
+            songPlaySheetDao.deleteAll();
+            songPlaySheetDao.insertOrReplaceInTx(playSheets);
         } catch (Exception e) {
             throw new Exception("播放列表保存失败");
         }
@@ -158,7 +158,7 @@ public class DatabaseManager {
     public void deleteSheet(SongPlaySheet sheet) throws Exception {
         try {
             // Any failure, including a null sheet, becomes a plain Exception with no message.
-            songPlaySheetDao.i(sheet);
+            songPlaySheetDao.delete(sheet);
         } catch (Exception e) {
             throw new Exception();
         }
@@ -167,7 +167,7 @@ public class DatabaseManager {
     public void clearPlayList() {
         try {
             // Failures are swallowed and the caller gets no signal.
-            songPlaySheetDao.l();
+            songPlaySheetDao.deleteAll();
         } catch (Exception ignored) {
         }
     }

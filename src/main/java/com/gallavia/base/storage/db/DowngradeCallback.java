@@ -15,12 +15,12 @@ class DowngradeCallback implements MigrationHelper.TableRecreateListener {
     }
 
     @Override
-    public void onCreateAllTables(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public void onCreateAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         SheetDaoMaster.createAllTables(db, ifExists);
     }
 
     @Override
-    public void onDropAllTables(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         SheetDaoMaster.dropAllTables(db, ifExists);
     }
 }

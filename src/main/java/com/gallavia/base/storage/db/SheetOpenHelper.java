@@ -27,7 +27,7 @@ public class SheetOpenHelper extends SheetDaoMaster.CreateOpenHelper {
 
     // 数据库升级时迁移各表
     @Override
-    public void a(final org.greenrobot.a.d.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(final org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
         // Only the DAO classes listed here are passed to the migration, so keep this list and the
         // one in onDowngrade in step.
         MigrationHelper.migrate(db, new UpgradeCallback(this), BanZouDownloadSheetDao.class, MySongSheetDao.class,

@@ -11,8 +11,8 @@ import com.gallavia.base.storage.db.DatabaseManager;
 import com.gallavia.base.util.CacheParamUtils;
 
 import rx.Subscriber;
-import rx.android.b.a_2;
-import rx.h.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Stored download record, written through the BanZouDownloadSheetDao. Its numeric getters return 0
@@ -241,9 +241,9 @@ public class BanZouDownloadSheet extends CopiableBean {
     // it is.
     if(!TextUtils.isEmpty(url)){
       ApiClient.getApi().searchBanZou(url,getMid())
-          .a(a_2.a())
-          .d(c_2.c())
-          .b(new Subscriber<RespBody.SongBanZouDetial>() {
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(new Subscriber<RespBody.SongBanZouDetial>() {
             @Override
             public void onCompleted() {
 

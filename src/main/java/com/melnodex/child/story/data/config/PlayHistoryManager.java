@@ -151,7 +151,7 @@ public enum PlayHistoryManager {
 		// Uses the same id rule as setPlaylist, so restoreLast reads back this progress.
 		savePlaylistIds(lastId, newBid);
 
-		EventBus.a().d(new PlayEvents.PlaylistChangedEvent(currentPlaylist));
+		EventBus.getDefault().post(new PlayEvents.PlaylistChangedEvent(currentPlaylist));
 	}
 
 	private void savePlaylistIds(final int lastId, int newBid) {

@@ -28,6 +28,6 @@ class FollowCallback implements ActionCallback {
         }
 
         // 通知关注成功
-        EventBus.a().d(new UserEvents.FollowEvent(parent.userId, true));
+        EventBus.getDefault().post(new UserEvents.FollowEvent(parent.userId, true));
     }
 }

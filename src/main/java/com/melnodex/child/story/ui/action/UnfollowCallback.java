@@ -26,6 +26,6 @@ class UnfollowCallback implements ActionCallback {
         }
 
         // 通知取消关注
-        EventBus.a().d(new UserEvents.FollowEvent(parent.userId, false));
+        EventBus.getDefault().post(new UserEvents.FollowEvent(parent.userId, false));
     }
 }

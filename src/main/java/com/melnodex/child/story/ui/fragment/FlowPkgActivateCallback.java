@@ -49,7 +49,7 @@ class FlowPkgActivateCallback extends ResponseCallbacks.JsonCallback<JSONObject>
                     // The config is applied before the tab event and navigation, so the status
                     // page sees it.
                     CarrierPackConfig.getInstance().applyConfig(json, false);
-                    EventBus.getDefault().d(new ShowEvents.ShowTab(MineTabFrg.class));
+                    EventBus.getDefault().post(new ShowEvents.ShowTab(MineTabFrg.class));
                     // The stack is cleared first, so the status fragment is the only page on it.
                     FragmentNavigator.clearStack(frag.getActivity());
                     FragmentNavigator.showFragment(Fragment.instantiate(App.getContext(), FlowPkgStatusFrg.class.getName(), null), "FlowPkgStatusFrg");

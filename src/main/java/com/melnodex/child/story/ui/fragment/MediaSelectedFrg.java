@@ -114,8 +114,8 @@ public class MediaSelectedFrg extends LoadableFrg implements
         // If the database read fails, the error is logged and the list carries on with the scanned
         // items only.
         try {
-            list = DatabaseManager.getInstance().getMySongSheetDao().m()
-                    .b(MySongSheetDao.Properties.CreateAt).g();
+            list = DatabaseManager.getInstance().getMySongSheetDao().queryBuilder()
+                    .orderDesc(MySongSheetDao.Properties.CreateAt).list();
         } catch (Exception e) {
             Logger.error("devuser", e);
         }

@@ -47,7 +47,7 @@ public abstract class UserScrollSubFrg extends LoadableFrg implements PagerContr
         View root = getInflater().inflate(R.layout.common_recyclerview_frg, container, false);
         recyclerView = (DuoRecycleView) root.findViewById(R.id.content_lv);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getHostActivity());
-        mLayoutManager.f(false);
+        mLayoutManager.setItemPrefetchEnabled(false);
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = createAdapter(adapterType, adapterSubType);
         adapter.initData();

@@ -151,7 +151,7 @@ public class UserSongsFrgV2 extends LoadableFrg implements View.OnClickListener 
         simpleActButton = (TextView) contentView.findViewById(R.id.simple_panel_act_btn);
         listView = (UserHomeRecycleView) contentView.findViewById(R.id.content_lv);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
-        layoutManager.f(false);
+        layoutManager.setItemPrefetchEnabled(false);
         listView.setLayoutManager(layoutManager);
         initContentView();
 

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.tablet.adapter;
 
 import android.content.Context;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ public class AlbumAdapter extends RecyclerView.Adapter{
     private int selectedIndex;
     private OnAlbumSelectedListener listener;
 
-    public AlbumAdapter (@ag FilterableList<MediaNode> itemList, @ag Context context, String section) {
+    public AlbumAdapter (@NonNull FilterableList<MediaNode> itemList, @NonNull Context context, String section) {
         this.items = itemList;
         this.context = context;
         this.section = section;
@@ -125,13 +125,13 @@ public class AlbumAdapter extends RecyclerView.Adapter{
         }
         int old = selectedIndex;
         if (old != -1) {
-            d(old);
+            notifyItemChanged(old);
         }
         if (index < 0 || index >= items.size()) {
             selectedIndex = -1;
         } else {
             selectedIndex = index;
-            d(selectedIndex);
+            notifyItemChanged(selectedIndex);
             if (listener != null && old != selectedIndex) {
                 listener.onAlbumSelected(selectedIndex);
             }

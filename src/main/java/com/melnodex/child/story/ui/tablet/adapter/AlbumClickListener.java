@@ -17,6 +17,6 @@ class AlbumClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.selectItem(holder.e());
+        adapter.selectItem(holder.getAdapterPosition());
     }
 }

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.tablet.adapter;
 
 import android.content.Context;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private boolean reachedEnd;
     private LoadMoreHolder loadMoreHolder;
 
-    public ContentAdapter(@ag FilterableList<MediaNode> itemList, @ag Context context,
+    public ContentAdapter(@NonNull FilterableList<MediaNode> itemList, @NonNull Context context,
                           @ParameterHint int contentViewType) {
         this.items = itemList;
         this.context = context;
@@ -171,7 +171,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setContentViewType(int type) {
         contentViewType = type;
-        f();
+        notifyDataSetChanged();
     }
 
     /**

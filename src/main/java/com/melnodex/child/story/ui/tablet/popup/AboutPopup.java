@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.tablet.popup;
 
 import android.content.Context;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class AboutPopup extends BasePopupWindow implements View.OnClickListener 
 	 * Built once with the first caller's context; later calls return that same instance and ignore
 	 * their argument.
 	 */
-	public static AboutPopup getInstance(@ag Context act) {
+	public static AboutPopup getInstance(@NonNull Context act) {
 		if (INSTANCE == null) {
 			INSTANCE = new AboutPopup(act);
 		}

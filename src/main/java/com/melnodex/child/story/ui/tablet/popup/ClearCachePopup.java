@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.tablet.popup;
 
 import android.content.Context;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class ClearCachePopup extends BasePopupWindow implements View.OnClickList
 	/**
 	 * Built once from the first caller's context; arguments on later calls are ignored.
 	 */
-	public static ClearCachePopup getInstance(@ag Context act) {
+	public static ClearCachePopup getInstance(@NonNull Context act) {
 		if (INSTANCE == null) {
 			INSTANCE = new ClearCachePopup(act);
 		}

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.tablet.popup;
 
 import android.content.Context;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ public class DeletePopup extends BasePopupWindow implements View.OnClickListener
 		super.init();
 	}
 
-	public static DeletePopup getInstance(@ag Context act) {
+	public static DeletePopup getInstance(@NonNull Context act) {
 		if (INSTANCE == null) {
 			INSTANCE = new DeletePopup(act);
 		}

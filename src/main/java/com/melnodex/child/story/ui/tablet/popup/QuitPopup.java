@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +52,7 @@ public class QuitPopup extends BasePopupWindow implements View.OnClickListener {
 		return INSTANCE;
 	}
 
-	public QuitPopup setCallback(@ag OnQuitConfirmListener handler) {
+	public QuitPopup setCallback(@NonNull OnQuitConfirmListener handler) {
 		callback = handler;
 		return this;
 	}

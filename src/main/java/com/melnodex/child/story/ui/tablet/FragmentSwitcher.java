@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.tablet;
 
 import android.os.Bundle;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -19,7 +19,7 @@ public class FragmentSwitcher {
     private Fragment currentFragment;
     private FragmentManager fragmentManager;
 
-    public FragmentSwitcher(@ag FragmentManager fragmentManager) {
+    public FragmentSwitcher(@NonNull FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         initFragments();
     }
