@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import com.melnodex.base.file.PathUtil;
+import com.melnodex.core.file.PathUtil;
 import com.melnodex.base.log.Logger;
 import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.data.config.DataPathProvider;

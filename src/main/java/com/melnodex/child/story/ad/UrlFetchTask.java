@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ad;
 
-import com.melnodex.child.story.ui.image.ImageLoaderUtils;
+import com.melnodex.child.story.ui.util.ImageLoaderUtils;
 
 /**
  * Loads one ad image ahead of display; AdLoader.prefetchImage runs it on a new thread.

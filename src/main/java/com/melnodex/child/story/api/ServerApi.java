@@ -1,6 +1,6 @@
 package com.melnodex.child.story.api;
 
-import com.melnodex.base.util.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.ResType;
@@ -11,9 +11,9 @@ import com.melnodex.child.story.download.DownloadTask;
 import com.melnodex.child.story.net.util.ContentSanitizer;
 import com.melnodex.child.story.pay.common.PayChannel;
 import com.melnodex.core.codec.ByteCodec;
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.melnodex.core.text.ContentDecoder;
-import com.melnodex.core.util.AppPrefs;
+import com.melnodex.base.util.AppPrefs;
 import com.melnodex.core.util.DeviceUtils;
 
 import java.io.UnsupportedEncodingException;

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.config;
 
-import com.melnodex.app.prefs.AppPrefs;
-import com.melnodex.base.utils.JsonUtils;
+import com.melnodex.base.util.AppPrefs;
+import com.melnodex.common.util.JsonUtils;
 import com.melnodex.child.story.ad.model.AdSource;
 import com.melnodex.child.story.data.ResType;
 

@@ -6,8 +6,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.melnodex.app.prefs.AppPrefs;
-import com.melnodex.base.utils.JsonUtils;
+import com.melnodex.base.util.AppPrefs;
+import com.melnodex.common.util.JsonUtils;
 
 /**
  * 正片广告配置类

@@ -1,6 +1,6 @@
 package com.melnodex.child.story.config;
 
-import com.melnodex.base.utils.JsonUtils;
+import com.melnodex.common.util.JsonUtils;
 
 import org.json.JSONObject;
 

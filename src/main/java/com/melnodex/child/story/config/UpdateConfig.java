@@ -4,9 +4,9 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-import com.melnodex.app.prefs.AppPrefs;
-import com.melnodex.base.utils.JsonUtils;
-import com.melnodex.base.utils.StringUtils;
+import com.melnodex.base.util.AppPrefs;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.AppContext;
 
 /**

@@ -2,7 +2,7 @@ package com.melnodex.child.story.data;
 
 import android.graphics.Bitmap;
 
-import com.melnodex.base.utils.StringUtils;
+import com.melnodex.common.util.StringUtils;
 
 public class AlbumInfo {
 	public int tableId;

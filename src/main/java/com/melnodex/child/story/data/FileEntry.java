@@ -2,7 +2,7 @@ package com.melnodex.child.story.data;
 
 import java.io.File;
 
-import com.melnodex.base.utils.StringUtils;
+import com.melnodex.common.util.StringUtils;
 
 public class FileEntry implements Comparable {
     public File file;

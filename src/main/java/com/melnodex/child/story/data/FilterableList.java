@@ -2,7 +2,7 @@ package com.melnodex.child.story.data;
 
 import java.util.ArrayList;
 
-import com.melnodex.base.filter.ItemFilter;
+import com.melnodex.base.callback.ItemFilter;
 
 public class FilterableList<T> extends ArrayList<T> {
 

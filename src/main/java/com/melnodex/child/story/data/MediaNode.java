@@ -7,9 +7,9 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 
-import com.melnodex.base.utils.JsonUtils;
-import com.melnodex.base.utils.StringUtils;
-import com.melnodex.child.story.base.utils.ContentSanitizer;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.common.util.StringUtils;
+import com.melnodex.child.story.net.util.ContentSanitizer;
 import com.melnodex.child.story.media.PlaybackCallback;
 
 /**

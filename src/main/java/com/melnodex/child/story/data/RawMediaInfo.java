@@ -1,6 +1,6 @@
 package com.melnodex.child.story.data;
 
-import com.melnodex.base.utils.StringUtils;
+import com.melnodex.common.util.StringUtils;
 
 public class RawMediaInfo {
 	public int tableId;

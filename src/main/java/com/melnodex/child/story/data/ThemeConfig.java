@@ -4,11 +4,11 @@ import android.graphics.Color;
 
 import org.json.JSONObject;
 
-import com.melnodex.base.time.DateTime;
-import com.melnodex.base.utils.JsonUtils;
-import com.melnodex.base.utils.StringUtils;
+import com.melnodex.common.time.DateTime;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.AppContext;
-import com.melnodex.child.story.base.utils.DownloadChecker;
+import com.melnodex.child.story.base.check.DownloadChecker;
 
 public class ThemeConfig{
 	private int gradeColor = 0;

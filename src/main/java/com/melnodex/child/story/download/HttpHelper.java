@@ -29,7 +29,7 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
-import com.melnodex.common.log.Logger;
+import com.melnodex.base.log.Logger;
 
 public class HttpHelper {
 	private static final String TAG = "http";

@@ -26,8 +26,8 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-import com.melnodex.common.io.IoUtil;
-import com.melnodex.common.log.Logger;
+import com.melnodex.core.file.IoUtil;
+import com.melnodex.base.log.Logger;
 
 public class HttpUtil {
 

@@ -5,7 +5,7 @@ import java.io.File;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.core.file.PathUtil;
-import com.melnodex.core.util.AppPrefs;
+import com.melnodex.base.util.AppPrefs;
 
 public class DownloadPaths {
 

@@ -1,6 +1,6 @@
 package com.melnodex.child.story.download2;
 
-import com.melnodex.base.utils.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.data.MediaNode;
 
 /**

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.melnodex.base.callback.ResultCallback;
-import com.melnodex.base.text.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.ui.util.UiConfig;
 import com.melnodex.child.story.util.NetworkStateUtil;
 import com.melnodex.core.file.FileCache;
 import com.melnodex.core.file.IoUtil;
-import com.melnodex.core.log.Logger;
-import com.melnodex.core.util.StatsReporter;
+import com.melnodex.base.log.Logger;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -203,7 +203,7 @@ public class DownloadTask {
         public void run() {
             if (!NetworkStateUtil.isNetworkAvailable()) {
                 handleError(DownloadError.NETWORK_UNAVAILABLE);
-            } else if (StatsReporter.getFreeSpace() < 10) {
+            } else if (StatisticsReporter.getFreeSpace() < 10) {
                 handleError(DownloadError.NOT_ENOUGH_SPACE);
             } else if (info == null) {
                 handleError(DownloadError.PARAM_ERROR);

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.melnodex.base.utils.TickTimer;
+import com.melnodex.common.util.TickTimer;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;

@@ -5,7 +5,7 @@ import android.net.ParseException;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.lyric.LyricModel.LoadState;
-import com.melnodex.common.log.Logger;
+import com.melnodex.base.log.Logger;
 
 import java.io.IOException;
 

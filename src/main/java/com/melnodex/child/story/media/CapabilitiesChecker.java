@@ -5,8 +5,8 @@ import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 
 import com.melnodex.base.log.Logger;
-import com.melnodex.base.utils.AppPrefs;
-import com.melnodex.base.utils.ToastUtil;
+import com.melnodex.base.util.AppPrefs;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.child.story.util.AppConstants;
 

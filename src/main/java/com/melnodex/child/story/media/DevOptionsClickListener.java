@@ -2,7 +2,7 @@ package com.melnodex.child.story.media;
 
 import android.view.View;
 
-import com.melnodex.base.utils.AppUtils;
+import com.melnodex.base.util.AppUtils;
 
 /**
  * Opens developer settings from the activity last passed to PlayDispatcher.getInstance.

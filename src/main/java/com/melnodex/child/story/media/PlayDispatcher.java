@@ -3,11 +3,11 @@ package com.melnodex.child.story.media;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.melnodex.base.utils.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.base.check.DownloadChecker;
-import com.melnodex.child.story.base.stats.StatisticsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.data.AppConfig;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;

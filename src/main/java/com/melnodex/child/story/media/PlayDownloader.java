@@ -3,13 +3,13 @@ package com.melnodex.child.story.media;
 import android.os.Handler;
 
 import com.melnodex.child.story.api.ServerApi;
-import com.melnodex.child.story.base.stats.StatisticsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.util.AppConstants;
 import com.melnodex.child.story.util.NetworkStateUtil;
 import com.melnodex.common.util.StringUtils;
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 
 import java.io.File;
 import java.io.InputStream;

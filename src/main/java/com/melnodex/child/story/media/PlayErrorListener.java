@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 import com.melnodex.child.story.util.AppConstants;
 import com.melnodex.child.story.util.NetworkStateUtil;
-import com.melnodex.core.log.Logger;
-import com.melnodex.core.util.StatsReporter;
+import com.melnodex.base.log.Logger;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.core.util.ToastUtil;
 
 /**
@@ -28,7 +28,7 @@ class PlayErrorListener implements PlayerBase.PlayerErrorListener {
     public boolean onError(PlayerBase mp, final int what, final int extra) {
         Logger.debug("PlayController", "收到播放器错误消息：what=" + what + ", extra=" + extra);
         // 没有SD卡
-        if (!StatsReporter.hasSdcard()) {
+        if (!StatisticsReporter.hasSdcard()) {
             // Each of the three environment failures ends playback without a retry. It marks the
             // current rid as failed, records error type 4, resets the player and shows a tip.
             controller.setPlaying(false);
@@ -39,7 +39,7 @@ class PlayErrorListener implements PlayerBase.PlayerErrorListener {
             ToastUtil.show(AppConstants.TIP_NO_SDCARD_PLAY);
         }
         // 空间不足
-        else if (StatsReporter.getFreeSpace() <= 10) {
+        else if (StatisticsReporter.getFreeSpace() <= 10) {
             controller.setPlaying(false);
             PlaybackState.mErrorList.add(PlaybackState.mRid);
             PlayController.logError(controller, " Mediaplayer Error: noEnoughSpace");

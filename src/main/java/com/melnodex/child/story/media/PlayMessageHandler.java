@@ -3,7 +3,7 @@ package com.melnodex.child.story.media;
 import android.os.Handler;
 import android.os.Message;
 
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 
 class PlayMessageHandler extends Handler {
     final PlayController controller;

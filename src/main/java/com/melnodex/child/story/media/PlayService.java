@@ -15,7 +15,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.melnodex.base.log.Logger;
-import com.melnodex.base.utils.AppPrefs;
+import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.util.CacheCleaner;
 
 /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.melnodex.child.story.AppExit;
 import com.melnodex.child.story.media.PlayerCallbacks.ControlActions;
 import com.melnodex.child.story.util.AppConstants;
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.melnodex.core.util.ToastUtil;
 
 class PlayServiceReceiver extends BroadcastReceiver {

@@ -3,7 +3,7 @@ package com.melnodex.child.story.media;
 import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 
 public class SystemMediaPlayer extends PlayerBase implements MediaPlayer.OnBufferingUpdateListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {

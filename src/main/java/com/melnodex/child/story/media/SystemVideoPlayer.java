@@ -11,8 +11,8 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.MediaController;
 
-import com.melnodex.core.log.Logger;
-import com.melnodex.child.story.base.analytics.StatisticsReporter;
+import com.melnodex.base.log.Logger;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 
 import java.io.IOException;
 

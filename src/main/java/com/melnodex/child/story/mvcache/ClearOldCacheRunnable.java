@@ -2,7 +2,7 @@ package com.melnodex.child.story.mvcache;
 
 import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.child.story.util.FileUtils;
-import com.melnodex.common.log.Logger;
+import com.melnodex.base.log.Logger;
 
 import java.io.File;
 

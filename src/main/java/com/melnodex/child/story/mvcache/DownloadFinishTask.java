@@ -1,7 +1,7 @@
 package com.melnodex.child.story.mvcache;
 
 import com.melnodex.child.story.message.AsyncTask2;
-import com.melnodex.child.story.player.AudioController;
+import com.melnodex.child.story.audio.AudioController;
 
 class DownloadFinishTask extends AsyncTask2.EventObserverAdapter {
         final CacheDownloadRunnable parent;

@@ -10,8 +10,8 @@ import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.message.AsyncTask2;
 import com.melnodex.child.story.message.EventType;
 import com.melnodex.child.story.util.NetworkStateUtil;
-import com.melnodex.common.log.Logger;
-import com.melnodex.core.utils.StringUtils;
+import com.melnodex.base.log.Logger;
+import com.melnodex.common.util.StringUtils;
 
 import java.net.HttpURLConnection;
 import java.net.URL;

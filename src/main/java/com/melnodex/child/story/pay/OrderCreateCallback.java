@@ -3,7 +3,7 @@ package com.melnodex.child.story.pay;
 import android.app.Activity;
 
 import com.melnodex.child.story.api.ResponseCallbacks;
-import com.melnodex.common.ui.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.melnodex.base.thread.TaskExecutor;
-import com.melnodex.base.util.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
@@ -21,8 +21,8 @@ import com.melnodex.child.story.pay.channel.OppoChannel;
 import com.melnodex.child.story.pay.channel.WxChannel;
 import com.melnodex.child.story.pay.common.PayParams;
 import com.melnodex.child.story.pay.model.PayType;
-import com.melnodex.common.log.Logger;
-import com.melnodex.common.ui.ToastUtil;
+import com.melnodex.base.log.Logger;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.ui.widget.duodialog.DialogButton;
 import com.melnodex.ui.widget.duodialog.DuoDialog;
 

@@ -2,7 +2,7 @@ package com.melnodex.child.story.pay;
 
 import com.melnodex.child.story.api.ResponseCallbacks;
 import com.melnodex.child.story.download.HttpResult;
-import com.melnodex.common.ui.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 class PollOrderFailureCallback implements ResponseCallbacks.ErrorListener {
     final PollOrderTask poller;

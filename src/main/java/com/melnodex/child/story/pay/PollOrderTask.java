@@ -5,7 +5,7 @@ import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.pay.common.PayParams;
 import com.melnodex.child.story.pay.model.PayType;
-import com.melnodex.common.log.Logger;
+import com.melnodex.base.log.Logger;
 
 /**
  * Polls the signing state of a stored order on a background thread, sleeping 500 ms before each

@@ -1,10 +1,10 @@
 package com.melnodex.child.story.pay;
 
-import com.melnodex.base.util.JsonUtils;
+import com.melnodex.common.util.JsonUtils;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.api.ResponseCallbacks;
-import com.melnodex.common.log.Logger;
-import com.melnodex.common.ui.ToastUtil;
+import com.melnodex.base.log.Logger;
+import com.melnodex.core.util.ToastUtil;
 
 import org.json.JSONObject;
 

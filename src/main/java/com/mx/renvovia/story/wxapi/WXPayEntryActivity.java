@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.melnodex.renvovia.story.pay.PayResultReporter;
 import com.melnodex.renvovia.story.pay.model.PayChannel;
-import com.melnodex.renvovia.story.thirdparty.stats.StatsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.renvovia.story.util.AppConfig;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -51,9 +51,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (resp.errCode == 0) {
                 success = true;
             }
-            StatsReporter.onEvent("buy_vip_wx_result", "pay_errCode_" + resp.errCode);
+            StatisticsReporter.onEvent("buy_vip_wx_result", "pay_errCode_" + resp.errCode);
         } else {
-            StatsReporter.onEvent("buy_vip_wx_result", "wx_empty_resp");
+            StatisticsReporter.onEvent("buy_vip_wx_result", "wx_empty_resp");
         }
         // Reported exactly once per response, then the activity closes.
         PayResultReporter.onPayResult(PayChannel.Wx, TRADE_ID, success, IS_USER);

@@ -3,7 +3,7 @@ package com.melnodex.child.story.ad.model;
 import android.view.View;
 
 import com.melnodex.common.time.DateTime;
-import com.melnodex.child.story.stats.event.StatisticsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 
 /**
  * Base ad entry wrapping an SDK response. recordShow and recordClick report statistics with

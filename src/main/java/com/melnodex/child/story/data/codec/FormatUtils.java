@@ -7,8 +7,8 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.melnodex.base.time.DateTime;
-import com.melnodex.base.util.StringUtil;
+import com.melnodex.common.time.DateTime;
+import com.melnodex.common.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +26,7 @@ public class FormatUtils {
 	 * 显示发布时间（如刚刚、今天HH:mm、MM-dd 或日期）
 	 */
 	public static String formatPublishTime(String time) {
-		if (StringUtil.isEmpty(time)) {
+		if (StringUtils.isEmpty(time)) {
 			return "";
 		}
 

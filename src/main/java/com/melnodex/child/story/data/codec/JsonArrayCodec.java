@@ -1,6 +1,6 @@
 package com.melnodex.child.story.data.codec;
 
-import com.melnodex.base.util.StringUtil;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.core.text.ResponseDecoder;
 
 import org.json.JSONArray;
@@ -37,7 +37,7 @@ public class JsonArrayCodec implements Codec<JSONArray> {
 		Response2<JSONArray> result = null;
 		String s = new String(valueBytes);
 		// An empty body returns null.
-		if (!StringUtil.isEmpty(s)) {
+		if (!StringUtils.isEmpty(s)) {
 			result = new Response2<JSONArray>();
 			try {
 				// Here decoding runs before the script block is cut, and no ResponseFilter step
@@ -75,7 +75,7 @@ public class JsonArrayCodec implements Codec<JSONArray> {
 
 		JSONArray result = null;
 		String s = new String(valueBytes);
-		if (!StringUtil.isEmpty(s)) {
+		if (!StringUtils.isEmpty(s)) {
 			try {
 				JSONArray t = new JSONArray(s);
 				result =t;

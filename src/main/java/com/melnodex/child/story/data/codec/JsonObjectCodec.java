@@ -1,7 +1,7 @@
 package com.melnodex.child.story.data.codec;
 
-import com.melnodex.base.util.JsonUtil;
-import com.melnodex.base.util.StringUtil;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.base.text.ResponseFilter;
 import com.melnodex.core.text.ResponseDecoder;
 
@@ -46,7 +46,7 @@ public class JsonObjectCodec implements Codec<JSONObject> {
 		String s = new String(valueBytes);
 
 		// An empty body returns null rather than an empty Response2.
-		if (!StringUtil.isEmpty(s)) {
+		if (!StringUtils.isEmpty(s)) {
 			result = new Response2<JSONObject>();
 			try {
 				// cut off any trailing script block before decoding
@@ -64,9 +64,9 @@ public class JsonObjectCodec implements Codec<JSONObject> {
 			try {
 				t = new JSONObject(s);
 				result.data = t;
-				result.sign = JsonUtil.getString(t, "sign", "");
+				result.sign = JsonUtils.getString(t, "sign", "");
 				// A missing "retCode" counts as success (200).
-				result.code = JsonUtil.getInt(t, "retCode", 200);
+				result.code = JsonUtils.getInt(t, "retCode", 200);
 			} catch (JSONException e) {
 				// On a parse failure data stays null, sign is null and code keeps its default of
 				// 0.
@@ -88,7 +88,7 @@ public class JsonObjectCodec implements Codec<JSONObject> {
 	public JSONObject decodeJsonObject(byte[] valueBytes) {
 		JSONObject result = null;
 		String s = new String(valueBytes);
-		if (!StringUtil.isEmpty(s)) {
+		if (!StringUtils.isEmpty(s)) {
 			try {
 				JSONObject t = new JSONObject(s);
 				result = t;

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.data.codec;
 
-import com.melnodex.base.util.JsonUtil;
-import com.melnodex.base.util.StringUtil;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.core.text.ResponseDecoder;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class LegacyJsonObjectCodec implements Codec<JSONObject> {
 		Response2<JSONObject> result = null;
 		String s = new String(valueBytes);
 		// An empty body returns null rather than a Response2.
-		if (!StringUtil.isEmpty(s)) {
+		if (!StringUtils.isEmpty(s)) {
 			result = new Response2<JSONObject>();
 			try {
 				// Decoding runs before the script block is cut, and there is no ResponseFilter
@@ -56,9 +56,9 @@ public class LegacyJsonObjectCodec implements Codec<JSONObject> {
 			try {
 				t = new JSONObject(s);
 				result.data = t;
-				result.sign = JsonUtil.getString(t, "sign", "");
+				result.sign = JsonUtils.getString(t, "sign", "");
 				// A missing "ret" counts as success (200).
-				result.code = JsonUtil.getInt(t, "ret", 200);
+				result.code = JsonUtils.getInt(t, "ret", 200);
 			} catch (JSONException e) {
 				// A null sign marks an unparsed body. Data stays null and code stays 0.
 				result.sign = null;
@@ -78,7 +78,7 @@ public class LegacyJsonObjectCodec implements Codec<JSONObject> {
 
 		JSONObject result = null;
 		String s = new String(valueBytes);
-		if (!StringUtil.isEmpty(s)) {
+		if (!StringUtils.isEmpty(s)) {
 			try {
 				JSONObject t = new JSONObject(s);
 				result = t;

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 import com.melnodex.base.log.Logger;
 import com.melnodex.base.util.AppPrefs;
-import com.melnodex.base.util.DeviceUtils;
-import com.melnodex.base.util.NetworkUtils;
-import com.melnodex.base.util.ToastUtil;
+import com.melnodex.core.util.DeviceUtils;
+import com.melnodex.core.util.NetworkUtils;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.common.util.JsonUtils;
 import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.api.ApiRequest;

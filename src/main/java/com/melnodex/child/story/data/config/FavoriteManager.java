@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
 
-import com.melnodex.core.prefs.AppPrefs;
+import com.melnodex.base.util.AppPrefs;
 import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;

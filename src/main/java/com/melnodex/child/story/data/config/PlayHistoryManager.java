@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import com.melnodex.base.cache.FileCache;
 import com.melnodex.base.util.AppPrefs;
-import com.melnodex.common.task.TaskExecutor;
+import com.melnodex.base.thread.TaskExecutor;
 import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melnodex.base.codec.ByteCodec;
+import com.melnodex.core.codec.ByteCodec;
 import com.melnodex.base.log.Logger;
 import com.melnodex.base.util.AppPrefs;
 import com.melnodex.common.time.DateTime;

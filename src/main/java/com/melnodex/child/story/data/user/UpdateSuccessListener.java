@@ -1,6 +1,6 @@
 package com.melnodex.child.story.data.user;
 
-import com.melnodex.base.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.common.callback.ActionCallback;
 import com.melnodex.child.story.api.SuccessListener;
 import com.melnodex.common.util.JsonUtils;

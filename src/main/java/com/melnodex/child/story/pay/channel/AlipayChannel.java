@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.alipay.sdk.app.PayTask;
 import com.melnodex.base.log.Logger;
 import com.melnodex.base.util.AppUtils;
-import com.melnodex.base.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.pay.PayChannel;
 import com.melnodex.child.story.pay.common.PayParams;

@@ -1,6 +1,6 @@
 package com.melnodex.child.story.pay.channel;
 
-import com.melnodex.base.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.pay.PayManager;
 import com.melnodex.child.story.pay.common.PayResult;
 import com.melnodex.child.story.pay.model.PayType;

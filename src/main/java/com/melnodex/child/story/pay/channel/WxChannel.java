@@ -3,7 +3,7 @@ package com.melnodex.child.story.pay.channel;
 import android.app.Activity;
 
 import com.melnodex.base.log.Logger;
-import com.melnodex.base.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.pay.PayChannel;
 import com.melnodex.child.story.pay.common.PayParams;
 import com.melnodex.child.story.pay.model.PayType;

@@ -1,6 +1,6 @@
 package com.melnodex.child.story.pay.common;
 
-import com.melnodex.core.utils.StringUtils;
+import com.melnodex.common.util.StringUtils;
 
 /**
  * Payment supplier

@@ -2,8 +2,8 @@ package com.melnodex.child.story.pay.common;
 
 import android.text.TextUtils;
 
-import com.melnodex.base.utils.ToastUtil;
-import com.melnodex.core.utils.JsonUtils;
+import com.melnodex.core.util.ToastUtil;
+import com.melnodex.common.util.JsonUtils;
 import com.melnodex.child.story.api.ResponseCallbacks;
 
 import org.json.JSONObject;

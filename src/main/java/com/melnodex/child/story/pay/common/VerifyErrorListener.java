@@ -1,6 +1,6 @@
 package com.melnodex.child.story.pay.common;
 
-import com.melnodex.base.utils.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.api.ResponseCallbacks;
 import com.melnodex.child.story.download.HttpResult;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.melnodex.base.io.FileCache;
-import com.melnodex.base.io.PathUtil;
+import com.melnodex.core.file.FileCache;
+import com.melnodex.core.file.PathUtil;
 import com.melnodex.base.util.AppUtils;
 import com.melnodex.base.util.MarketUtils;
 import com.melnodex.common.util.StringUtils;

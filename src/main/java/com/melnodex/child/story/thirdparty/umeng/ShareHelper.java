@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.melnodex.base.util.JsonUtils;
-import com.melnodex.base.util.StringUtils;
-import com.melnodex.core.log.Logger;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.common.util.StringUtils;
+import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.api.RequestManager;

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.action;
 
 import com.melnodex.base.callback.ResultCallback;
-import com.melnodex.common.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.ui.widget.PullAndLoadListView;
 
 /**

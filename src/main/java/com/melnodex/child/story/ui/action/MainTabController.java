@@ -13,7 +13,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.melnodex.base.log.Logger;
-import com.melnodex.base.prefs.AppPrefs;
+import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.ThemeConfig;

@@ -1,8 +1,8 @@
 package com.melnodex.child.story.ui.action;
 
-import com.melnodex.base.callback.ActionCallback;
+import com.melnodex.common.callback.ActionCallback;
 import com.melnodex.child.story.message.event.UserEvents;
-import com.melnodex.common.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

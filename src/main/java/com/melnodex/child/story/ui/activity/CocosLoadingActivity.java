@@ -8,9 +8,9 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.melnodex.base.file.FileCache;
-import com.melnodex.base.file.IoUtil;
-import com.melnodex.base.file.PathUtil;
+import com.melnodex.core.file.FileCache;
+import com.melnodex.core.file.IoUtil;
+import com.melnodex.core.file.PathUtil;
 import com.melnodex.base.file.ZipUtil;
 import com.melnodex.base.log.Logger;
 import com.melnodex.common.util.CountDownTimer2;

@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.melnodex.core.timer.TickTimer;
-import com.melnodex.common.utils.StringUtils;
+import com.melnodex.common.util.TickTimer;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
-import com.melnodex.child.story.base.analysis.StatisticsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.parser.ListParser;
 import com.melnodex.child.story.media.PlaybackState;

@@ -26,7 +26,7 @@ import com.gallavia.ksing.bean.ChangeFaceList;
 import com.gallavia.ksing.bean.Song;
 import com.gallavia.ksing.utils.StorageUtil;
 import com.melnodex.child.story.R;
-import com.melnodex.child.story.player.AudioController;
+import com.melnodex.child.story.audio.AudioController;
 import com.melnodex.child.story.ui.frg.record.BanzouSelectedFrg;
 import com.melnodex.child.story.ui.frg.record.RecordMusicFrg;
 import com.melnodex.ui.widget.duodialog.DuoDialog2;

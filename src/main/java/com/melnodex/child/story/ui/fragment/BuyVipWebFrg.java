@@ -10,8 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.melnodex.base.util.JsonUtils;
-import com.melnodex.base.util.StringUtils;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.config.AppConfig;
@@ -26,10 +26,10 @@ import com.melnodex.child.story.pay.PayManager;
 import com.melnodex.child.story.pay.common.PayChannel;
 import com.melnodex.child.story.thirdparty.cocos.NativeInteraction;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
-import com.melnodex.child.story.ui.navigation.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.view.popup.PayItemPopup;
 import com.melnodex.child.story.ui.view.popup.TipPopup;
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;

@@ -4,7 +4,7 @@ import com.melnodex.child.story.listener.OrderListener;
 import com.melnodex.child.story.pay.common.PayChannel;
 import com.melnodex.child.story.message.AsyncTask2;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
-import com.melnodex.common.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 class BuyVipWebPayResultListener implements OrderListener {
 

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.message.AsyncTask2;
-import com.melnodex.child.story.ui.nav.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
 class BuyVipWebSyncTask extends AsyncTask2.EventObserverAdapter {
 

@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.base.callback.ActionCallback;
+import com.melnodex.common.callback.ActionCallback;
 import com.melnodex.child.story.data.user.UserManager;
 
 class BuyVipWebUserAction implements ActionCallback {

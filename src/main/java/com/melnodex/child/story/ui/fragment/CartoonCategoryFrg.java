@@ -4,13 +4,13 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melnodex.base.util.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.ItemAdapter;
-import com.melnodex.child.story.ui.navigation.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
 public class CartoonCategoryFrg extends DuoHomeListViewFrg {
 

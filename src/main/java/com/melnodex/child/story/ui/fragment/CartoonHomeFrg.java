@@ -11,10 +11,10 @@ import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.data.config.RecentPlaylist;
-import com.melnodex.child.story.stat.report.StatisticsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.CartoonHomeAdapter;
-import com.melnodex.child.story.ui.navigation.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.core.util.ToastUtil;
 
 public class CartoonHomeFrg extends DuoHomeListViewFrg {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
-import com.melnodex.child.story.base.analysis.StatisticsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.base.check.DownloadChecker;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.ServerApi;
@@ -22,7 +22,7 @@ import com.melnodex.child.story.data.config.PlayHistoryManager;
 import com.melnodex.child.story.data.config.RecentPlaylist;
 import com.melnodex.child.story.data.parser.DataParser;
 import com.melnodex.child.story.data.parser.JsonListParser;
-import com.melnodex.child.story.event.message.PlayEvents;
+import com.melnodex.child.story.message.event.PlayEvents;
 import com.melnodex.child.story.media.playlist.PlayList;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter;
@@ -30,9 +30,9 @@ import com.melnodex.child.story.ui.adapter.CartoonAdapter;
 import com.melnodex.child.story.ui.util.ImageLoaderUtils;
 import com.melnodex.child.story.util.DensityUtils;
 import com.melnodex.common.util.StringUtils;
-import com.melnodex.core.utils.AppUtils;
-import com.melnodex.core.utils.ToastUtil;
-import com.melnodex.ui.utils.ViewUtils;
+import com.melnodex.base.util.AppUtils;
+import com.melnodex.core.util.ToastUtil;
+import com.melnodex.ui.util.ViewUtils;
 
 import java.util.Locale;
 

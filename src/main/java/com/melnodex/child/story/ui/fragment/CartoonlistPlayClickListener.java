@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import android.view.View;
 
-import com.melnodex.base.util.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.media.playlist.PlayList;
 import com.melnodex.child.story.media.player.PlayerFactory;

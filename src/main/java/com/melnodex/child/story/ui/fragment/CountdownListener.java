@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import java.util.Locale;
 
-import com.melnodex.base.util.CountDownTimer2;
+import com.melnodex.common.util.CountDownTimer2;
 
 /**
  * Drives a 30 second resend countdown on the verify code button.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
-import com.melnodex.common.util.AppUtils;
+import com.melnodex.base.util.AppUtils;
 
 class DlPathConfirmListener implements DialogInterface.OnClickListener {
 

@@ -17,13 +17,13 @@ import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.FileEntry;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.config.DataPathProvider;
-import com.melnodex.child.story.event.message.NavEvents;
+import com.melnodex.child.story.message.event.NavEvents;
 import com.melnodex.child.story.ui.adapter.FolderAdapter;
-import com.melnodex.child.story.ui.util.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.common.util.StringUtils;
 import com.melnodex.core.file.FileCache;
-import com.melnodex.core.utils.AppPrefs;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.base.util.AppPrefs;
+import com.melnodex.core.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

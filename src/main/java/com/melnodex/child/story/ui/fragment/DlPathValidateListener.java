@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
-import com.melnodex.common.util.AppUtils;
-import com.melnodex.common.util.ToastUtil;
+import com.melnodex.base.util.AppUtils;
+import com.melnodex.core.util.ToastUtil;
 
 class DlPathValidateListener implements DialogInterface.OnClickListener {
 

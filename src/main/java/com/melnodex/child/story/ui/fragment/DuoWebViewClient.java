@@ -4,8 +4,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.melnodex.core.log.Logger;
-import com.melnodex.child.story.data.url.UrlInterceptor;
+import com.melnodex.base.log.Logger;
+import com.melnodex.child.story.data.web.UrlInterceptor;
 import com.melnodex.child.story.message.MessageManager;
 
 class DuoWebViewClient extends WebViewClient {

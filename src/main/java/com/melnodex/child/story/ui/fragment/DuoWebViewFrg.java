@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.melnodex.common.utils.JsonUtils;
-import com.melnodex.common.utils.StringUtils;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.api.ApiRequest;

@@ -2,8 +2,8 @@ package com.melnodex.child.story.ui.fragment;
 
 import org.json.JSONObject;
 
-import com.melnodex.common.ui.ToastUtil;
-import com.melnodex.base.util.JsonUtils;
+import com.melnodex.core.util.ToastUtil;
+import com.melnodex.common.util.JsonUtils;
 import com.melnodex.child.story.api.ResponseCallbacks;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;

@@ -11,8 +11,8 @@ import com.melnodex.child.story.R;
 import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.util.NetworkStateUtil;
-import com.melnodex.common.utils.StringUtils;
-import com.melnodex.ui.utils.ViewUtils;
+import com.melnodex.common.util.StringUtils;
+import com.melnodex.ui.util.ViewUtils;
 
 import org.json.JSONObject;
 

@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
-import com.melnodex.ui.utils.ViewUtils;
+import com.melnodex.ui.util.ViewUtils;
 
 public class FlowPackageFrg extends BaseTitleFrg implements View.OnClickListener {
 	private final static String TAG = "FlowPackageFrg";

@@ -2,13 +2,13 @@ package com.melnodex.child.story.ui.fragment;
 
 import android.support.v4.app.Fragment;
 
-import com.melnodex.common.ui.ToastUtil;
-import com.melnodex.base.util.JsonUtils;
+import com.melnodex.core.util.ToastUtil;
+import com.melnodex.common.util.JsonUtils;
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.api.ResponseCallbacks;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.message.events.ShowEvents;
-import com.melnodex.child.story.ui.nav.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;

@@ -1,8 +1,8 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.base.network.NetCallbacks.JsonCallback;
-import com.melnodex.common.utils.JsonUtils;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.core.util.ToastUtil;
 
 import org.json.JSONObject;
 

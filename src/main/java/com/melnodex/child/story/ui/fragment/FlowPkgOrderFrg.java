@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.melnodex.core.util.ToastUtil;
 import com.melnodex.common.utils.DuoTimer;
-import com.melnodex.common.utils.JsonUtils;
-import com.melnodex.common.utils.StringUtils;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
-import com.melnodex.ui.utils.ViewUtils;
+import com.melnodex.ui.util.ViewUtils;
 
 import org.json.JSONObject;
 

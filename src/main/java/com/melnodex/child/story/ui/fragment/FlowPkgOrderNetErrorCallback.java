@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.download.HttpResult;
 import com.melnodex.child.story.base.network.NetCallbacks.ErrorListener;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 /**
  * Error handler for the package order request. It shows a network toast and resets the fragment's

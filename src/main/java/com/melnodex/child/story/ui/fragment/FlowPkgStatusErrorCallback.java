@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.download.HttpResult;
 import com.melnodex.child.story.base.network.NetCallbacks.ErrorListener;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 /**
  * Status load failure only shows a toast. The state is unchanged and nothing retries.

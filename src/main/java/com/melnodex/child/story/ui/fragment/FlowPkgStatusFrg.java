@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnodex.core.util.ToastUtil;
-import com.melnodex.common.utils.JsonUtils;
+import com.melnodex.common.util.JsonUtils;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.RequestManager;

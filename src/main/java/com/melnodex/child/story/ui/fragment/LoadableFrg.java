@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.melnodex.base.utils.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.download.HttpResult;
-import com.melnodex.child.story.base.cache.CacheManager;
+import com.melnodex.child.story.core.cache.CacheManager;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.data.FilterableList;

@@ -2,9 +2,9 @@ package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.child.story.ui.adapter.LocalMediaAdapter.LocalMediaItem;
-import com.melnodex.common.callback.ItemFilter;
+import com.melnodex.base.callback.ItemFilter;
 import com.melnodex.core.file.FileCache;
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.ui.adapter.LocalMediaAdapter.LocalMediaItem;
-import com.melnodex.common.callback.DataCallback;
+import com.melnodex.base.callback.DataCallback;
 
 import java.util.Collections;
 import java.util.List;

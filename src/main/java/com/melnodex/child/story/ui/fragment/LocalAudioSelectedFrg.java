@@ -11,7 +11,7 @@ import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.ui.adapter.MediaAdapter;
 import com.melnodex.child.story.ui.frg.user.UploadFrg;
-import com.melnodex.child.story.ui.navigation.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.task.LocalMediaLoadTask;
 import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 import com.melnodex.ui.widget.IndexListView;

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
-import com.melnodex.common.callback.ResultCallback;
+import com.melnodex.base.callback.ResultCallback;
 
 /**
  * Opens FeedbackFrg by class name, using the application context.

@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
-import com.melnodex.common.callback.ResultCallback;
+import com.melnodex.base.callback.ResultCallback;
 
 /**
  * Menu action that replaces app_child_layout with a new MenuFragment. Both arguments are ignored.

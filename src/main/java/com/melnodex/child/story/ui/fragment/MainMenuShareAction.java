@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.common.callback.ResultCallback;
-import com.melnodex.core.utils.AppUtils;
+import com.melnodex.base.callback.ResultCallback;
+import com.melnodex.base.util.AppUtils;
 
 /**
  * Shares the app from the fragment's activity. The arguments are ignored and null is returned.

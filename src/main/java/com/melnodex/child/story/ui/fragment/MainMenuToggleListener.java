@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.util.NetworkStateUtil;
-import com.melnodex.core.utils.AppPrefs;
+import com.melnodex.base.util.AppPrefs;
 
 /**
  * Routes each toggle by view id. The new value is applied at once, and unknown ids are ignored.

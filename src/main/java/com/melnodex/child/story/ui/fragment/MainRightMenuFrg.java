@@ -15,9 +15,9 @@ import com.melnodex.child.story.download2.DownloadPaths;
 import com.melnodex.child.story.message.event.NavEvents;
 import com.melnodex.child.story.ui.action.AppExitHelper;
 import com.melnodex.child.story.ui.activity.MainActivity;
-import com.melnodex.child.story.ui.navigation.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.util.NetworkStateUtil;
-import com.melnodex.common.prefs.AppPrefs;
+import com.melnodex.base.util.AppPrefs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

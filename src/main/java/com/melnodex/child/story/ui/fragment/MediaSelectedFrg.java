@@ -15,10 +15,10 @@ import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.ui.activity.RecordFrgActivity;
 import com.melnodex.child.story.ui.adapter.MediaAdapter;
 import com.melnodex.child.story.ui.frg.user.UploadFrg;
-import com.melnodex.child.story.ui.navigation.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.task.LocalMediaLoadTask;
 import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
-import com.melnodex.common.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.melnodex.ui.widget.IndexListView;
 
 import java.util.List;

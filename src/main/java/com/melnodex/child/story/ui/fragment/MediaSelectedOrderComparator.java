@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.ui.adapter.LocalMediaAdapter.LocalMediaItem;
-import com.melnodex.common.utils.StringUtils;
+import com.melnodex.common.util.StringUtils;
 
 import java.util.Comparator;
 

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.data.MediaNode;
-import com.melnodex.common.callback.ItemFilter;
+import com.melnodex.base.callback.ItemFilter;
 
 /**
  * Matches items whose tableId equals the target's. No other field is compared.

@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import android.net.Uri;
 
-import com.melnodex.common.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.listener.PlaybackListener;
 import com.melnodex.child.story.media.playlist.PlayerState;
 

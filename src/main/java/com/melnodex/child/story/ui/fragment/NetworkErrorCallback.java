@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.common.ui.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.api.ResponseCallbacks;
 import com.melnodex.child.story.download.HttpResult;
 

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 import com.melnodex.child.story.data.web.UrlInterceptor;
 import com.melnodex.child.story.message.AsyncTask2;
 import com.melnodex.common.util.StringUtils;
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 
 /**
  * WebView client for the album fragment; it keeps navigation inside the WebView and tracks whether

@@ -12,7 +12,7 @@ import com.melnodex.child.story.audio.AudioController;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.action.AppExitHelper;
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.melnodex.ui.widget.duodialog.DialogButton;
 import com.melnodex.ui.widget.duodialog.DuoDialog;
 

@@ -8,7 +8,7 @@ import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.media.PlayDispatcher;
-import com.melnodex.child.story.stats.report.StatisticsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.PictureListAdapter;
 import com.melnodex.core.util.ToastUtil;

@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.control.AudioController;
+import com.melnodex.child.story.audio.AudioController;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.message.AsyncTask2;
 

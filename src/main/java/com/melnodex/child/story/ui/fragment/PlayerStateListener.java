@@ -1,9 +1,9 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.common.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.App;
-import com.melnodex.child.story.core.stats.StatisticsReporter;
-import com.melnodex.child.story.control.AudioController;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
+import com.melnodex.child.story.audio.AudioController;
 import com.melnodex.child.story.media.MediaPlayerBase;
 import com.melnodex.child.story.media.SystemVideoPlayer;
 import com.melnodex.child.story.media.player.PlayerFactory;

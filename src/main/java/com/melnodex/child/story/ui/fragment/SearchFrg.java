@@ -19,7 +19,7 @@ import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.util.AppConstants;
 import com.melnodex.child.story.util.NetworkStateUtil;
 import com.melnodex.common.util.StringUtils;
-import com.melnodex.core.util.AppPrefs;
+import com.melnodex.base.util.AppPrefs;
 import com.melnodex.core.util.ToastUtil;
 import com.melnodex.ui.utils.ViewFinder;
 

@@ -9,9 +9,9 @@ import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.ui.frg.user.UserAlbumSongFrg;
-import com.melnodex.child.story.ui.nav.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.nav.ProfileNavigator;
-import com.melnodex.common.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 /**
  * Handles user, album and download actions on a result item.

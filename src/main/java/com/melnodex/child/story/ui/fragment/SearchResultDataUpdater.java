@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
-import com.melnodex.core.func.ResultCallback;
+import com.melnodex.base.callback.ResultCallback;
 
 class SearchResultDataUpdater implements ResultCallback<MediaNode> {
 

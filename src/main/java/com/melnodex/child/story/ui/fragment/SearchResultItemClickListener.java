@@ -8,7 +8,7 @@ import com.melnodex.child.story.base.check.DownloadChecker;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.media.PlayDispatcher;
-import com.melnodex.child.story.ui.nav.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
 class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 

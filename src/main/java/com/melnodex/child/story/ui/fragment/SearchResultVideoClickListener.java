@@ -9,7 +9,7 @@ import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.media.PlayDispatcher;
 import com.melnodex.child.story.media.player.PlayerFactory;
-import com.melnodex.child.story.ui.nav.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
 class SearchResultVideoClickListener implements AdapterView.OnItemClickListener {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.melnodex.child.story.data.codec.FormatUtils;
 import com.melnodex.child.story.util.AppConstants;
 import com.melnodex.child.story.util.NetworkStateUtil;
-import com.melnodex.common.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 /**
  * Called when click on the search suggestion items.

@@ -8,7 +8,7 @@ import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.ItemAdapter;
-import com.melnodex.child.story.ui.nav.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
 // frg集
 public class SetHomeFrg extends DuoHomeListViewFrg implements View.OnClickListener {

@@ -11,7 +11,7 @@ import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.child.story.ui.adapter.AlbumAdapter;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.ItemAdapter;
-import com.melnodex.child.story.ui.nav.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
 // frg集合中，集下面的列表
 public class SetlistFrg extends SetHomeFrg implements View.OnClickListener {

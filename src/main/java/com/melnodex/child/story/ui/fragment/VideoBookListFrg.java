@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
-import com.melnodex.child.story.base.analytics.StatisticsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.util.DensityUtils;
-import com.melnodex.common.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 // For sublist
 public class VideoBookListFrg extends VideoHomeFrg {

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melnodex.base.task.TaskExecutor;
+import com.melnodex.base.thread.TaskExecutor;
 import com.melnodex.base.task.TaskExecutor.ExecutePriority;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ad.model.AdItem;

@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.ui.action.ContentActions;
-import com.melnodex.core.func.ItemFilter;
+import com.melnodex.base.callback.ItemFilter;
 
 class VideoHomeItemFilter implements ItemFilter<MediaNode> {
 

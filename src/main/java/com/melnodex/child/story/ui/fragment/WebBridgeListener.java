@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.data.bridge.UrlInterceptor;
+import com.melnodex.child.story.data.web.UrlInterceptor;
 
 /**
  * Sends JS bridge actions to the outer fragment. A null action is ignored.

@@ -3,7 +3,7 @@ package com.melnodex.child.story.ui.fragment;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.melnodex.base.util.StringUtils;
+import com.melnodex.common.util.StringUtils;
 
 /**
  * Keeps navigation inside this WebView and lets it follow only http links.

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.melnodex.base.util.AppPrefs;
-import com.melnodex.base.util.StatsReporter;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
@@ -24,7 +24,7 @@ import com.melnodex.child.story.message.EventType;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 import com.melnodex.child.story.ui.action.PlayerManager;
 import com.melnodex.child.story.ui.activity.UiHandler;
-import com.melnodex.child.story.ui.common.LoadingDialog;
+import com.melnodex.child.story.ui.widgets.LoadingDialog;
 import com.melnodex.child.story.ui.tablet.navigation.DuoNavigator;
 import com.melnodex.child.story.ui.tablet.navigation.TabItem;
 import com.melnodex.child.story.ui.tablet.popup.QuitPopup;
@@ -85,7 +85,7 @@ public class TabletMainActivity extends FragmentActivity {
             String event = brand + ":" + model;
             ShareHelper.logEvent("tablet_device", event);
         }
-        StatsReporter.report(getApplicationContext(), 11);
+        StatisticsReporter.report(getApplicationContext(), 11);
         // Order matters here. initViews must find the navigator and play_control first, then the
         // tab listener is attached, then initPlayers binds the controller to playControlLayout.
         setContentView(R.layout.tablet_activity_main);

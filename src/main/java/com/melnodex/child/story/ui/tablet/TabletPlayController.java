@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.melnodex.base.log.Logger;
-import com.melnodex.base.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.codec.FormatUtils;
@@ -18,7 +18,7 @@ import com.melnodex.child.story.message.AsyncTask2;
 import com.melnodex.child.story.ui.action.PlayerManager;
 import com.melnodex.child.story.ui.action.SleepTimer;
 import com.melnodex.child.story.ui.activity.MainActivity;
-import com.melnodex.child.story.ui.common.UiConfig;
+import com.melnodex.child.story.ui.util.UiConfig;
 import com.melnodex.child.story.ui.tablet.popup.MorePopup;
 import com.melnodex.child.story.ui.tablet.popup.PlayModePopup;
 import com.melnodex.child.story.ui.tablet.popup.PlaylistPopup;

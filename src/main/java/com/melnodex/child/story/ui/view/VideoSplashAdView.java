@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.melnodex.common.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.melnodex.common.util.TickTimer;
-import com.melnodex.lib.callback.ResultCallback;
-import com.melnodex.lib.util.StringUtils;
+import com.melnodex.base.callback.ResultCallback;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ad.BaiduFeedLoader;

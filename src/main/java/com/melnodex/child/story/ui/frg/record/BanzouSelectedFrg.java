@@ -31,7 +31,7 @@ import com.melnodex.child.story.ui.action.PlayerManager;
 import com.melnodex.child.story.ui.activity.DdFragmentActivity;
 import com.melnodex.child.story.ui.activity.RecordFrgActivity;
 import com.melnodex.child.story.ui.adapter.MusicListAdapter;
-import com.melnodex.child.story.ui.navigation.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.fragment.LoadableFrg;
 import com.melnodex.ui.widget.PullAndLoadListView;
 import com.melnodex.ui.widget.duodialog.DuoDialog2;

@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.frg.record;
 
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
-import com.melnodex.common.callback.ResultCallback;
+import com.melnodex.base.callback.ResultCallback;
 
 class ItemUpdater implements ResultCallback<MediaNode> {
 

@@ -7,7 +7,7 @@ import com.gallavia.ksing.bean.Song;
 import com.gallavia.ksing.utils.CameraUtil;
 import com.gallavia.ksing.utils.Logger;
 import com.melnodex.child.story.R;
-import com.melnodex.child.story.ui.navigation.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.garretra.songstudio.StreamDescription;
 
 /**

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.melnodex.common.data.DataCallback;
+import com.melnodex.base.callback.DataCallback;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.activity.RecordFrgActivity;
 import com.melnodex.child.story.ui.fragment.BaseTitleFrg;

@@ -3,7 +3,7 @@ package com.melnodex.child.story.ui.frg.user;
 import android.view.View;
 
 import com.melnodex.child.story.R;
-import com.melnodex.child.story.ui.util.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
 class AddAlbumClickListener implements View.OnClickListener {
     final UserAlbumSelectFrg fragment;

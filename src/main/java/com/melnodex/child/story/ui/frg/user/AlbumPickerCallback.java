@@ -3,7 +3,7 @@ package com.melnodex.child.story.ui.frg.user;
 import com.melnodex.base.callback.ResultCallback;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.user.DuoUser;
-import com.melnodex.child.story.ui.util.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
 /**
  * Opens album selection for the resolved user's id. Always returns null.

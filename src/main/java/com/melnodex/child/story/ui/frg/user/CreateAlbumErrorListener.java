@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.frg.user;
 
 import com.melnodex.child.story.download.HttpResult;
 import com.melnodex.child.story.api.ErrorListener;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 class CreateAlbumErrorListener implements ErrorListener {
     final UploadAlbumTask task;

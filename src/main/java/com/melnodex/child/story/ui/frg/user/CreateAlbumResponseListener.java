@@ -3,9 +3,9 @@ package com.melnodex.child.story.ui.frg.user;
 import com.melnodex.child.story.api.JsonCallback;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.ui.util.FragmentNavigator;
-import com.melnodex.core.log.Logger;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
+import com.melnodex.base.log.Logger;
+import com.melnodex.core.util.ToastUtil;
 
 import org.json.JSONObject;
 

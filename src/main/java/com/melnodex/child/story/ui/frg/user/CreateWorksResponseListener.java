@@ -1,10 +1,10 @@
 package com.melnodex.child.story.ui.frg.user;
 
-import com.melnodex.base.utils.JsonUtils;
-import com.melnodex.child.story.base.analytics.StatisticsReporter;
+import com.melnodex.common.util.JsonUtils;
+import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.api.JsonCallback;
 import com.melnodex.child.story.ui.view.LocalMediaPicker.LocalMediaItem;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 import org.json.JSONObject;
 

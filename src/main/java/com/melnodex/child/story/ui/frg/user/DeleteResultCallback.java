@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.frg.user;
 
-import com.melnodex.base.callback.ActionCallback;
+import com.melnodex.common.callback.ActionCallback;
 import com.melnodex.core.util.ToastUtil;
 
 /**

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.frg.user;
 
-import com.melnodex.base.callback.ActionCallback;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.common.callback.ActionCallback;
+import com.melnodex.core.util.ToastUtil;
 
 class DeleteSongCallback implements ActionCallback {
     final DeleteSongClickListener clickListener;

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.frg.user;
 
 import com.melnodex.base.callback.ResultCallback;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 
 /**
  * Applies the result of a follow toggle to both buttons, the counts and a toast. A null state

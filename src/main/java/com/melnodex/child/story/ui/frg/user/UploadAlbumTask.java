@@ -1,12 +1,12 @@
 package com.melnodex.child.story.ui.frg.user;
 
-import com.melnodex.base.utils.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.util.FileUploader;
-import com.melnodex.core.log.Logger;
-import com.melnodex.core.utils.ToastUtil;
+import com.melnodex.base.log.Logger;
+import com.melnodex.core.util.ToastUtil;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.melnodex.base.util.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.user.UserManager;
@@ -14,7 +14,7 @@ import com.melnodex.child.story.message.event.PicEvents.PicEvent;
 import com.melnodex.child.story.ui.fragment.BaseTitleFrg;
 import com.melnodex.child.story.ui.util.ImagePicker;
 import com.melnodex.child.story.ui.widgets.LoadingDialog;
-import com.melnodex.common.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 

@@ -13,7 +13,7 @@ import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.ui.adapter.user.AlbumAdapter;
 import com.melnodex.child.story.ui.fragment.LoadableFrg;
-import com.melnodex.child.story.ui.util.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.ui.widget.PullAndLoadListView;
 
 import org.json.JSONObject;

@@ -16,7 +16,7 @@ import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.user.UserRankAdapter;
 import com.melnodex.child.story.ui.fragment.DuoHomeListViewFrg;
-import com.melnodex.child.story.ui.util.ProfileNavigator;
+import com.melnodex.child.story.ui.nav.ProfileNavigator;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

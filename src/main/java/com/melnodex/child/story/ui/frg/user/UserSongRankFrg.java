@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import com.melnodex.base.util.ToastUtils;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.R;
-import com.melnodex.child.story.base.download.DownloadChecker;
+import com.melnodex.child.story.base.check.DownloadChecker;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.base.stat.StatisticsReporter;
@@ -22,7 +22,7 @@ import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.user.SongRankAdapter;
 import com.melnodex.child.story.ui.action.ActionMenu;
 import com.melnodex.child.story.ui.fragment.DuoHomeListViewFrg;
-import com.melnodex.child.story.ui.navigation.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.navigation.UserPageNavigator;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -163,7 +163,7 @@ public class UserSongRankFrg extends DuoHomeListViewFrg {
                 // Only when the check passes: show a toast, attach the menu as the player, queue
                 // the download and report it.
                 if (DownloadChecker.check(node, getHostActivity(),"user_audio_download")) {
-                    ToastUtils.show(App.getStringById(R.string.toast_begin_download_song) + node.title);
+                    ToastUtil.show(App.getStringById(R.string.toast_begin_download_song) + node.title);
                     node.player = downloadCallback;
                     FavoriteManager.getInstance().queueDownload(getHostActivity(), node);
                     StatisticsReporter.report(node.tableId, 0);

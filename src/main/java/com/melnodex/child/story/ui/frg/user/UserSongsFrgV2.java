@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melnodex.base.callback.ResultCallback;
-import com.melnodex.base.util.StringUtils;
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.FilterableList;
@@ -35,7 +35,7 @@ import com.melnodex.child.story.ui.activity.user.UserHomeActivityV2;
 import com.melnodex.child.story.ui.activity.user.UserInfoEditActivity;
 import com.melnodex.child.story.ui.adapter.user.SongAdapter2;
 import com.melnodex.child.story.ui.fragment.LoadableFrg;
-import com.melnodex.child.story.ui.util.FragmentNavigator;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.util.ImageLoaderUtils;
 import com.melnodex.child.story.ui.widgets.UserHomeRecycleView;
 import com.melnodex.core.util.ToastUtil;

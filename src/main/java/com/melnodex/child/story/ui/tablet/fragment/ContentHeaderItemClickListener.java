@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.tablet.fragment;
 
 import android.view.View;
 
-import com.melnodex.base.util.ToastUtil;
+import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.data.MediaNode;
 
 class ContentHeaderItemClickListener implements View.OnClickListener {

@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.melnodex.core.log.Logger;
+import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.RequestHandle;
