@@ -104,7 +104,7 @@ public abstract class AdLoader {
 
     protected void notifyError(ActionCallback callback, int error) {
         if (callback != null) {
-            callback.onFailed(error);
+            callback.onFail(error);
         }
 
         if (listener != null) {
@@ -130,7 +130,7 @@ public abstract class AdLoader {
                 listener.onError(-4321);
             }
             if (callback != null) {
-                callback.onFailed(-4321);
+                callback.onFail(-4321);
             }
         }
     }

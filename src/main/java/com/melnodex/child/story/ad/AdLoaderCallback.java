@@ -33,7 +33,7 @@ class AdLoaderCallback implements ActionCallback {
      * A failure ends the chain; no retry is made.
      */
     @Override
-    public void onFailed(int i) {
+    public void onFail(int i) {
     }
 
 }

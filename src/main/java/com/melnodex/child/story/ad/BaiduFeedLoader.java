@@ -49,7 +49,7 @@ public class BaiduFeedLoader extends AdLoader {
             createNativeAd();
             if (nativeAd == null) {
                 if (callback != null)
-                    callback.onFailed(-1001);
+                    callback.onFail(-1001);
                 return;
             }
         }
@@ -66,7 +66,7 @@ public class BaiduFeedLoader extends AdLoader {
             }else{
                 // Neither known SDK type, so report -1000.
                 if (callback != null)
-                    callback.onFailed(-1000);
+                    callback.onFail(-1000);
             }
         }
 

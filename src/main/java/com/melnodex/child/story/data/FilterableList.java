@@ -58,7 +58,7 @@ public class FilterableList<T> extends ArrayList<T> {
 				break;
 			}
 			
-			if(filter.matches(item)){
+			if(filter.accept(item)){
 				remove(i);
 			}else{
 				i++;

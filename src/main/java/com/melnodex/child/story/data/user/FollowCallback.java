@@ -47,7 +47,7 @@ class FollowCallback extends JsonCallback<JSONObject> {
             }
         }
         if (callback != null) {
-            callback.onFailure(result);
+            callback.onFail(result);
         }
     }
 }

@@ -20,7 +20,7 @@ class FollowErrorListener implements ErrorListener {
     @Override
     public void onError(HttpResult res) {
         if (callback != null) {
-            callback.onFailure(-1);
+            callback.onFail(-1);
         }
     }
 }

@@ -23,7 +23,7 @@ class UpdateErrorListener implements ErrorListener {
     public void onError(HttpResult res) {
         if (callback != null) {
             ToastUtil.show("用户信息更新失败,请检查网络状态");
-            callback.onFailure(-1);
+            callback.onFail(-1);
         }
     }
 }

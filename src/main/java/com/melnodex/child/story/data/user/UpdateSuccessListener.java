@@ -27,7 +27,7 @@ class UpdateSuccessListener implements SuccessListener<JSONObject> {
             // A null response is reported as failure code 0.
             if (null == response) {
                 ToastUtil.show("用户信息更新失败: 0");
-                callback.onFailure(0);
+                callback.onFail(0);
                 return;
             }
             int result = JsonUtils.getInt(response, "retCode", 0);
@@ -38,7 +38,7 @@ class UpdateSuccessListener implements SuccessListener<JSONObject> {
                 UserManager.getInstance().onUserInfoUpdated();
             } else {
                 ToastUtil.show("用户信息更新失败: " + result);
-                callback.onFailure(result);
+                callback.onFail(result);
             }
         }
     }

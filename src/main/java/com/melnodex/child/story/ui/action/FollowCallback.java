@@ -14,7 +14,7 @@ class FollowCallback implements ActionCallback {
     }
 
     @Override
-    public void onFailure(int errCode) {
+    public void onFail(int errCode) {
         // On failure only the error code is shown. The callback is not called, so the row keeps
         // its old state.
         ToastUtil.showMessage("\u5173\u6ce8\u5931\u8d25\uff0c\u9519\u8bef\u4ee3\u7801\uff1a" + errCode);

@@ -14,7 +14,7 @@ class UnfollowCallback implements ActionCallback {
     }
 
     @Override
-    public void onFailure(int errCode) {
+    public void onFail(int errCode) {
         ToastUtil.showMessage("\u53d6\u6d88\u5173\u6ce8\u5931\u8d25\uff0c\u9519\u8bef\u4ee3\u7801\uff1a" + errCode);
     }
 

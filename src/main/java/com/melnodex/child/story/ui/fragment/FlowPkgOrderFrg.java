@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melnodex.core.util.ToastUtil;
-import com.melnodex.common.utils.DuoTimer;
+import com.melnodex.common.util.CountDownTimer2;
 import com.melnodex.common.util.JsonUtils;
 import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.R;
@@ -29,7 +29,7 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 	private EditText phoneInput;
 	private EditText verifyCodeInput;
 	TextView verifyCodeButton;
-	private DuoTimer countDownTimer;
+	private CountDownTimer2 countDownTimer;
 	private int action = 0;
 
 	@Override
@@ -116,7 +116,7 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 	private void startCountdown() {
 		phoneInput.setEnabled(false);
 		verifyCodeButton.setEnabled(false);
-		countDownTimer = new DuoTimer(new CountdownListener(this));
+		countDownTimer = new CountDownTimer2(new CountdownListener(this));
 		countDownTimer.start(1000);
 		String phone = phoneInput.getText().toString();
 		// 激活和订购分别使用不同的验证码接口
@@ -129,7 +129,7 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 	}
 
 	final void resetCountdown() {
-		countDownTimer.stop();
+		countDownTimer.cancel();
 		phoneInput.setEnabled(true);
 		verifyCodeButton.setEnabled(true);
 		verifyCodeButton.setText("获取验证码");

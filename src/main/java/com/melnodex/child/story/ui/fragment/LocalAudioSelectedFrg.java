@@ -103,7 +103,7 @@ public class LocalAudioSelectedFrg extends LoadableFrg implements
         // on top of this fragment.
         LocalMediaItem item = adapter.getItem(position);
         if (callback != null) {
-            callback.onData(item);
+            callback.onSuccess(item);
             FragmentNavigator.popBack(this.getHostActivity());
         } else {
             FragmentNavigator.showFragment(getHostActivity(), R.id.app_child_layout, UploadFrg.newInstance(item));

@@ -17,7 +17,7 @@ class MainMenuFeedbackAction implements ResultCallback<Object> {
     }
 
     @Override
-    public Object apply(Object first, Object second) {
+    public Object onResult(Object first, Object second) {
         // The tag "FeedbackFrg" is the one the fragment is navigated under.
         FragmentNavigator.navigateTo(Fragment.instantiate(App.getAppContext(), FeedbackFrg.class.getName()), "FeedbackFrg");
         return null;

@@ -15,7 +15,7 @@ class MainMenuOpenMenuAction implements ResultCallback<Object> {
     }
 
     @Override
-    public Object apply(Object first, Object second) {
+    public Object onResult(Object first, Object second) {
         // A fresh MenuFragment is created on every call.
         FragmentNavigator.setFragment(R.id.app_child_layout, new MenuFragment());
         return null;

@@ -14,7 +14,7 @@ class MainMenuShareAction implements ResultCallback<Object> {
     }
 
     @Override
-    public Object apply(Object first, Object second) {
+    public Object onResult(Object first, Object second) {
         AppUtils.shareApp(this.fragment.getActivity());
         return null;
     }

@@ -157,7 +157,7 @@ public class MediaSelectedFrg extends LoadableFrg implements
                             long id) {
         LocalMediaItem item = adapter.getItem(position);
         if (callback != null) {
-            callback.onData(item);
+            callback.onSuccess(item);
             FragmentNavigator.popBack(this.getHostActivity());
         } else {
             FragmentNavigator.showFragment(getHostActivity(), R.id.app_child_layout, UploadFrg.newInstance(item));

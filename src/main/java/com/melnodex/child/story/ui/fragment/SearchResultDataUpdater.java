@@ -17,7 +17,7 @@ class SearchResultDataUpdater implements ResultCallback<MediaNode> {
      * node; extra is ignored.
      */
     @Override
-    public MediaNode saveAndRefresh(MediaNode node, Object extra) {
+    public MediaNode onResult(MediaNode node, Object extra) {
         FavoriteManager.getInstance().refreshFavoriteState(node);
         FavoriteManager.getInstance().refreshDownloadedState(node);
         return node;

@@ -16,7 +16,7 @@ class StartPlayCallback implements ResultCallback<Object> {
     }
 
     @Override
-    public Object apply(Object obj, Object obj1) {
+    public Object onResult(Object obj, Object obj1) {
         player.start();
         return null;
     }

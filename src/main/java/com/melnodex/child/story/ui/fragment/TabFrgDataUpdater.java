@@ -17,7 +17,7 @@ class TabFrgDataUpdater implements ResultCallback<MediaNode> {
      * and the node returned.
      */
     @Override
-    public MediaNode saveAndRefresh(MediaNode node, Object extra) {
+    public MediaNode onResult(MediaNode node, Object extra) {
         FavoriteManager.getInstance().refreshFavoriteState(node);
         FavoriteManager.getInstance().refreshDownloadedState(node);
         return node;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.melnodex.base.thread.TaskExecutor;
-import com.melnodex.base.task.TaskExecutor.ExecutePriority;
+import com.melnodex.base.thread.TaskExecutor.ExecutePriority;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ad.model.AdItem;
 import com.melnodex.child.story.config.AppConfig;

@@ -16,7 +16,7 @@ class VideoHomeItemFilter implements ItemFilter<MediaNode> {
      * Keeps only nodes whose method ContentActions reports as supported.
      */
     @Override
-    public boolean accepts(MediaNode node) {
+    public boolean accept(MediaNode node) {
         return ContentActions.isSupportedType(node.method);
     }
 

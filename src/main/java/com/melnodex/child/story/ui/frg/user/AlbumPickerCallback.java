@@ -16,7 +16,7 @@ class AlbumPickerCallback implements ResultCallback<DuoUser> {
     }
 
     @Override
-    public DuoUser process(DuoUser result, Object extra) {
+    public DuoUser onResult(DuoUser result, Object extra) {
         FragmentNavigator.showFragment(fragment.getHostActivity(), R.id.app_child_layout
                 , UserAlbumSelectFrg.newInstance(result.getUserId(), new AddAlbumResultHandler(AlbumPickerCallback.this)));
         return null;

@@ -11,7 +11,7 @@ class SongIdMatcher implements ItemFilter<MediaNode> {
     }
 
     @Override
-    public boolean matches(MediaNode node) {
+    public boolean accept(MediaNode node) {
         // Matches by tableId, not by object identity, so any copy of the song is matched too.
         return node.tableId == callback.clickListener.song.tableId;
     }

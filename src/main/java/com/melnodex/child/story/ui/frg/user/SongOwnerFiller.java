@@ -16,7 +16,7 @@ class SongOwnerFiller implements ResultCallback<MediaNode> {
     }
 
     @Override
-    public MediaNode process(MediaNode song, Object extra) {
+    public MediaNode onResult(MediaNode song, Object extra) {
         FavoriteManager.getInstance().refreshFavoriteState(song);
         FavoriteManager.getInstance().refreshDownloadedState(song);
         song.md5 = fragment.userName;

@@ -15,7 +15,7 @@ class SongRankSaveCallback implements ResultCallback<MediaNode> {
     }
 
     @Override
-    public MediaNode process(MediaNode result, Object extra) {
+    public MediaNode onResult(MediaNode result, Object extra) {
         FavoriteManager.getInstance().refreshFavoriteState(result);
         FavoriteManager.getInstance().refreshDownloadedState(result);
         return result;

@@ -14,11 +14,11 @@ class UploadTypeListener implements DataCallback<LocalMediaItem> {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
     }
 
     @Override
-    public void onData(LocalMediaItem work) {
+    public void onSuccess(LocalMediaItem work) {
         uploadFragment.onWorkSelected(work);
     }
 }

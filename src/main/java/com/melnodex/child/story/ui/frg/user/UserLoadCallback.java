@@ -21,7 +21,7 @@ class UserLoadCallback implements DataCallback<DuoUser> {
     }
 
     @Override
-    public void onFail(String error) {
+    public void onFailure(String error) {
         ToastUtil.showLong("获取用户信息失败");
     }
 }
