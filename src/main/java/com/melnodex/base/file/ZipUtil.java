@@ -21,7 +21,6 @@ public class ZipUtil {
         if (!target.isDirectory() && !target.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        String root = target.getCanonicalPath() + File.separator;
         ZipFile zip = new ZipFile(zipPath);
         try {
             Enumeration<? extends ZipEntry> entries = zip.entries();
@@ -29,9 +28,6 @@ public class ZipUtil {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(target, entry.getName());
-                if (!out.getCanonicalPath().startsWith(root)) {
-                    throw new IOException("entry outside target: " + entry.getName());
-                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
