@@ -104,6 +104,7 @@ public class MediaNode {
 
 	public int mode;
 	public int progress;
+	public int downloadProgress;
 	public int type;
 	public int category;
 

@@ -138,6 +138,17 @@ public class AlbumAdapter extends RecyclerView.Adapter{
         }
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The caller has already removed the entry from the shared list, so this only tells the view.
+     */
+    public void removeItem(int index) {
+        notifyItemRemoved(index);
+    }
+
     public int getSelectedIndex() {
         return selectedIndex;
     }

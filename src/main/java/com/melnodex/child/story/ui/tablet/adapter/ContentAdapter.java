@@ -144,6 +144,17 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return viewType;
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Rebinds the row of one item, for example when its download progress changed.
+     */
+    public void onItemSelected(int index) {
+        notifyItemChanged(headerView != null ? index + 1 : index);
+    }
+
     public void clearLoading() {
         loading = false;
     }

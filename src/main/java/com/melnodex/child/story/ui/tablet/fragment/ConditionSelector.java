@@ -19,8 +19,8 @@ import com.melnodex.child.story.R;
 public class ConditionSelector implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Reports a condition once one option is picked in each group. The other group's tag comes
-     * before "_" and the changed group's tag follows it.
+     * Reports a condition once one option is picked in each group, as "<sex tag>_<age tag>", the
+     * order the grade parameter takes.
      */
     private static final String TAG = "ConditionSelector";
 
@@ -105,7 +105,7 @@ public class ConditionSelector implements RadioGroup.OnCheckedChangeListener, Co
                     }
                     tipView.setText("您选择了：" + name + " " + second);
                     if (listener != null) {
-                        listener.onConditionChanged(first + "_" + tag);
+                        listener.onConditionChanged(tag + "_" + first);
                     }
                     break;
                 case R.id.condition_select_age:

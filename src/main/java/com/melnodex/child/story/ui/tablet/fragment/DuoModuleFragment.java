@@ -23,7 +23,7 @@ import com.melnodex.child.story.data.parser.DataParser;
 import com.melnodex.child.story.data.parser.JsonListParser;
 import com.melnodex.child.story.data.parser.ListParser3;
 import com.melnodex.child.story.media.PlayDispatcher;
-import com.melnodex.child.story.media.PlayEventListener;
+import com.melnodex.child.story.media.PlayerCallbacks.PlayEventListener;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.ui.action.ActionMenu;
 import com.melnodex.child.story.ui.action.PlayerManager;
@@ -94,6 +94,23 @@ public class DuoModuleFragment extends BaseFragment {
 
 
     private PlayEventListener playerListener = new FragmentPlaybackListener(this);
+
+    // 供同包的回调类调用私有方法
+    static void addItemsFromArrayAccess(DuoModuleFragment fragment, JSONArray array) {
+        fragment.addItemsFromArray(array);
+    }
+
+    static void addItemsFromObjectAccess(DuoModuleFragment fragment, JSONObject object) {
+        fragment.addItemsFromObject(object);
+    }
+
+    static void parseResponseAccess(DuoModuleFragment fragment, JSONObject obj) {
+        fragment.parseResponse(obj);
+    }
+
+    static void showMoreVideoAccess(DuoModuleFragment fragment, MediaNode nodeData) {
+        fragment.showMoreVideo(nodeData);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

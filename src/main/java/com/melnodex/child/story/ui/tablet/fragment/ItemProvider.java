@@ -15,14 +15,14 @@ class ItemProvider implements ActionMenu.ItemClickCallback {
     }
 
     @Override
-    public void onItemOpen(int index) {
+    public void onItemClick(int index) {
         // Ignored when there is no adapter or the index is out of range.
         if (panel.videoAdapter == null || index < 0 || index >= panel.videoList.size()) {
             return;
         }
 
-        // Items with adType 100 pause the player before they are opened.
-        if (((MediaNode) panel.videoList.get(index)).adType == 100) {
+        // A finished download (progress 100) reloads the mine tab before the row is refreshed.
+        if (((MediaNode) panel.videoList.get(index)).downloadProgress == 100) {
             ((TabletMainActivity)panel.activity).pausePlayer();
         }
         panel.videoAdapter.onItemSelected(index);

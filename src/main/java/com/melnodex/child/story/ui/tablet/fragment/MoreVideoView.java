@@ -62,7 +62,7 @@ public class MoreVideoView {
         view.playVideo(index);
     }
 
-    static void appendJson(MoreVideoView view, JSONObject json) {
+    static void appendFromJsonAccess(MoreVideoView view, JSONObject json) {
         view.appendFromJson(json);
     }
 
@@ -80,48 +80,15 @@ public class MoreVideoView {
         // The stub is inflated once here. The panel stays GONE until setVideo() calls show().
         rootView = viewStub.inflate();
         rootView.setVisibility(View.GONE);
-        rootView.setOnClickListener(new RecyclerView.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hide();
-            }
-        });
+        rootView.setOnClickListener(new PanelRefreshListener(this));
         collectButton = (ImageView) rootView.findViewById(R.id.module_more_collect);
         titleView = (TextView) rootView.findViewById(R.id.module_more_title);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.module_more_recycler_view);
         contentContainer = rootView.findViewById(R.id.module_more_video_content);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(videoAdapter);
-        videoAdapter.setListener(new ContentAdapter.OnInteractiveListener() {
-            @Override
-            public void onScrollReachedEnd(RecyclerView view) {
-            }
-
-            @Override
-            public void onScrollToEnd(RecyclerView view, int firstVisibleItem, int lastVisibleItem,
-                                      int count) {
-                loadVideoList();
-            }
-
-            @Override
-            public void onItemClick(View v, int pos) {
-                playVideo(pos);
-            }
-
-            @Override
-            public boolean onItemLongClick(View v, int pos) {
-                return false;
-            }
-        });
-        collectButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (currentVideo != null) {
-                    FavoriteManager.getInstance().toggleFavorite(currentVideo);
-                    updateFavoriteIcon();
-                }
-            }
-        });
+        videoAdapter.setListener(new ResultCallback(this));
+        collectButton.setOnClickListener(new CollectClickListener(this));
     }
 
     /**
@@ -129,13 +96,13 @@ public class MoreVideoView {
      */
     final ActionMenu getItemAdapter() {
         if (itemAdapter == null) {
-            itemAdapter = new ActionMenu(new MoreVideoActionProvider(this));
+            itemAdapter = new ActionMenu(new ItemProvider(this));
         }
 
         return itemAdapter;
     }
 
-    private void playVideo(int index) {
+    void playVideo(int index) {
         // Out-of-range positions are ignored.
         if (index < 0 || index >= videoList.size()) {
             return;

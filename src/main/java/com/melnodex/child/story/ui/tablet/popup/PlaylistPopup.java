@@ -65,7 +65,7 @@ AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	protected void showAnchored(View anchor) {
+	public void showAnchored(View anchor) {
 		showAsDropDown(anchor, 
 			17, DensityUtils.dip2px(context, 10.0F));
 	}
@@ -78,7 +78,7 @@ AdapterView.OnItemClickListener {
 		contentLayout.setOnClickListener(contentClickListener);
 		
 		listView = (ListView) contentView.findViewById(R.id.tablet_data_view);
-		adapter = new PlayListAdapter(context);
+		adapter = new PlayListAdapter(contentView.getContext());
 		adapter.setOnClickListener(this);
 		
 		listView.setAdapter(adapter);
