@@ -268,7 +268,7 @@ public class CocosLoadingActivity extends Activity {
      * args is forwarded unchanged to the retry listener and may be empty.
      */
     public void showErrorDialog(String msg, String... args) {
-        DuoDialog.with(this, R.id.common_dialog).show("提示", msg,
+        DuoDialog.create(this, R.id.common_dialog).show("提示", msg,
                 new DialogButton[]{new DialogButton("重试", new CocosRetryClickListener(this, args)),
                         new DialogButton("取消", new CocosCancelClickListener(this))});
     }
@@ -282,7 +282,7 @@ public class CocosLoadingActivity extends Activity {
                 // through to the default handling.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     exitPrompted = true;
-                    DuoDialog.with(this, R.id.common_dialog).show("提示", "确定要退出吗？",
+                    DuoDialog.create(this, R.id.common_dialog).show("提示", "确定要退出吗？",
                             new DialogButton[]{new DialogButton("确定", new CocosExitClickListener(this)),
                                     new DialogButton("取消", new CocosExitCancelClickListener(this))});
                     break;

@@ -267,7 +267,7 @@ public class RecordFrgActivity extends DdFragmentActivity {
                     context.finish();
                     broadcastAction(context, GIVE_UP_OK);
                 })
-                .build();
+                .create();
         // Dismissing the dialog with Back or outside touch reports the same cancel as the cancel
         // button.
         dialog.setOnCancelListener((DialogInterface dia) -> {

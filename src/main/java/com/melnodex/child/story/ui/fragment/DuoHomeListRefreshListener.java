@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.ui.widget.PullAndLoadListView;
 
-class DuoHomeListRefreshListener implements PullAndLoadListView.OnRefreshListener {
+class DuoHomeListRefreshListener implements PullAndLoadListView.OnLoadMoreListener {
 
     final DuoHomeListViewFrg frag;
 
@@ -11,8 +11,8 @@ class DuoHomeListRefreshListener implements PullAndLoadListView.OnRefreshListene
     }
 
     @Override
-    public void onRefresh() {
-        // Pulling down the list reloads the fragment's data.
+    public void onLoadMore() {
+        // Reaching the end of the list loads the next page (createRequest(false)).
         frag.reload();
     }
 }

@@ -45,7 +45,7 @@ public class PictureHomeFrg extends DuoHomeListViewFrg implements View.OnClickLi
                 }
                 // The flag flips after the manager call, and only that row is redrawn.
                 item.initialized = !item.initialized;
-                listView.updateItem(index);
+                listView.refreshItem(index);
             }
         }
     }

@@ -50,8 +50,8 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         View v = getInflater().inflate(R.layout.fragment_search, container, false);
         finder = new ViewFinder(v);
         initInputView();
-        finder.find(R.id.iv_left_btn).setOnClickListener(this);
-        finder.find(R.id.iv_right_btn).setOnClickListener(this);
+        finder.findView(R.id.iv_left_btn).setOnClickListener(this);
+        finder.findView(R.id.iv_right_btn).setOnClickListener(this);
         initResultFragment();
         updateSuggestions(loadHistory());
         return v;
@@ -77,7 +77,7 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
     List<String> historyList;
 
     private void initInputView() {
-        inputEdit = (AutoCompleteTextView) finder.find(R.id.search_input_edit);
+        inputEdit = (AutoCompleteTextView) finder.findView(R.id.search_input_edit);
         inputEdit.setOnItemClickListener(suggestClickListener);
         inputEdit.setOnFocusChangeListener(focusListener);
         // AutoCompleteTextView applies a threshold of 1 for values at or below 0, so the
@@ -87,9 +87,9 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         inputEdit.setOnClickListener(this);
         inputEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
 
-        clearButton = (ImageView) finder.find(R.id.search_clear_btn);
+        clearButton = (ImageView) finder.findView(R.id.search_clear_btn);
         clearButton.setOnClickListener(this);
-        Button searchBtn = (Button) finder.find(R.id.search_btn);
+        Button searchBtn = (Button) finder.findView(R.id.search_btn);
         if (searchBtn != null) {
             searchBtn.setOnClickListener(this);
         }

@@ -121,11 +121,11 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
         viewFinder = new ViewFinder(view);
 
         hotLayout = view.findViewById(R.id.search_hot_layout);
-        hotGridView = (GridView) viewFinder.find(R.id.search_hot_gv);
+        hotGridView = (GridView) viewFinder.findView(R.id.search_hot_gv);
         hotGridView.setAdapter(hotAdapter);
         hotGridView.setOnItemClickListener(hotItemClick);
 
-        resultListView = (PullAndLoadListView) viewFinder.find(R.id.search_result_lv);
+        resultListView = (PullAndLoadListView) viewFinder.findView(R.id.search_result_lv);
         View header = getInflater().inflate(R.layout.search_result_video_layout, resultListView, false);
         resultListView.addHeaderView(header);
         resultListView.setAdapter(videoAdapter);
@@ -137,7 +137,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
         setHotVisible(true);
 
         videoLayout = header.findViewById(R.id.search_result_video_layout);
-        addMoreText = ViewUtils.bindText(header, R.id.add_more, "更多视频和绘本", this);
+        addMoreText = ViewUtils.initTextView(header, R.id.add_more, "更多视频和绘本", this);
         addMoreText.setOnClickListener(new SearchResultClearClickListener(this));
         audioTips = header.findViewById(R.id.search_audio_tips);
         storyTips = header.findViewById(R.id.search_story_tips);

@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.ui.widget.PullAndLoadListView;
 
-class SearchResultRefreshListener implements PullAndLoadListView.OnRefreshListener {
+class SearchResultRefreshListener implements PullAndLoadListView.OnLoadMoreListener {
 
     SearchResultFrg owner;
 
@@ -14,7 +14,7 @@ class SearchResultRefreshListener implements PullAndLoadListView.OnRefreshListen
      * Requests the next page of search results.
      */
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         // The keyword is reused, so paging stays on the same query.
         owner.page += 1;
         owner.requestSearch(owner.keyword);

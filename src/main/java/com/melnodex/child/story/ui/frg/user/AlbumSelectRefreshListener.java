@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.frg.user;
 
 import com.melnodex.ui.widget.PullAndLoadListView;
 
-class AlbumSelectRefreshListener implements PullAndLoadListView.OnLoadListener {
+class AlbumSelectRefreshListener implements PullAndLoadListView.OnLoadMoreListener {
     final UserAlbumSelectFrg fragment;
 
     AlbumSelectRefreshListener(UserAlbumSelectFrg frg) {
@@ -13,7 +13,7 @@ class AlbumSelectRefreshListener implements PullAndLoadListView.OnLoadListener {
      * Load-more on the album list reruns the fragment's reload.
      */
     @Override
-    public void onLoad() {
+    public void onLoadMore() {
         fragment.reload();
     }
 }

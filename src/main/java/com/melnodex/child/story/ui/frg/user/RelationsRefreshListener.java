@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.frg.user;
 
 import com.melnodex.ui.widget.PullAndLoadListView;
 
-class RelationsRefreshListener implements PullAndLoadListView.OnLoadListener {
+class RelationsRefreshListener implements PullAndLoadListView.OnLoadMoreListener {
     final UserRelationsFrg fragment;
 
     RelationsRefreshListener(UserRelationsFrg frg) {
@@ -10,7 +10,7 @@ class RelationsRefreshListener implements PullAndLoadListView.OnLoadListener {
     }
 
     @Override
-    public void onLoad() {
+    public void onLoadMore() {
         fragment.reload();
     }
 }

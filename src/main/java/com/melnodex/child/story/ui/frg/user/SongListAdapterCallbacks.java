@@ -16,7 +16,7 @@ class SongListAdapterCallbacks implements ActionMenu.ItemClickCallback {
 
     @Override
     public void onItemClick(int position) {
-        fragment.listView.handleItemClick(position);
+        fragment.listView.refreshItem(position);
     }
 
     @Override

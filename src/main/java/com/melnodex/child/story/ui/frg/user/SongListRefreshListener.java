@@ -2,7 +2,7 @@ package com.melnodex.child.story.ui.frg.user;
 
 import com.melnodex.ui.widget.PullAndLoadListView;
 
-class SongListRefreshListener implements PullAndLoadListView.OnLoadListener {
+class SongListRefreshListener implements PullAndLoadListView.OnLoadMoreListener {
     final UserAlbumSongFrg fragment;
 
     SongListRefreshListener(UserAlbumSongFrg frg) {
@@ -10,7 +10,7 @@ class SongListRefreshListener implements PullAndLoadListView.OnLoadListener {
     }
 
     @Override
-    public void onLoad() {
+    public void onLoadMore() {
         // Load-more on the song list reruns the fragment's reload.
         fragment.reload();
     }

@@ -12,7 +12,7 @@ class SongRankAdapterCallbacks implements ActionMenu.ItemClickCallback {
 
     @Override
     public void onItemClick(int position) {
-        fragment.listView.handleItemClick(position);
+        fragment.listView.refreshItem(position);
     }
 
     @Override

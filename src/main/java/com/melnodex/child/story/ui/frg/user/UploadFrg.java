@@ -82,7 +82,7 @@ public class UploadFrg extends BaseTitleFrg implements View.OnClickListener {
     @Override
     protected View onCreateView(ViewGroup parent) {
         View v = getInflater().inflate(R.layout.frg_user_upload, parent, false);
-        selectedLabel = ViewUtils.setupTextView(v, R.id.tv_select_audio, "选择资源", this);
+        selectedLabel = ViewUtils.initTextView(v, R.id.tv_select_audio, "选择资源", this);
         if (work != null)
             selectedLabel.setText("当前选中: " + work.title);
         coverImage = (ImageView) v.findViewById(R.id.iv_change_cover);

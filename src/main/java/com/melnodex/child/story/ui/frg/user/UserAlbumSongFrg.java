@@ -165,7 +165,7 @@ public class UserAlbumSongFrg extends LoadableFrg implements
             String message = "确定要删除\"" + info.title + "\"吗？";
             // Deleting runs only from the confirm button. The cancel button has no listener.
             DuoDialog.create(getHostActivity(), R.id.common_dialog)
-                    .showDialog("提示", message,
+                    .show("提示", message,
                             new DialogButton[]{
                                     new DialogButton(
                                             "确定",

@@ -127,7 +127,7 @@ public class UserRelationsFrg extends LoadableFrg implements View.OnClickListene
     private void showUsers(FilterableList<DuoUser> users) {
         this.users = users;
         adapter.setData(this.users);
-        listView.setHasMoreData(this.users.isHasMore());
+        listView.setHasMore(this.users.isHasMore());
     }
 
     @Override

@@ -130,7 +130,7 @@ public class UserSongRankFrg extends DuoHomeListViewFrg {
     private void showSongs() {
         if (listAdapter != null && songs != null) {
             listAdapter.setData(songs);
-            listView.setHasMoreData(songs.isHasMore());
+            listView.setHasMore(songs.isHasMore());
         }
     }
 

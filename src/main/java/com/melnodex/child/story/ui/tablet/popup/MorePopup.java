@@ -46,7 +46,7 @@ public class MorePopup extends BasePopupWindow implements View.OnClickListener {
 	}
 
 	@Override
-    protected void showAnchored(View anchor) {
+    public void showAnchored(View anchor) {
 		// The x offset of 17 is raw pixels, while the y offset is 23 dp run through dip2px.
 		showAsDropDown(anchor, 17, DensityUtils.dip2px(activity, 23.0F));
 	}

@@ -72,7 +72,7 @@ public class PlayModePopup extends BasePopupWindow implements View.OnClickListen
 	}
 
 	@Override
-	protected void showAnchored(View anchor) {
+	public void showAnchored(View anchor) {
 		showAsDropDown(anchor, 17, DensityUtils.dip2px(activity, 20.0F));
 	}
 

@@ -65,7 +65,7 @@ AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	protected void showAnchored(View anchor) {
+	public void showAnchored(View anchor) {
 		showAsDropDown(anchor, 
 			17, DensityUtils.dip2px(context, 10.0F));
 	}

@@ -1,0 +1,25 @@
+package com.melnodex.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A grid that does not scroll: it is as tall as all its rows, for use inside a scrolling parent or
+ * as a list header.
+ */
+public class UnScrollGridView extends GridView {
+
+    public UnScrollGridView(Context context) {
+        super(context);
+    }
+
+    public UnScrollGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
