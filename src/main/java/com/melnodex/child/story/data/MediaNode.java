@@ -104,7 +104,6 @@ public class MediaNode {
 
 	public int mode;
 	public int progress;
-	public int downloadProgress;
 	public int type;
 	public int category;
 

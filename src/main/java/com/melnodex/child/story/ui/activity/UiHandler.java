@@ -11,7 +11,7 @@ import com.melnodex.child.story.data.config.FavoriteManager;
 /**
  * Main-thread end of the favourite download thread. PlayDownloader and DownloadThread post sizes,
  * progress, errors and completion keyed by tableId (arg2); the queued item gets its percentage in
- * downloadProgress and its player callback is told, so the list row can redraw.
+ * progress and its player callback is told, so the list row can redraw.
  */
 public class UiHandler extends Handler {
 
@@ -41,19 +41,19 @@ public class UiHandler extends Handler {
                 if (total <= 0) {
                     return;
                 }
-                item.downloadProgress = (int) (msg.arg1 * 100L / total);
+                item.progress = (int) (msg.arg1 * 100L / total);
                 break;
             case MSG_DOWNLOAD_FINISHED:
-                item.downloadProgress = 100;
+                item.progress = 100;
                 break;
             case MSG_DOWNLOAD_FAILED:
-                item.downloadProgress = 0;
+                item.progress = 0;
                 break;
             default:
                 return;
         }
         if (item.player != null) {
-            item.player.onProgress(item.downloadProgress, 100, item);
+            item.player.onProgress(item.progress, 100, item);
         }
     }
 }

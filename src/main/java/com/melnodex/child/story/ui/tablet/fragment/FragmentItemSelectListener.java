@@ -17,7 +17,7 @@ class FragmentItemSelectListener implements ActionMenu.ItemClickCallback {
         if (this.fragment.resultAdapter != null && position >= 0 && position < this.fragment.resultItems.size()) {
             MediaNode item = this.fragment.resultItems.get(position);
             // A finished download (progress 100) reloads the mine tab before its row is refreshed.
-            if (item.downloadProgress == 100) {
+            if (item.progress == 100) {
                 ((TabletMainActivity) this.fragment.activity).pausePlayer();
             }
 

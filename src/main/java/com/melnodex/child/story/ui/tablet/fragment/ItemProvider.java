@@ -22,7 +22,7 @@ class ItemProvider implements ActionMenu.ItemClickCallback {
         }
 
         // A finished download (progress 100) reloads the mine tab before the row is refreshed.
-        if (((MediaNode) panel.videoList.get(index)).downloadProgress == 100) {
+        if (((MediaNode) panel.videoList.get(index)).progress == 100) {
             ((TabletMainActivity)panel.activity).pausePlayer();
         }
         panel.videoAdapter.onItemSelected(index);
