@@ -94,7 +94,12 @@ public class AppContext {
 		CONTEXT = context;
 		if (!initialized) {
 			try {
-				// Log path
+				// On failure this returns before any id or package field is set.
+				if (!DataPathProvider.initDirs()) {
+					return false;
+				}
+
+				// Log path, under the log directory that initDirs has made
 				Logger.initLogFile(false,
 						PathUtil.combinePath(
 								DataPathProvider.getDirPath(10),
@@ -106,11 +111,6 @@ public class AppContext {
 
 				// Log output type
 				Logger.getInstance().setOutputType(2);
-
-				// On failure this returns before any id or package field is set.
-				if (!DataPathProvider.initDirs()) {
-					return false;
-				}
 
 				try {
 					ANDROID_ID = Settings.System.getString(

@@ -59,4 +59,14 @@ public interface PlaybackListener extends MessageTag {
      * 进度变化
      */
     void onPositionChanged(long currentPosition);
+
+    void onSourceError(int error);
+
+    void onSourceResolved(Uri uri);
+
+    void onProxyStateChanged(boolean enabled);
+
+    void onAddressChanged(String address);
+
+    void onCacheReady(String path);
 }

@@ -46,4 +46,24 @@ public class PlaybackListenerAdapter implements PlaybackListener {
     public void onPositionChanged(long currentPosition) {
 
     }
+
+    public void onSourceError(int error) {
+
+    }
+
+    public void onSourceResolved(Uri uri) {
+
+    }
+
+    public void onProxyStateChanged(boolean enabled) {
+
+    }
+
+    public void onAddressChanged(String address) {
+
+    }
+
+    public void onCacheReady(String path) {
+
+    }
 }

@@ -64,7 +64,7 @@ public final class LrcxLyrics implements LyricProvider {
         boolean result = false;
         if (!locate(l, lyricprogress))
             return result;
-        if (lyricprogress.line >= m_Times_Words.size()) {
+        if (lyricprogress.lineIndex >= m_Times_Words.size()) {
             result = true;
             return result;
         }
@@ -72,7 +72,7 @@ public final class LrcxLyrics implements LyricProvider {
         // Word start and end times are relative to the line's start, so the playback time is made
         // relative as well.
         long playtime = l - (long) m_nLowerTime.intValue();
-        List<LineTimes> list = m_Times_Words.get(lyricprogress.line);
+        List<LineTimes> list = m_Times_Words.get(lyricprogress.lineIndex);
         LineTimes linetimes;
         for (Iterator<LineTimes> iterator = list.iterator(); iterator.hasNext(); ) {
             linetimes = iterator.next();
@@ -155,14 +155,14 @@ public final class LrcxLyrics implements LyricProvider {
             return result;
         }
         if (l2 < 0L) {
-            lyricprogress.line = 0;
+            lyricprogress.lineIndex = 0;
             lyricprogress.percent = 0;
             result = false;
             return result;
         }
         if (l2 < (long) m_nLowerTime.intValue()) {
             if (m_nCurrentIndex == 0) {
-                lyricprogress.line = 0;
+                lyricprogress.lineIndex = 0;
                 lyricprogress.percent = 0;
                 result = false;
                 return result;
@@ -171,7 +171,7 @@ public final class LrcxLyrics implements LyricProvider {
         } else if (l2 >= (long) m_nUpperTime.intValue()) {
             m_nCurrentIndex++;
         } else {
-            lyricprogress.line = m_nCurrentIndex;
+            lyricprogress.lineIndex = m_nCurrentIndex;
             if (m_nUpperTime.intValue() - m_nLowerTime.intValue() == 0) {
                 lyricprogress.percent = 100;
             } else {
@@ -190,14 +190,14 @@ public final class LrcxLyrics implements LyricProvider {
                 if (idx == 0) {
                     m_nLowerTime = m_nUpperTime;
                     m_nUpperTime = timeAt(idx + 1);
-                    lyricprogress.line = m_nCurrentIndex;
+                    lyricprogress.lineIndex = m_nCurrentIndex;
                     lyricprogress.percent = 100;
                     result = false;
                     return result;
                 }
                 m_nCurrentIndex = idx - 1;
                 m_nLowerTime = (Integer) m_Times.get(m_nCurrentIndex);
-                lyricprogress.line = m_nCurrentIndex;
+                lyricprogress.lineIndex = m_nCurrentIndex;
                 if (m_nUpperTime.intValue() - m_nLowerTime.intValue() == 0) {
                     lyricprogress.percent = 100;
                 } else {
@@ -213,7 +213,7 @@ public final class LrcxLyrics implements LyricProvider {
         m_nCurrentIndex = m_Times.size() - 1;
         m_nLowerTime = (Integer) m_Times.get(m_nCurrentIndex);
         m_nUpperTime = timeAt(m_nCurrentIndex + 1);
-        lyricprogress.line = m_nCurrentIndex;
+        lyricprogress.lineIndex = m_nCurrentIndex;
         if (m_nUpperTime.intValue() - m_nLowerTime.intValue() == 0) {
             lyricprogress.percent = 100;
         } else {

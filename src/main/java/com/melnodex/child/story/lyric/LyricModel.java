@@ -96,9 +96,9 @@ public final class LyricModel {
         String path;
     }
     public static class LineTimes {
-        Integer first;
-        Integer second;
-        Integer third;
+        Integer index;
+        Integer start;
+        Integer end;
     }
 
     public static class LyricInfo {

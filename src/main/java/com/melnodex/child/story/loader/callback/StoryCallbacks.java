@@ -1,6 +1,5 @@
 package com.melnodex.child.story.loader.callback;
 
-import com.melnodex.child.story.data.Category;
 import com.melnodex.child.story.data.DownloadTask;
 import com.melnodex.child.story.data.ExtendedMediaNode;
 import com.melnodex.child.story.data.FilterableList;
@@ -76,7 +75,7 @@ public class StoryCallbacks {
     }
 
     public interface CategoryCallback {
-        void onCategories(List<Category> categories);
+        void onCategories(List<MediaNode> categories);
     }
 
     public interface StoryItemsCallback {

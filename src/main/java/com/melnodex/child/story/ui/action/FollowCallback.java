@@ -22,12 +22,12 @@ class FollowCallback implements ActionCallback {
 
     @Override
     public void onSuccess() {
-        // Reports 1 to the caller before the FollowEvent with true is handed to EventBus.
+        // Reports 1 to the caller before the UserFollowEvent with true is handed to EventBus.
         if (parent.callback != null) {
             parent.callback.onResult(1, null);
         }
 
         // 通知关注成功
-        EventBus.getDefault().post(new UserEvents.FollowEvent(parent.userId, true));
+        EventBus.getDefault().post(new UserEvents.UserFollowEvent(parent.userId, true));
     }
 }

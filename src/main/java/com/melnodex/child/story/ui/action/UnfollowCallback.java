@@ -20,12 +20,12 @@ class UnfollowCallback implements ActionCallback {
 
     @Override
     public void onSuccess() {
-        // Reports 0 to the caller before the FollowEvent with false is handed to EventBus.
+        // Reports 0 to the caller before the UserFollowEvent with false is handed to EventBus.
         if (parent.callback != null) {
             parent.callback.onResult(0, null);
         }
 
         // 通知取消关注
-        EventBus.getDefault().post(new UserEvents.FollowEvent(parent.userId, false));
+        EventBus.getDefault().post(new UserEvents.UserFollowEvent(parent.userId, false));
     }
 }

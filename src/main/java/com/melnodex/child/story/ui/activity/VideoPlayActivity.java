@@ -32,7 +32,6 @@ import com.melnodex.child.story.audio.AudioController;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
-import com.melnodex.child.story.data.PlaySettings;
 import com.melnodex.child.story.data.ResType;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.data.parser.DataParser;
@@ -563,7 +562,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 				}
 			}
 			// third-party streams on mobile data need a confirmation first
-			if ((node.resType == ResType.Youku || ResType.Iqiyi == node.resType) && node.playCount == 0 && NetworkUtils.isMobileNetwork() && !PlaySettings.PLAY_MOBILE_CONFIRM ) {
+			if ((node.resType == ResType.Youku || ResType.Iqiyi == node.resType) && node.playCount == 0 && NetworkUtils.isMobileNetwork() && !com.melnodex.child.story.data.AppConfig.PLAY_MOBILE_CONFIRM ) {
 				String extraNotice = "";
 				String msg = "";
 				if(CarrierPackConfig.getInstance().isProxyRequired()){

@@ -17,7 +17,7 @@ import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.FileEntry;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.config.DataPathProvider;
-import com.melnodex.child.story.message.event.NavEvents;
+import com.melnodex.child.story.message.event.CommonEvents;
 import com.melnodex.child.story.ui.adapter.FolderAdapter;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.common.util.StringUtils;
@@ -174,7 +174,7 @@ public class DlPathFragment extends BaseTitleFrg implements View.OnClickListener
                 // Posted after the preference is written, so listeners reading the custom path see
                 // the new value.
                 EventBus.getDefault().post(
-                        new NavEvents.DownloadPathChangedEvent());
+                        new CommonEvents.DownloadPathChangedEvent());
                 FragmentNavigator.goBack();
                 break;
             case R.id.menu_dir_new_folder:

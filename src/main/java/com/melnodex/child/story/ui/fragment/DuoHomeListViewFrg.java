@@ -15,13 +15,13 @@ import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.parser.DataParser;
 import com.melnodex.child.story.data.parser.JsonListParser;
 import com.melnodex.child.story.data.parser.MediaParser;
-import com.melnodex.child.story.event.bus.user.GradeChanged;
+import com.melnodex.child.story.message.event.CommonEvents.GradeChangedEvent;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.NavGridAdapter;
 import com.melnodex.child.story.ui.action.PlayerManager;
-import com.melnodex.child.story.ui.util.DisplayUtil;
+import com.melnodex.child.story.util.DensityUtils;
 import com.melnodex.child.story.ui.util.HeaderHelper;
 import com.melnodex.child.story.ui.view.HeaderWidget;
 import com.melnodex.child.story.util.NetworkStateUtil;
@@ -115,9 +115,9 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 		EventBus.getDefault().register(this);
 		
 		// These are converted from dp to px once. They are applied only when a header is shown.
-		topPadding = DisplayUtil.dp2px(getHostActivity(), 1.0F);
-		bottomPadding = DisplayUtil.dp2px(getHostActivity(), 20.0F);
-		sidePadding = DisplayUtil.dp2px(getHostActivity(), 7.0F);
+		topPadding = DensityUtils.dip2px(getHostActivity(), 1.0F);
+		bottomPadding = DensityUtils.dip2px(getHostActivity(), 20.0F);
+		sidePadding = DensityUtils.dip2px(getHostActivity(), 7.0F);
 		rightPadding = sidePadding;
 		
 	}
@@ -416,7 +416,7 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 	 * must be emptied, or loadData would reuse the old list instead of requesting.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMsg_GradeChanged(GradeChanged msg){
+	public void onMsg_GradeChanged(GradeChangedEvent msg){
 		
 		if(this.dataList!=null)
 			this.dataList.clear();

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.data.web.UrlInterceptor;
-import com.melnodex.child.story.message.MessageManager;
+import com.melnodex.child.story.message.AsyncTask2;
 
 class DuoWebViewClient extends WebViewClient {
     final DuoWebViewFrg fragment;
@@ -39,7 +39,7 @@ class DuoWebViewClient extends WebViewClient {
         if (fragment.getState() != 2) {
             fragment.setStateIfReady(2);
             fragment.webView.setVisibility(View.INVISIBLE);
-            MessageManager.getInstance().postDelayed(500, new ShowWebViewTask(this));
+            AsyncTask2.getInstance().postDelayed(500, new ShowWebViewTask(this));
         }
     }
 

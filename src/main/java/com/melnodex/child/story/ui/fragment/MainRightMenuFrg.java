@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
 import com.melnodex.base.callback.ResultCallback;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.download2.DownloadPaths;
-import com.melnodex.child.story.message.event.NavEvents;
+import com.melnodex.child.story.message.event.CommonEvents;
 import com.melnodex.child.story.ui.action.AppExitHelper;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
@@ -57,7 +57,7 @@ public class MainRightMenuFrg extends Fragment implements
      * directory.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsg_DloadPathChanged(NavEvents.DownloadPathChangedEvent event) {
+    public void onMsg_DloadPathChanged(CommonEvents.DownloadPathChangedEvent event) {
         if (cachePathText != null) {
             cachePathText.setText(DownloadPaths.getCustomDownloadDir());
         }

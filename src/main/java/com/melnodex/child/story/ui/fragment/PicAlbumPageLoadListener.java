@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.message.EventObserverAdapter;
+import com.melnodex.child.story.message.AsyncTask2.EventObserverAdapter;
 
 /**
  * Makes the web view visible once the page has loaded.
@@ -13,7 +13,7 @@ class PicAlbumPageLoadListener extends EventObserverAdapter {
     }
 
     @Override
-    public void onPageLoaded() {
+    public void onEvent() {
         // 0 is View.VISIBLE.
         this.holder.fragment.webView.setVisibility(0);
     }

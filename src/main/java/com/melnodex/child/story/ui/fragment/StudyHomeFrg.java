@@ -16,7 +16,7 @@ import com.melnodex.child.story.data.ThemeConfig;
 import com.melnodex.child.story.data.parser.DefaultListParser;
 import com.melnodex.child.story.data.parser.ListParser;
 import com.melnodex.child.story.data.user.UserManager;
-import com.melnodex.child.story.event.msg.SkinMessage.SkinReadyEvent;
+import com.melnodex.child.story.message.event.SkinEvents.SkinReadyEvent;
 import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.StudyListAdapter;

@@ -16,7 +16,7 @@ import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.ThemeConfig;
-import com.melnodex.child.story.event.msg.SkinMessage.SkinReadyEvent;
+import com.melnodex.child.story.message.event.SkinEvents.SkinReadyEvent;
 import com.melnodex.child.story.ui.activity.WebViewActivity;
 import com.taobao.newxp.common.ExchangeConstants;
 import com.taobao.newxp.controller.ExchangeDataService;

@@ -13,7 +13,7 @@ import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.RecentPlaylist;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.event.msg.PlayMessage.PlaylistChangedEvent;
+import com.melnodex.child.story.message.event.PlayEvents.PlaylistChangedEvent;
 import com.melnodex.child.story.media.playlist.PlayList;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.ui.action.ActionMenu;

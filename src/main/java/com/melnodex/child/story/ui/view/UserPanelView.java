@@ -343,17 +343,17 @@ public class UserPanelView extends RelativeLayout implements OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsg_Online(UserEvents.OnlineEvent e_) {
+    public void onMsg_Online(UserEvents.UserOnlineEvent e_) {
         refreshView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsg_Offline(UserEvents.OfflineEvent e_) {
+    public void onMsg_Offline(UserEvents.UserOfflineEvent e_) {
         refreshView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsg_Loginout(UserEvents.LoginoutEvent e_) {
+    public void onMsg_Loginout(UserEvents.UserLoginoutEvent e_) {
         refreshView();
     }
 

@@ -9,7 +9,7 @@ import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.data.parser.UserParserFactory;
 import com.melnodex.child.story.data.user.DuoUser;
-import com.melnodex.child.story.message.event.UserEvents.FollowEvent;
+import com.melnodex.child.story.message.event.UserEvents.UserFollowEvent;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.ui.action.ContentActions;
@@ -49,7 +49,7 @@ public class UserRankFrg extends DuoHomeListViewFrg {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsg_User_Follow(FollowEvent event) {
+    public void onMsg_User_Follow(UserFollowEvent event) {
         long uid = event.getUserId();
         // Redraws every row showing that user. rankAdapter exists only after onContentViewCreated.
         for (int i = 0; i < rankAdapter.getCount(); ++i) {

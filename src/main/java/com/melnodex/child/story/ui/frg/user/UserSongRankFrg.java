@@ -16,7 +16,7 @@ import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.data.parser.DataParser;
 import com.melnodex.child.story.data.parser.JsonListParser2;
-import com.melnodex.child.story.event.download.DownloadEvents.DownloadUpdateEvent;
+import com.melnodex.child.story.message.event.DownloadEvents.DownloadUpdateEvent;
 import com.melnodex.child.story.media.PlayDispatcher;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.user.SongRankAdapter;
