@@ -219,10 +219,11 @@ public final class LrcxParser implements LyricsParser {
             int idx = 1;
             while (idx < sz) {
                 LineTimes wordtime1 = (LineTimes) list.get(idx);
-                // A word that runs past the next word's start is cut back to end at that start.
+                // A word that runs past the next word's start is cut back to end at that start;
+                // one that starts after it shrinks to that point.
                 if (wordtime1.start.intValue() < wordtime.end.intValue()) {
                     wordtime.end = wordtime1.start;
-                    if (wordtime.start.intValue() < wordtime.end.intValue())
+                    if (wordtime.start.intValue() > wordtime.end.intValue())
                         wordtime.start = wordtime.end;
                 }
                 wordtime = wordtime1;
