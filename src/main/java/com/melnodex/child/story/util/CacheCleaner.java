@@ -59,7 +59,7 @@ public class CacheCleaner {
         } else {
             builder = new Notification.Builder(ctx);
         }
-        return builder.setSmallIcon(ctx.getApplicationInfo().icon)
+        return builder.setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentTitle(ctx.getString(R.string.app_name))
                 .setOngoing(true)
                 .build();
