@@ -93,18 +93,18 @@ public class BaiduFeedLoader extends AdLoader {
         // List ads are enabled when the cache size is above 0, video ads when the pool size is
         // above 0.
         if (adType == TYPE_LIST) {
-            return AppConfig.LISTVIEW_AD_CONF.getAdCacheSize() > 0;
+            return AppConfig.LISTVIEW_AD_CONF.getBufferSize() > 0;
         }
-        return AppConfig.VIDEO_AD_CONF.getAdPoolSize() > 0;
+        return AppConfig.VIDEO_AD_CONF.getBufferSize() > 0;
     }
 
     @Override
     protected int getAdLimit() {
         int limit = 0;
         if (adType == TYPE_LIST) {
-            limit = AppConfig.LISTVIEW_AD_CONF.getAdCacheSize();
+            limit = AppConfig.LISTVIEW_AD_CONF.getBufferSize();
         } else {
-            limit = AppConfig.VIDEO_AD_CONF.getAdPoolSize();
+            limit = AppConfig.VIDEO_AD_CONF.getBufferSize();
         }
         return limit;
     }

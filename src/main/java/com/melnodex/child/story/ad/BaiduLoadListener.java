@@ -39,9 +39,9 @@ class BaiduLoadListener implements BaiduNative.BaiduNativeNetworkListener {
                 // 0 is the list type. A cap of 0 or less leaves BaiduAdItem's default impression
                 // count in place.
                 if (owner.adType == 0) {
-                    limit = AppConfig.LISTVIEW_AD_CONF.getMaxImpressions();
+                    limit = AppConfig.LISTVIEW_AD_CONF.getShowTimes();
                 } else {
-                    limit = AppConfig.VIDEO_AD_CONF.getImpressionLimit();
+                    limit = AppConfig.VIDEO_AD_CONF.getShowTimes();
                 }
                 AdItem adItem = new BaiduAdItem(response, limit);
                 ads.add(adItem);

@@ -101,6 +101,20 @@ public class ServerApi {
         return requestWithCache(url.toString(), url.toString(), url.toString());
     }
 
+    /**
+     * 上报播放记录
+     */
+    public static ApiRequest reportRecord(int rid) {
+        return requestNoCache(BB_API_URL + "type=record&rid=" + rid);
+    }
+
+    /**
+     * 上报视频播放记录
+     */
+    public static ApiRequest reportMvRecord(int rid) {
+        return requestNoCache(VIDEO_API_URL + "?act=record&rid=" + rid);
+    }
+
     public static String getPresentVipUrl(String src) {
         final StringBuilder url = new StringBuilder();
         url.append(BASE_HOST);

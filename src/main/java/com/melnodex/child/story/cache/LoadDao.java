@@ -58,7 +58,7 @@ public class LoadDao {
 
             try {
                 Cursor cursor = db.query("android_dir_load_table", null,
-                        "load_dir_tid=" + info.id, null, null, null,
+                        "load_dir_tid=" + info.tableId, null, null, null,
                         null);
 
                 if (cursor != null && cursor.getCount() > 0) {
@@ -67,8 +67,8 @@ public class LoadDao {
                 } else {
                     cursor.close();
                     ContentValues values = new ContentValues();
-                    values.put("load_dir_name", info.name);
-                    values.put("load_dir_tid", info.id);
+                    values.put("load_dir_name", info.title);
+                    values.put("load_dir_tid", info.tableId);
                     db.insert("android_dir_load_table", null, values);
 
                     return true;
@@ -192,8 +192,8 @@ public class LoadDao {
                     if (cursor != null)
                         cursor.close();
                     DefaultMediaNode dir = new DefaultMediaNode();
-                    dir.name = entity.dirName;
-                    dir.id = entity.tid;
+                    dir.title = entity.directory;
+                    dir.tableId = entity.tableId;
                     // The parent directory row is keyed by the task's tid and named by dirName. It
                     // is written before the detail, so a detail never exists without its
                     // directory.
@@ -222,10 +222,10 @@ public class LoadDao {
             return false;
 
         synchronized (helper) {
-            int tid = entitys.get(0).tid;
+            int tid = entitys.get(0).tableId;
             DefaultMediaNode dir = new DefaultMediaNode();
-            dir.name = entitys.get(0).dirName;
-            dir.id = tid;
+            dir.title = entitys.get(0).directory;
+            dir.tableId = tid;
             insertLoadDirIfAbsent(dir);
 
             HashSet<Integer> mExistRIds;
@@ -423,7 +423,7 @@ public class LoadDao {
 
         synchronized (helper) {
             // The tid has to be read before the delete, because afterwards the row is gone.
-            int tid = getLoadDetailByRid(rid).tid;
+            int tid = getLoadDetailByRid(rid).tableId;
             SQLiteDatabase db = helper.getWritableDatabase();
             db.beginTransaction();
 
@@ -620,7 +620,7 @@ public class LoadDao {
             SQLiteDatabase db = helper.getWritableDatabase();
             db.beginTransaction();
             try {
-                String condition = "id='" + item.id + "'";
+                String condition = "id='" + item.tableId + "'";
                 Cursor cursor = db.query(tableName, null, condition, null, null, null, null);
 
                 if (cursor != null && cursor.getCount() > 0)
@@ -1029,7 +1029,7 @@ public class LoadDao {
 
         DownloadTask entity = getPlayDetailByRid(rid);
         if (entity != null) {
-            entity.loadLength = length;
+            entity.downLength = length;
             updatePlayDetail(entity);
             return true;
         }
@@ -1145,10 +1145,10 @@ public class LoadDao {
 
         ContentValues values = new ContentValues();
 
-        values.put("load_play_load_tid", entity.tid);
+        values.put("load_play_load_tid", entity.tableId);
         values.put("load_play_load_rid", entity.rid);
         values.put("load_play_load_name", entity.name);
-        values.put("load_play_load_loadlength", entity.loadLength);
+        values.put("load_play_load_loadlength", entity.downLength);
         values.put("load_play_load_filelength", entity.fileLength);
         values.put("load_play_load_sig", entity.sig);
         values.put("load_play_load_format", entity.format);
@@ -1160,10 +1160,10 @@ public class LoadDao {
 
         DownloadTask entity = new DownloadTask();
 
-        entity.tid = getIntColumn(cursor, "load_play_load_tid");
+        entity.tableId = getIntColumn(cursor, "load_play_load_tid");
         entity.rid = getIntColumn(cursor, "load_play_load_rid");
         entity.name = getStringColumn(cursor, "load_play_load_name");
-        entity.loadLength = getLongColumn(cursor, "load_play_load_loadlength");
+        entity.downLength = getLongColumn(cursor, "load_play_load_loadlength");
         entity.fileLength = getLongColumn(cursor, "load_play_load_filelength");
         entity.sig = getStringColumn(cursor, "load_play_load_sig");
         entity.format = getStringColumn(cursor, "load_play_load_format");
@@ -1174,20 +1174,20 @@ public class LoadDao {
     private DefaultMediaNode cursorToLoadDir(Cursor cursor) {
         DefaultMediaNode info = new DefaultMediaNode();
 
-        info.id = getIntColumn(cursor, "load_dir_tid");
-        info.name = getStringColumn(cursor, "load_dir_name");
+        info.tableId = getIntColumn(cursor, "load_dir_tid");
+        info.title = getStringColumn(cursor, "load_dir_name");
         info.artist = getStringColumn(cursor, "load_dir_artist");
-        info.img = getStringColumn(cursor, "load_dir_img");
-        info.digest = getStringColumn(cursor, "load_dir_digest");
+        info.imageUrl = getStringColumn(cursor, "load_dir_img");
+        info.description = getStringColumn(cursor, "load_dir_digest");
         info.playCount = getIntColumn(cursor, "load_dir_count");
-        info.hot = getIntColumn(cursor, "load_dir_hot");
+        info.hot = getIntColumn(cursor, "load_dir_hot") != 0;
         info.type = getIntColumn(cursor, "load_dir_type");
-        info.updateIndex = getIntColumn(cursor, "load_dir_updateindex");
+        info.newChapter = getIntColumn(cursor, "load_dir_updateindex");
 
         // Missing type is derived from the id range
         if (info.type == 0) {
             // For example, id 999999 gets type 2 and id 1000000 gets type 1.
-            if (info.id < 1000000) {
+            if (info.tableId < 1000000) {
                 info.type = 2;
             } else {
                 info.type = 1;
@@ -1203,12 +1203,12 @@ public class LoadDao {
     private ContentValues toDetailValues(DownloadTask entity) {
         ContentValues values = new ContentValues();
 
-        values.put("load_detail_tid", entity.tid);
-        values.put("load_detail_dir", entity.dirName);
+        values.put("load_detail_tid", entity.tableId);
+        values.put("load_detail_dir", entity.directory);
         values.put("load_detail_rid", entity.rid);
         values.put("load_detail_name", entity.name);
         values.put("load_detail_status", entity.status);
-        values.put("load_detail_loadlength", entity.loadLength);
+        values.put("load_detail_loadlength", entity.downLength);
         values.put("load_detail_filelength", entity.fileLength);
         values.put("load_detail_sig", entity.sig);
         values.put("load_detail_format", entity.format);
@@ -1223,12 +1223,12 @@ public class LoadDao {
     private DownloadTask cursorToDetail(Cursor cursor) {
         DownloadTask entity = new DownloadTask();
 
-        entity.dirName = getStringColumn(cursor, "load_detail_dir");
-        entity.tid = getIntColumn(cursor, "load_detail_tid");
+        entity.directory = getStringColumn(cursor, "load_detail_dir");
+        entity.tableId = getIntColumn(cursor, "load_detail_tid");
         entity.rid = getIntColumn(cursor, "load_detail_rid");
         entity.name = getStringColumn(cursor, "load_detail_name");
         entity.status = getIntColumn(cursor, "load_detail_status");
-        entity.loadLength = getIntColumn(cursor, "load_detail_loadlength");
+        entity.downLength = getIntColumn(cursor, "load_detail_loadlength");
         entity.fileLength = getIntColumn(cursor, "load_detail_filelength");
         entity.sig = getStringColumn(cursor, "load_detail_sig");
         entity.format = getStringColumn(cursor, "load_detail_format");
@@ -1250,27 +1250,27 @@ public class LoadDao {
 
         values.put("album", item.album);
         values.put("artist", item.artist);
-        values.put("child_number", item.childNumber);
+        values.put("child_number", item.childCount);
         values.put("duration", item.duration);
-        values.put("name", item.name);
-        values.put("parent_id", item.parentId);
+        values.put("name", item.title);
+        values.put("parent_id", item.rootId);
         values.put("play_count", item.playCount);
-        values.put("play_to", item.playTo);
-        values.put("request_type", item.requestType);
-        values.put("id", item.id);
+        values.put("play_to", item.progress);
+        values.put("request_type", item.method);
+        values.put("id", item.tableId);
         values.put("uid", item.uid);
-        values.put("uname", item.uname);
+        values.put("uname", item.author);
         values.put("score_count", item.scoreCount);
         values.put("search_key", item.searchKey);
         values.put("COMMON_SERIES", item.commonSeries);
-        values.put("summary", item.summary);
+        values.put("summary", item.description);
         values.put("url", item.getUrl());
-        values.put("is_music", item.isMusic);
-        values.put("cate_id", item.cateId);
+        values.put("is_music", item.rank);
+        values.put("cate_id", item.category);
         values.put("file_size", item.fileSize);
-        values.put("res1", "" + item.res1);
-        values.put("res2", item.img);
-        values.put("res3", item.res3 ? 1 : 0);
+        values.put("res1", "" + item.orderIndex);
+        values.put("res2", item.imageUrl);
+        values.put("res3", item.vip ? 1 : 0);
         values.put("uid", item.uid);
 
         if (null != item.resType) {
@@ -1285,40 +1285,40 @@ public class LoadDao {
 
         node.album = getStringColumn(cursor, "album");
         node.artist = getStringColumn(cursor, "artist");
-        node.childNumber = getIntColumn(cursor, "child_number");
-        node.duration = getIntColumn(cursor, "duration");
-        node.name = getStringColumn(cursor, "name");
-        node.parentId = getStringColumn(cursor, "parent_id");
+        node.childCount = getIntColumn(cursor, "child_number");
+        node.duration = getStringColumn(cursor, "duration");
+        node.title = getStringColumn(cursor, "name");
+        node.rootId = getIntColumn(cursor, "parent_id");
         node.playCount = getIntColumn(cursor, "play_count");
-        node.playTo = getIntColumn(cursor, "play_to");
-        node.requestType = getIntColumn(cursor, "request_type");
-        node.id = getIntColumn(cursor, "id");
+        node.progress = getIntColumn(cursor, "play_to");
+        node.method = getIntColumn(cursor, "request_type");
+        node.tableId = getIntColumn(cursor, "id");
         node.uid = getIntColumn(cursor, "uid");
-        node.uname = getStringColumn(cursor, "uname");
+        node.author = getStringColumn(cursor, "uname");
         node.scoreCount = getIntColumn(cursor, "score_count");
         node.searchKey = getStringColumn(cursor, "search_key");
         node.commonSeries = getIntColumn(cursor, "COMMON_SERIES");
         node.setUrl(getStringColumn(cursor, "url"));
-        node.summary = getStringColumn(cursor, "summary");
-        node.isMusic = getIntColumn(cursor, "is_music");
-        node.cateId = getIntColumn(cursor, "cate_id");
+        node.description = getStringColumn(cursor, "summary");
+        node.rank = getIntColumn(cursor, "is_music");
+        node.category = getIntColumn(cursor, "cate_id");
         node.fileSize = getIntColumn(cursor, "file_size");
         node.resType = ResType.fromValue(getStringColumn(cursor,
                 "res_type"));
         // Any positive stored value reads as true, and 0 or a missing column reads as false.
-        node.res3 = getIntColumn(cursor,
+        node.vip = getIntColumn(cursor,
                 "res3") > 0 ? true : false;
 
         // res1 is parsed only when the column holds a value. For example, 7 is stored as "7" and
         // read back as 7.
         if (getStringColumn(cursor, "res1") != null) {
-            node.res1 = Integer.parseInt(getStringColumn(cursor,
+            node.orderIndex = Integer.parseInt(getStringColumn(cursor,
                     "res1"));
         }
 
         // img keeps its default when res2 is missing or null.
         if (getStringColumn(cursor, "res2") != null) {
-            node.img = getStringColumn(cursor, "res2");
+            node.imageUrl = getStringColumn(cursor, "res2");
         }
 
         return node;

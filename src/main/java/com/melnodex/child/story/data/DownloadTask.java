@@ -21,6 +21,10 @@ public class DownloadTask {
 	public String remark = "";
 	public String url;
 	public int tableId;
+	public String artist;
+	public int duration;
+	public int book;
+	public String filePath;
 
 	public DownloadTask() {
 	}

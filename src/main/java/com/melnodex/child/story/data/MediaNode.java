@@ -106,6 +106,12 @@ public class MediaNode {
 	public int progress;
 	public int type;
 	public int category;
+	// 1 已下载, 0 未下载
+	public int playCount;
+	public String mediaId;
+	public int uid;
+	public int scoreCount;
+	public int commonSeries;
 
 	public MediaNode(){
 		initialized = false;

@@ -527,6 +527,16 @@ public class FavoriteManager {
 	}
 
 
+	/**
+	 * 已收藏则取消收藏，否则收藏
+	 */
+	public boolean toggleFavorite(MediaNode item) {
+		if (refreshFavoriteState(item)) {
+			return removeFavorite(item);
+		}
+		return addFavorite(AppContext.CONTEXT, item);
+	}
+
 	public boolean refreshDownloadedState(MediaNode item) {
 		// playCount doubles as the downloaded flag: 1 if downloadedIds holds the tableId, else 0.
 		if (downloadedIds.containsKey(item.tableId)) {

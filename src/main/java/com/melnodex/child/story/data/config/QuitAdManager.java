@@ -102,7 +102,7 @@ public class QuitAdManager {
         requesting = true;
         // A fetch happens only when the config's sig differs from the cached list's sig and no
         // request is in flight.
-        ApiRequest req = ServerApi.getQuitAdList();
+        ApiRequest req = ServerApi.getQuitAd();
         RequestManager.getInstance().send(req, new QuitAdCallback(this), new QuitAdErrorCallback(this));
     }
 

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.data.user;
 
 import com.melnodex.common.callback.ActionCallback;
-import com.melnodex.child.story.api.JsonCallback;
+import com.melnodex.child.story.api.ResponseCallbacks.JsonCallback;
 import com.melnodex.common.util.JsonUtils;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ class FollowCallback extends JsonCallback<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         int result = JsonUtils.getInt(response, "retCode", 0);
         // Both 200 and 201 count as success.
         if (result == 200 || result == 201) {

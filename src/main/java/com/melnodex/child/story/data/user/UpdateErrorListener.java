@@ -2,7 +2,7 @@ package com.melnodex.child.story.data.user;
 
 import com.melnodex.core.util.ToastUtil;
 import com.melnodex.common.callback.ActionCallback;
-import com.melnodex.child.story.api.ErrorListener;
+import com.melnodex.child.story.api.ResponseCallbacks.ErrorListener;
 import com.melnodex.child.story.download.HttpResult;
 
 /**

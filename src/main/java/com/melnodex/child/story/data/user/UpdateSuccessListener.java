@@ -2,7 +2,7 @@ package com.melnodex.child.story.data.user;
 
 import com.melnodex.core.util.ToastUtil;
 import com.melnodex.common.callback.ActionCallback;
-import com.melnodex.child.story.api.SuccessListener;
+import com.melnodex.child.story.api.ResponseCallbacks.SuccessListener;
 import com.melnodex.common.util.JsonUtils;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ class UpdateSuccessListener implements SuccessListener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         if (callback != null) {
             // A null response is reported as failure code 0.
             if (null == response) {
@@ -44,7 +44,7 @@ class UpdateSuccessListener implements SuccessListener<JSONObject> {
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
 
     }
 }

@@ -90,6 +90,25 @@ public class PlayList extends FilterableList<MediaNode> {
     }
 
     /**
+     * 播放列表id：method 15 的列表为其 tableId，其他为 0
+     */
+    public int getPid() {
+        return current != null && current.method == 15 ? current.tableId : 0;
+    }
+
+    /**
+     * 把索引移到 tableId 为 bid 的条目，没有时不动
+     */
+    public void setCurrentBid(int bid) {
+        for (int i = 0; i < size(); i++) {
+            if (get(i) != null && get(i).tableId == bid) {
+                index = i;
+                return;
+            }
+        }
+    }
+
+    /**
      * 判断当前是否有数据
      */
     public boolean hasCurrentItem() {

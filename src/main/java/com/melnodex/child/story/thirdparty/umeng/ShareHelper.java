@@ -77,7 +77,7 @@ public class ShareHelper {
 
             // Every outcome ends in a share. Both JSON callbacks read the response, and the error
             // listener uses the built-in defaults.
-            requestManager.asyncRequest(ServerApi.miniProgramShareConf(), successCallback, true, fallbackCallback, errorListener);
+            requestManager.asyncRequest(ServerApi.getCustomWxApp(), successCallback, true, fallbackCallback, errorListener);
             // Without this return, the default share below would also run and share twice.
             return;
         }
@@ -122,7 +122,7 @@ public class ShareHelper {
             ResponseCallbacks.JsonCallback<JSONObject> fallbackCallback = new WebShareFallbackCallback(activity, platform, eventTag);
             ResponseCallbacks.ErrorListener errorListener = new WebShareDefaultCallback(activity, platform, eventTag);
 
-            requestManager.asyncRequest(ServerApi.webShareConf(), successCallback, true, fallbackCallback, errorListener);
+            requestManager.asyncRequest(ServerApi.getCustomShare(), successCallback, true, fallbackCallback, errorListener);
         } else {
             shareDefaultWeb(activity, platform, eventTag);
         }

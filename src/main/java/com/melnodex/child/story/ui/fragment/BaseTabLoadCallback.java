@@ -1,13 +1,13 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.base.network.NetCallbacks.ResponseListener;
+import com.melnodex.child.story.api.ResponseCallbacks.SuccessListener;
 
 import org.json.JSONObject;
 
 /**
  * Calls handleData on success with the response, and with null from onComplete.
  */
-class BaseTabLoadCallback implements ResponseListener<JSONObject> {
+class BaseTabLoadCallback implements SuccessListener<JSONObject> {
     final BaseTabFrg fragment;
 
     BaseTabLoadCallback(BaseTabFrg frg) {

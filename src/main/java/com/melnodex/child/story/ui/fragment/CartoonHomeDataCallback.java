@@ -14,7 +14,7 @@ class CartoonHomeDataCallback implements RecentPlaylist.Listener {
 
     @Override
     public void onChanged() {
-        FilterableList<MediaNode> recentList = RecentPlaylist.Cartoon.getList();
+        FilterableList<MediaNode> recentList = RecentPlaylist.Cartoon.getItems();
 
         // A null recent list becomes an empty one, so the adapter is cleared instead of keeping
         // old rows.

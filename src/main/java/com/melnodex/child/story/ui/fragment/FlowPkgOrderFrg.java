@@ -98,7 +98,7 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 	}
 
 	private void subscribeFlow(final String phone, String verifyCode) {
-		ApiRequest apiRequest = ServerApi.activateFlowPkg(phone, verifyCode);
+		ApiRequest apiRequest = ServerApi.activateFlow(phone, verifyCode);
 		sendOrder(apiRequest, phone);
 	}
 
@@ -109,7 +109,7 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 	}
 
 	private void orderFlow(String phone, String verifyCode) {
-		ApiRequest apiRequest = ServerApi.orderFlowPkg(phone, verifyCode);
+		ApiRequest apiRequest = ServerApi.subscribeFlow(phone, verifyCode);
 		sendOrder(apiRequest, phone);
 	}
 
@@ -136,7 +136,7 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 	}
 
 	private void requestActivateCode(String phoneNum) {
-		ApiRequest apiRequest = ServerApi.getActivateCode(phoneNum);
+		ApiRequest apiRequest = ServerApi.getActiveOrder(phoneNum);
 		RequestManager.getInstance().execute(apiRequest,
 				new FlowPkgOrderCallback(this),
 				new FlowPkgOrderRetryCallback(this));
@@ -156,7 +156,7 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 
 
 	private void requestOrderCode(final String phoneNum) {
-		ApiRequest apiRequest = ServerApi.getOrderCode(phoneNum);
+		ApiRequest apiRequest = ServerApi.orderFlow(phoneNum);
 		RequestManager.getInstance().execute(apiRequest,
 				new FlowPkgOrderResponseCallback(this),
 				new FlowPkgOrderCodeErrorCallback(this));

@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.base.network.NetCallbacks.JsonCallback;
+import com.melnodex.child.story.api.ResponseCallbacks.JsonCallback;
 
 import org.json.JSONObject;
 

@@ -42,7 +42,7 @@ public class FlowPkgStatusFrg extends LoadableFrg implements View.OnClickListene
 		unsubscribeView = (TextView) v
 				.findViewById(R.id.unsubscribe_flow_package_tv);
 		int flowPkgStatus = CarrierPackConfig.getInstance().getStatus();
-		if (CarrierPackConfig.getInstance().isSubscribed() && flowPkgStatus != 199) {
+		if (CarrierPackConfig.getInstance().isServiceEnabled() && flowPkgStatus != 199) {
 			unsubscribeView.setOnClickListener(this);
 		} else {
 			unsubscribeView.setText("已退订（次月生效）");
@@ -60,8 +60,8 @@ public class FlowPkgStatusFrg extends LoadableFrg implements View.OnClickListene
 
 	@Override
 	protected ApiRequest createRequest(final boolean isPullDown) {
-		ApiRequest apiRequest = ServerApi.getFlowPkgUsage(CarrierPackConfig.getInstance()
-				.getAccount());
+		ApiRequest apiRequest = ServerApi.queryFlow(CarrierPackConfig.getInstance()
+				.getPhone());
 		return apiRequest;
 	}
 
@@ -98,7 +98,7 @@ public class FlowPkgStatusFrg extends LoadableFrg implements View.OnClickListene
 	}
     
     final void tryLoad(){
-    	ApiRequest apiRequest = ServerApi.cancelFlowPkg(CarrierPackConfig.getInstance().getAccount());
+    	ApiRequest apiRequest = ServerApi.unsubscribeFlow(CarrierPackConfig.getInstance().getPhone());
         RequestManager.getInstance().execute(apiRequest,
         		new FlowPkgCancelResponseCallback(this),
         		new FlowPkgStatusErrorCallback(this));

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.api.ApiRequest;
-import com.melnodex.child.story.base.network.NetCallbacks.SuccessListener;
+import com.melnodex.child.story.api.ResponseCallbacks.SuccessListener;
 
 import org.json.JSONObject;
 

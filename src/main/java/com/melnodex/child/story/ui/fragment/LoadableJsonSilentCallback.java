@@ -1,14 +1,14 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.api.ApiRequest;
-import com.melnodex.child.story.base.network.NetCallbacks.SilentCallback;
+import com.melnodex.child.story.api.ResponseCallbacks.SuccessCallback;
 
 import org.json.JSONObject;
 
 /**
  * Silent success handler. It clears requesting and calls onResponse with false.
  */
-class LoadableJsonSilentCallback extends SilentCallback<JSONObject> {
+class LoadableJsonSilentCallback extends SuccessCallback<JSONObject> {
     final LoadableFrg fragment;
     final ApiRequest request;
 

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.download.HttpResult;
-import com.melnodex.child.story.base.network.NetCallbacks.ErrorListener;
+import com.melnodex.child.story.api.ResponseCallbacks.ErrorListener;
 
 /**
  * Failure handler. It clears requesting, then reports the result with true.

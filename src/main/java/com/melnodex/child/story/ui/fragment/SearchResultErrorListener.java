@@ -15,7 +15,7 @@ class SearchResultErrorListener implements ResponseCallbacks.ErrorListener {
      * On failure the fragment stops treating a request as in flight.
      */
     @Override
-    public void onFailure(HttpResult result) {
+    public void onError(HttpResult result) {
         owner.requesting = false;
     }
 

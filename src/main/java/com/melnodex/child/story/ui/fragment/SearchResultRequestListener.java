@@ -15,7 +15,7 @@ class SearchResultRequestListener implements ResponseCallbacks.ErrorListener {
      * On failure, sets state 3 and clears hasPendingData so no page is treated as pending.
      */
     @Override
-    public void onFailure(HttpResult result) {
+    public void onError(HttpResult result) {
         owner.setState(3);
         owner.hasPendingData = false;
     }

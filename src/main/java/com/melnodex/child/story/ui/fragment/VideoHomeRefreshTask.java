@@ -22,7 +22,7 @@ class VideoHomeRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        FilterableList<MediaNode> oldList = RecentPlaylist.Video.getList();
+        FilterableList<MediaNode> oldList = RecentPlaylist.Video.getItems();
 
         // Needs at least one recent entry and two items in all; otherwise the recent row keeps its
         // current data.

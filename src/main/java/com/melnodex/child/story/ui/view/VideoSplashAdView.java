@@ -107,7 +107,7 @@ public class VideoSplashAdView extends RelativeLayout implements OnClickListener
         int padding = DensityUtils.dpToPx(App.getInstance(),20);
         mainLayout.setPadding(padding,padding,padding,0);
         // 设置点击广告的样式
-        setClickTextType(AppConfig.VIDEO_AD_CONF.getClickType());
+        setClickTextType(AppConfig.VIDEO_AD_CONF.getButtonType());
     }
 
     public VideoSplashAdView(Context context) {
@@ -293,7 +293,7 @@ public class VideoSplashAdView extends RelativeLayout implements OnClickListener
         closeAdView.setOnClickListener(this);
 
         // 设置点击广告的样式
-        setClickTextType(AppConfig.VIDEO_AD_CONF.getClickType());
+        setClickTextType(AppConfig.VIDEO_AD_CONF.getButtonType());
         // 设置购买vip按钮
         initBuyVipButton();
 

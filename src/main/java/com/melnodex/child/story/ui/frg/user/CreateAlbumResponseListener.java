@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.frg.user;
 
-import com.melnodex.child.story.api.JsonCallback;
+import com.melnodex.child.story.api.ResponseCallbacks.JsonCallback;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.parser.DataParser;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;

@@ -15,7 +15,7 @@ class DeleteSongCallback implements ActionCallback {
         ToastUtil.showShort("删除成功");
         // Removes every song whose tableId matches the clicked one, then refills the adapter with
         // the shortened list.
-        clickListener.fragment.songs.removeWhere(new SongIdMatcher(this));
+        clickListener.fragment.songs.removeFiltered(new SongIdMatcher(this));
         clickListener.fragment.adapter.setData(clickListener.fragment.songs);
     }
 

@@ -88,7 +88,7 @@ public class UserAlbumSelectFrg extends LoadableFrg implements
     protected ApiRequest createRequest(boolean isRefreshOrInit) {
         // Init and refresh start at offset 0. Load-more continues from loadCount.
         return isRefreshOrInit ? ServerApi
-                .getUserAlbums(albumId, 0, pageSize) : ServerApi.getUserAlbums(
+                .getAlbumList(albumId, 0, pageSize) : ServerApi.getAlbumList(
                 albumId, loadCount, pageSize);
     }
 

@@ -95,8 +95,8 @@ public class UserAlbumSongFrg extends LoadableFrg implements
     @Override
     protected ApiRequest createRequest(boolean isRefreshOrInit) {
         // Offset 0 for init and refresh, loadCount for load-more.
-        return isRefreshOrInit ? ServerApi.getAlbumSongs(userId,
-                albumId, 0, pageSize) : ServerApi.getAlbumSongs(userId,
+        return isRefreshOrInit ? ServerApi.getSongList(userId,
+                albumId, 0, pageSize) : ServerApi.getSongList(userId,
                 albumId, loadCount, pageSize);
     }
 

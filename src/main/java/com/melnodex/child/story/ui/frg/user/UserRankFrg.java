@@ -42,8 +42,8 @@ public class UserRankFrg extends DuoHomeListViewFrg {
 
     @Override
     protected ApiRequest createRequest(boolean isRefreshOrInit) {
-        return isRefreshOrInit ? ServerApi.getUserRank(
-                0, pageSize) : ServerApi.getUserRank(loadCount,
+        return isRefreshOrInit ? ServerApi.getStarUsers(
+                0, pageSize) : ServerApi.getStarUsers(loadCount,
                 pageSize);
     }
 

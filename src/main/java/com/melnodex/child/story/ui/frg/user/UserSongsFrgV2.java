@@ -343,7 +343,7 @@ public class UserSongsFrgV2 extends LoadableFrg implements View.OnClickListener 
 
     @Override
     protected ApiRequest createRequest(boolean isLoadMore) {
-        return isLoadMore ? ServerApi.getUserSongs(userId, 0, pageSize) : ServerApi.getUserSongs(userId, loadCount, pageSize);
+        return isLoadMore ? ServerApi.getHomeList(userId, 0, pageSize) : ServerApi.getHomeList(userId, loadCount, pageSize);
     }
 
     @Override

@@ -482,7 +482,7 @@ public class DuoModuleFragment extends BaseFragment {
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        pendingRequest = RequestManager.getInstance();
+        pendingRequest = RequestManager.newHandle();
         pendingRequest.send(req,
                 new FragmentJsonHandler(this), true, new FragmentJsonResponseHandler(this),
                 new FragmentErrorTracer(this));
@@ -501,7 +501,7 @@ public class DuoModuleFragment extends BaseFragment {
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        pendingRequest = RequestManager.getInstance();
+        pendingRequest = RequestManager.newHandle();
         pendingRequest.send(req, new FragmentJsonResultHandler(this), true, new FragmentJsonReplyHandler(this),
                 new FragmentErrorWarning(this));
     }
@@ -517,7 +517,7 @@ public class DuoModuleFragment extends BaseFragment {
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        pendingRequest = RequestManager.getInstance();
+        pendingRequest = RequestManager.newHandle();
         pendingRequest.send(req, new FragmentJsonDataHandler(this), true, new FragmentJsonReplyListener(this),
                 new FragmentErrorNotifier(this));
     }

@@ -620,7 +620,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
         if (loading) {
             MediaNode current = PlayerFactory.getPlayer().getCurrentVideo();
             if (current != null) {
-                final boolean adEnabled = AppConfig.VIDEO_AD_CONF.isAdEnabled(current.resType);
+                final boolean adEnabled = AppConfig.VIDEO_AD_CONF.shouldShowSplash(current.resType);
                 if (adEnabled) {
                     // Ads are shorter when playCount is exactly 1 and use the long duration
                     // otherwise. A duration of 0 is used when ads are off for this resource type.
