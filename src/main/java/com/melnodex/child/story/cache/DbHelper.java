@@ -14,7 +14,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
     private static final String[] TABLES = {"android_dir_load_table", "android_load_detail",
             "melnodex_story_play_load_detail", "android_local_search_table",
-            "melnodex_story_favorite_table", "melnodex_story_recent_table"};
+            "melnodex_story_favorite_table", "melnodex_story_recent_table", "melnodex_story_item_table"};
 
     private static final String MEDIA_COLUMNS = "(_id INTEGER PRIMARY KEY AUTOINCREMENT, album TEXT, artist TEXT,"
             + " child_number INTEGER, duration TEXT, name TEXT, parent_id INTEGER, play_count INTEGER,"
@@ -45,6 +45,8 @@ public class DbHelper extends SQLiteOpenHelper {
                 + " local_search_keywords TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS melnodex_story_favorite_table " + MEDIA_COLUMNS);
         db.execSQL("CREATE TABLE IF NOT EXISTS melnodex_story_recent_table " + MEDIA_COLUMNS);
+        db.execSQL("CREATE TABLE IF NOT EXISTS melnodex_story_item_table (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " rid INTEGER, texts TEXT, times TEXT)");
     }
 
     @Override

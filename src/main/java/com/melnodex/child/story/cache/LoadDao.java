@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.melnodex.child.story.data.DefaultMediaNode;
 import com.melnodex.child.story.data.DownloadTask;
+import com.melnodex.child.story.data.FavoriteItem;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.ResType;
@@ -13,6 +14,9 @@ import com.melnodex.child.story.data.ResType;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Data access for the download, play-cache, search-keyword and media tables, all behind one static
@@ -23,6 +27,7 @@ public class LoadDao {
     private static DbHelper helper = null;
     private static LoadDao instance = null;
     public static final int DB_VERSION = 5;
+    private static final String ITEM_TABLE = "melnodex_story_item_table";
 
     private LoadDao() {
     }
@@ -1238,6 +1243,109 @@ public class LoadDao {
         entity.filePath = getStringColumn(cursor, "load_detail_filepath");
 
         return entity;
+    }
+
+    public boolean isReady() {
+        return helper != null;
+    }
+
+    public synchronized FavoriteItem saveItem(FavoriteItem item) {
+        synchronized (helper) {
+            SQLiteDatabase db = helper.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("rid", item.rid);
+            values.put("texts", new JSONArray(item.texts).toString());
+            values.put("times", new JSONArray(item.times).toString());
+            db.delete(ITEM_TABLE, "rid=?", new String[]{String.valueOf(item.rid)});
+            db.insert(ITEM_TABLE, null, values);
+        }
+        return item;
+    }
+
+    public synchronized boolean hasItem(String rid) {
+        synchronized (helper) {
+            Cursor cursor = helper.getWritableDatabase().query(ITEM_TABLE, null, "rid=?", new String[]{rid},
+                    null, null, null);
+            boolean has = cursor.getCount() > 0;
+            cursor.close();
+            return has;
+        }
+    }
+
+    public synchronized FavoriteItem getItem(int rid) {
+        List<FavoriteItem> items = queryFavoriteItems("rid=?", new String[]{String.valueOf(rid)});
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    public synchronized List<FavoriteItem> getAllItems() {
+        return queryFavoriteItems(null, null);
+    }
+
+    public synchronized boolean addItemText(int rid, String text) {
+        FavoriteItem item = getOrCreateItem(rid);
+        item.texts.add(text);
+        saveItem(item);
+        return true;
+    }
+
+    public synchronized boolean addItemTime(int rid, long timeMills) {
+        FavoriteItem item = getOrCreateItem(rid);
+        item.times.add(timeMills);
+        saveItem(item);
+        return true;
+    }
+
+    public synchronized boolean removeItemText(int rid, String text) {
+        FavoriteItem item = getItem(rid);
+        if (item == null || !item.texts.remove(text)) {
+            return false;
+        }
+        saveItem(item);
+        return true;
+    }
+
+    public synchronized boolean removeItemTime(int rid, long timeMills) {
+        FavoriteItem item = getItem(rid);
+        if (item == null || !item.times.remove(Long.valueOf(timeMills))) {
+            return false;
+        }
+        saveItem(item);
+        return true;
+    }
+
+    private FavoriteItem getOrCreateItem(int rid) {
+        FavoriteItem item = getItem(rid);
+        if (item == null) {
+            item = new FavoriteItem();
+            item.rid = rid;
+        }
+        return item;
+    }
+
+    private List<FavoriteItem> queryFavoriteItems(String selection, String[] args) {
+        List<FavoriteItem> items = new ArrayList<FavoriteItem>();
+        synchronized (helper) {
+            Cursor cursor = helper.getWritableDatabase().query(ITEM_TABLE, null, selection, args, null, null, null);
+            while (cursor.moveToNext()) {
+                FavoriteItem item = new FavoriteItem();
+                item.rid = getIntColumn(cursor, "rid");
+                try {
+                    JSONArray texts = new JSONArray(getStringColumn(cursor, "texts"));
+                    for (int i = 0; i < texts.length(); i++) {
+                        item.texts.add(texts.getString(i));
+                    }
+                    JSONArray times = new JSONArray(getStringColumn(cursor, "times"));
+                    for (int i = 0; i < times.length(); i++) {
+                        item.times.add(times.getLong(i));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                items.add(item);
+            }
+            cursor.close();
+        }
+        return items;
     }
 
     /**
