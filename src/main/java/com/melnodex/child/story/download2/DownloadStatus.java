@@ -46,11 +46,11 @@ public class DownloadStatus {
 
 
     public String getName() {
-        return item == null ? "" : item.getPlayUrl();
+        return item == null ? "" : item.title;
     }
 
     public String getUrl() {
-        return item == null ? "" : item.title;
+        return item == null ? "" : item.getPlayUrl();
     }
 
     public String getSavePath() {

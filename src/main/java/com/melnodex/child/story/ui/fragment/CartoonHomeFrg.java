@@ -134,10 +134,10 @@ public class CartoonHomeFrg extends DuoHomeListViewFrg {
             if (last != null && last.size() > 0) {
                 adapter.setItems(last);
             }
-            RecentPlaylist.Cartoon.setListener(new RecentPlaylist.DataCallback<MediaNode>() {
+            RecentPlaylist.Cartoon.setListener(new RecentPlaylist.Listener() {
                 @Override
-                public void onUpdate(FilterableList<MediaNode> medias) {
-                    adapter.setItems(medias);
+                public void onChanged() {
+                    adapter.setItems(RecentPlaylist.Cartoon.getItems());
                 }
             });
         }

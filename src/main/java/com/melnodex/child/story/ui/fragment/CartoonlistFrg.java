@@ -73,7 +73,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
 
     @Override
     protected String getTitle() {
-        return detail == null ? "未知分类" : detail.name;
+        return detail == null ? "未知分类" : detail.title;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
             panel.setVisibility(View.VISIBLE);
             TextView titleTV = (TextView) headerView.findViewById(R.id.last_play_title);
             // The index is shown 1-based, so current index 4 of a node named "X" shows "第5集 X".
-            titleTV.setText(String.format(Locale.getDefault(), "第%d集 %s", currentList.getCurrentIndex() + 1, node.name));
+            titleTV.setText(String.format(Locale.getDefault(), "第%d集 %s", currentList.getCurrentIndex() + 1, node.title));
             panel.setOnClickListener(new CartoonlistPlayClickListener(this, currentList));
         }
     }
@@ -129,7 +129,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
                 FavoriteManager.getInstance().addFavorite(getHostActivity(), detail);
             }
             StatisticsReporter.reportDownload(detail.id, detail.id, !isFavorited, detail.source);
-            ToastUtil.show(AppContext.getStringById(toastRes) + detail.name);
+            ToastUtil.show(AppContext.getStringById(toastRes) + detail.title);
             // Only the local flag is flipped here. The icon is then re-read from FavoriteManager
             // rather than from this flag.
             detail.favorited = !detail.favorited;
@@ -270,7 +270,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
 
         ImageView coverIV = (ImageView) headerView.findViewById(R.id.item_cover);
 
-        ImageLoaderUtils.displayImage(newDetail.coverUrl, coverIV,
+        ImageLoaderUtils.displayImage(newDetail.imageUrl, coverIV,
                 ImageLoaderUtils.buildOptions(R.drawable.default_vertical_big, 0, true, true),
                 R.drawable.default_vertical_big);
 
@@ -279,7 +279,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
 
         String score = newDetail.score + "分";
         ViewUtils.setText(headerView, R.id.item_score, score);
-        String prod_tracks = "更新至" + newDetail.trackCount + "集";
+        String prod_tracks = "更新至" + newDetail.newChapter + "集";
         ViewUtils.setText(headerView, R.id.item_tracks, prod_tracks);
 
         bindAreaInfo(newDetail);
@@ -303,19 +303,19 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
         StringBuilder areaInfo = new StringBuilder();
         // Only the first four characters are kept, so "2015-06-01" gives "·2015". Shorter dates
         // are skipped.
-        if (!StringUtils.isEmpty(newDetail.date) && newDetail.date.length() >= 4) {
+        if (!StringUtils.isEmpty(newDetail.year) && newDetail.year.length() >= 4) {
             areaInfo.append('·');
-            areaInfo.append(newDetail.date.substring(0, 4));
+            areaInfo.append(newDetail.year.substring(0, 4));
         }//日期
-        if (!StringUtils.isEmpty(newDetail.area)) {
+        if (!StringUtils.isEmpty(newDetail.region)) {
             // A separator is added only when something precedes it. With no date, the line starts
             // with the area.
             if (areaInfo.length() > 0) areaInfo.append('·');
-            areaInfo.append(newDetail.area);
+            areaInfo.append(newDetail.region);
         }//地区
-        if (!StringUtils.isEmpty(newDetail.subCategory)) {
+        if (!StringUtils.isEmpty(newDetail.genre)) {
             if (areaInfo.length() > 0) areaInfo.append('·');
-            areaInfo.append(newDetail.subCategory);
+            areaInfo.append(newDetail.genre);
         }//二级分类
         String partOnly = StringUtils.isEmpty(newDetail.category) ? "动画片" : newDetail.category;//一级分类
         // partOnly is never empty, so this separator is always added. With no other fields set,

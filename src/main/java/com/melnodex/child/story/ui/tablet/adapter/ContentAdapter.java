@@ -334,14 +334,14 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     downloadView.setEnabled(true);
                     // Positive progress swaps the icon for a percentage, so a value of 42 shows
                     // "42%".
-                    if (content.downloadProgress > 0) {
+                    if (content.progress > 0) {
                         if(downloadView.getVisibility() == View.VISIBLE) {
                             downloadView.setVisibility(View.GONE);
                         }
                         if (progressView.getVisibility() == View.GONE) {
                             progressView.setVisibility(View.VISIBLE);
                         }
-                        progressView.setText(content.downloadProgress + "%");
+                        progressView.setText(content.progress + "%");
                     } else {
                         if(downloadView.getVisibility() == View.GONE) {
                             downloadView.setVisibility(View.VISIBLE);

@@ -16,8 +16,8 @@ class FragmentItemSelectListener implements ActionMenu.ItemClickCallback {
     public void onItemClick(int position) {
         if (this.fragment.resultAdapter != null && position >= 0 && position < this.fragment.resultItems.size()) {
             MediaNode item = this.fragment.resultItems.get(position);
-            // Items with contentType 100 pause the main player before their row is refreshed.
-            if (item.contentType == 100) {
+            // Items with type 100 pause the main player before their row is refreshed.
+            if (item.type == 100) {
                 ((TabletMainActivity) this.fragment.activity).pausePlayer();
             }
 

@@ -21,8 +21,8 @@ class ItemProvider implements ActionMenu.ItemClickCallback {
             return;
         }
 
-        // Items with adType 100 pause the player before they are opened.
-        if (((MediaNode) panel.videoList.get(index)).adType == 100) {
+        // Items with type 100 pause the player before they are opened.
+        if (((MediaNode) panel.videoList.get(index)).type == 100) {
             ((TabletMainActivity)panel.activity).pausePlayer();
         }
         panel.videoAdapter.onItemSelected(index);
