@@ -9,7 +9,7 @@ import com.melnodex.common.util.JsonUtils;
 import org.json.JSONObject;
 
 /**
- * 服务器下发的配置(type=getconf)。各段：ad、maintab、videorecent、domain、vip、videoad、
+ * 服务器下发的配置(type=getconf)。各段：adenable、maintab、videorecent、domain、vip、videoad、
  * listad、share、taoduo、youku、server、playad、study、update、welcome、carrier、quitad
  */
 public class AppConfig {
@@ -39,7 +39,7 @@ public class AppConfig {
     }
 
     static void apply(JSONObject root, boolean fromCache) {
-        AD_ENABLE = JsonUtils.getInt(root, "ad", 0) == 1;
+        AD_ENABLE = JsonUtils.getInt(root, "adenable", 0) == 1;
         MAIN_TAB_TYPE = JsonUtils.getInt(root, "maintab", 0);
         VIDEO_RECENT_OPEN = JsonUtils.getInt(root, "videorecent", 0) == 1;
         ServerApi.setDomain(JsonUtils.getString(root, "domain", ""));

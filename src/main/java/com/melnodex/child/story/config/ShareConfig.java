@@ -18,8 +18,8 @@ public class ShareConfig extends BaseConfig {
             return;
         }
         super.parse(root);
-        serverWebShare = JsonUtils.getInt(root, "webshare", 0) == 1;
-        serverMiniProgramShare = JsonUtils.getInt(root, "mpshare", 0) == 1;
+        serverWebShare = JsonUtils.getInt(root, "web", 0) == 1;
+        serverMiniProgramShare = JsonUtils.getInt(root, "mini", 0) == 1;
     }
 
     public boolean useServerWebShare() {

@@ -136,9 +136,8 @@ public class UserManager {
         }
         final long uid = currentUser.getUserId();
         RequestManager.getInstance().send(ServerApi.getUserInfo(uid), (JSONObject json) -> {
-            JSONObject data = JsonUtils.getObject(json, "data");
-            if (data != null && currentUser != null && currentUser.getUserId() == uid) {
-                currentUser.updateFromJson(data);
+            if (JsonUtils.getInt(json, "uid", 0) == uid && currentUser != null && currentUser.getUserId() == uid) {
+                currentUser.updateFromJson(json);
                 currentUser.save();
                 EventBus.getDefault().post(new UserEvents.UserInfoChangedEvent());
             }
@@ -155,7 +154,7 @@ public class UserManager {
         requesting = true;
         RequestManager.getInstance().send(ServerApi.registerDevice(AppContext.ANDROID_ID), (JSONObject json) -> {
             requesting = false;
-            DuoUser user = DuoUser.fromJson(JsonUtils.getObject(json, "data"));
+            DuoUser user = DuoUser.fromJson(json);
             if (user != null && user.getUserId() > 0) {
                 setCurrentUser(user);
                 EventBus.getDefault().post(new UserEvents.UserInfoChangedEvent());
@@ -169,11 +168,11 @@ public class UserManager {
     public void login(DuoUser platformUser, final ActionCallback callback) {
         ApiRequest request = ServerApi.register(platformUser);
         RequestManager.getInstance().send(request, (JSONObject json) -> {
-            int code = JsonUtils.getInt(json, "retCode", 0);
-            DuoUser user = DuoUser.fromJson(JsonUtils.getObject(json, "data"));
-            if (code != 200 || user == null) {
+            int code = JsonUtils.getInt(json, "retCode", 200);
+            DuoUser user = DuoUser.fromJson(json);
+            if (code != 200 || user == null || user.getUserId() <= 0) {
                 if (callback != null) {
-                    callback.onFailure(code);
+                    callback.onFail(code);
                 }
                 return;
             }
@@ -186,7 +185,7 @@ public class UserManager {
             }
         }, error -> {
             if (callback != null) {
-                callback.onFailure(error.statusCode);
+                callback.onFail(error.statusCode);
             }
         });
     }
@@ -220,13 +219,13 @@ public class UserManager {
             return;
         }
         RequestManager.getInstance().send(ServerApi.getUserInfo(uid), (JSONObject json) -> {
-            DuoUser user = DuoUser.fromJson(JsonUtils.getObject(json, "data"));
-            if (user != null) {
+            DuoUser user = DuoUser.fromJson(json);
+            if (user != null && user.getUserId() > 0) {
                 callback.onSuccess(user);
             } else {
-                callback.onFail(JsonUtils.getString(json, "errMsg", ""));
+                callback.onFailure(JsonUtils.getString(json, "errMsg", ""));
             }
-        }, error -> callback.onFail(error.errorMessage));
+        }, error -> callback.onFailure(error.errorMessage));
     }
 
     /**

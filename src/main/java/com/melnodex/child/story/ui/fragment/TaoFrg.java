@@ -86,8 +86,8 @@ public class TaoFrg extends LoadableFrg {
 		webView = (WebView) contentView.findViewById(R.id.webview_window);
 
 		// Taoduoduo 可以自定义为网页或第三方广告
-		if (AppConfig.TAO_DUO_CONF.getType() == 1) {
-			if (!StringUtils.isEmpty(AppConfig.TAO_DUO_CONF.getUrl())) {
+		if (AppConfig.TAO_DUO_CONF.getContentType() == 1) {
+			if (!StringUtils.isEmpty(AppConfig.TAO_DUO_CONF.getWebUrl())) {
 				hasUrl = true;
 			}
 		}
@@ -136,7 +136,7 @@ public class TaoFrg extends LoadableFrg {
 				// WebViewActivity with the configured title. A link to the configured URL itself
 				// is neither opened nor loaded.
 				if (url == null
-						|| url.equals(AppConfig.TAO_DUO_CONF.getUrl()) == false) {
+						|| url.equals(AppConfig.TAO_DUO_CONF.getWebUrl()) == false) {
 					if (!url.startsWith("http:") && !url.startsWith("https:")) {
 						try {
 							Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -157,7 +157,7 @@ public class TaoFrg extends LoadableFrg {
 			}
 		});
 
-		webView.loadUrl(AppConfig.TAO_DUO_CONF.getUrl());
+		webView.loadUrl(AppConfig.TAO_DUO_CONF.getWebUrl());
 
 		// context is set in onAttach. The title view belongs to the host activity, not to this
 		// fragment's layout.
