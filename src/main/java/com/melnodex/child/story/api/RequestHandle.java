@@ -107,6 +107,7 @@ public class RequestHandle {
         generation++;
     }
 
+    @SuppressWarnings("unchecked")
     private <T> void call(final ApiRequest req, final Callback<T> cacheCallback, final boolean useCache,
                           final Callback<T> callback, final ErrorListener errorListener,
                           final boolean retry, final boolean mainThread) {
@@ -136,8 +137,10 @@ public class RequestHandle {
             T data = null;
             if (result.success && result.data != null) {
                 String body = new String(result.data, StandardCharsets.UTF_8);
-                data = parse(body);
-                if (data != null && !StringUtils.isEmpty(key) && req.getCacheSeconds() > 0) {
+                Response2<?> response = codec.parseResponse(result.data);
+                data = response == null ? null : (T) response.data;
+                // 只缓存成功的结果
+                if (data != null && response.code == 200 && !StringUtils.isEmpty(key) && req.getCacheSeconds() > 0) {
                     CacheManager.getInstance().put(CACHE_BUCKET, key, body, req.getCacheSeconds());
                 }
                 if (data == null) {

@@ -1,7 +1,6 @@
 package com.melnodex.child.story.data.user;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.melnodex.base.callback.DataCallback;
 import com.melnodex.base.callback.ResultCallback;
@@ -13,11 +12,11 @@ import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.message.event.NetworkEvents.NetworkStateChangedEvent;
 import com.melnodex.child.story.message.event.UserEvents;
-import com.melnodex.child.story.ui.view.popup.LoginPopup;
 import com.melnodex.common.callback.ActionCallback;
 import com.melnodex.common.time.DateTime;
 import com.melnodex.common.util.JsonUtils;
 import com.melnodex.common.util.StringUtils;
+import com.melnodex.core.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -255,17 +254,14 @@ public class UserManager {
         showLogin(activity, callback);
     }
 
+    /**
+     * 登录界面(LoginPopup)还没有时，提示先登录并回报未登录
+     */
     private void showLogin(Activity activity, final RequireLoginCallback callback) {
-        LoginPopup popup = LoginPopup.create(activity);
-        popup.setListener(new LoginPopup.OnItemClickListener() {
-            @Override
-            public void onItemClick(View v, Object data, int p) {
-                if (callback != null) {
-                    callback.onLogin(isLogin());
-                }
-            }
-        });
-        popup.show(activity.getWindow().getDecorView());
+        ToastUtil.show("请先登录");
+        if (callback != null) {
+            callback.onLogin(false);
+        }
     }
 
     private void setCurrentUser(DuoUser user) {
