@@ -1,0 +1,195 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Content routes of the server stand-in: /baby/bb.php, /baby/v1/bb.php and /baby/bbhd.php (config,
+ * category and album lists, videos, picture books, games, search, hot keywords, lyrics, quit ads).
+ * Items come from data/content.json; each node names its parents in "pid".
+ */
+final class BbRoutes {
+    private final StubServer srv;
+
+    BbRoutes(StubServer srv) {
+        this.srv = srv;
+    }
+
+    Object handle(StubServer.Req r) {
+        if (r.path.endsWith("/bbhd.php")) {
+            String act = r.q("act", "");
+            if ("getvideo".equals(act)) {
+                // a bare array: the tablet's video collections
+                return items(children((int) StubServer.num(srv.map("config", "tablet").get("videoroot"), 0), r, false));
+            }
+            if ("getnav".equals(act)) return container(r.qi("parentType", 0), r);
+            if ("search".equals(act)) return search(r, "page", "pagesize");
+            return null;
+        }
+        String type = r.q("type", "");
+        switch (type) {
+            case "getconf":
+                return config();
+            case "appupdate":
+                return new LinkedHashMap<>(srv.map("config", "update"));
+            case "quitad":
+                return new LinkedHashMap<>(srv.map("config", "quitadlist"));
+            case "getlyric": {
+                Map<String, Object> n = node(r.qi("rid", 0));
+                Object lrc = n == null ? null : n.get("lyric");
+                return lrc == null ? new StubServer.Status(404, null) : lrc.toString();
+            }
+            case "geturl":
+                // ByteCodec is the identity, so oriurl is the media URL itself
+                return new StubServer.Status(302, r.q("oriurl", ""));
+            case "gethotkey": {
+                List<Object> keys = new ArrayList<>();
+                for (Object k : (List<?>) srv.map("config", "hot").get("keywords")) keys.add(StubServer.ok("id", keys.size() + 1, "method", 29, "name", k, "searchKey", k));
+                return StubServer.ok("list", keys, "total", keys.size(), "hasmore", 0);
+            }
+            case "searchv2":
+                return search(r, "page", "pagesize");
+            case "storybz":
+                return StubServer.page(items(children((int) StubServer.num(srv.map("config", "record").get("banzouroot"), 0), r, false)), r, "pg", "ps");
+            case "recalbum": {
+                Map<String, Object> n = node(r.qi("id", 0));
+                List<Map<String, Object>> rec = new ArrayList<>();
+                if (n != null) {
+                    for (Map<String, Object> o : srv.list("content", "nodes")) {
+                        if (o != n && o.get("method").equals(n.get("method")) && sharesParent(o, n)) rec.add(item(o));
+                    }
+                }
+                return StubServer.ok("list", rec);
+            }
+            case "getlist":
+                if ("1".equals(r.q("collection", ""))) {
+                    List<Map<String, Object>> tagged = new ArrayList<>();
+                    for (Map<String, Object> o : srv.list("content", "nodes")) {
+                        if (r.q("sort", "").equals(o.get("tag")) && gradeOk(o, r)) tagged.add(item(o));
+                    }
+                    return StubServer.page(tagged, r, "page", "pagesize");
+                }
+                return container(r.qi("listid", 0), r);
+            case "getcate":
+                return container(r.qi("cateid", 0), r);
+            case "getvideos":
+            case "getpicturelist":
+                return container(r.qi("collectid", 0), r);
+            case "getpicturestory":
+                return container(r.qi("rid", 0), r);
+            case "getnav":
+                return container(r.qi("parentType", 0), r);
+            case "getlistv2":
+            case "getgames":
+                return container(r.qi("pid", 0), r);
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> config() {
+        Map<String, Object> conf = new LinkedHashMap<>(srv.map("config", "conf"));
+        // the carrier flow package proxies through the stand-in itself
+        Map<String, Object> carrier = new LinkedHashMap<>(srv.map("config", "carrier"));
+        carrier.put("proxy", "127.0.0.1");
+        carrier.put("proxyport", srv.port);
+        conf.put("carrier", carrier);
+        return conf;
+    }
+
+    /** One page of a node's children under "list"; the first page also carries its "nav" header items. */
+    Map<String, Object> container(int id, StubServer.Req r) {
+        Map<String, Object> m = StubServer.page(items(children(id, r, false)), r, "page", "pagesize");
+        Map<String, Object> n = node(id);
+        if (n != null) m.put("title", n.get("name"));
+        if (r.qi("page", 0) == 0) {
+            List<Map<String, Object>> nav = items(children(id, r, true));
+            if (!nav.isEmpty()) m.put("nav", nav);
+        }
+        return m;
+    }
+
+    private Map<String, Object> search(StubServer.Req r, String offKey, String sizeKey) {
+        String kw = r.q("keyword", "").toLowerCase();
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (Map<String, Object> o : srv.list("content", "nodes")) {
+            long method = StubServer.num(o.get("method"), 0);
+            if ((method == 4 || method == 16 || method == 19) && matches(o, kw) && gradeOk(o, r)) hits.add(item(o));
+        }
+        Map<String, Object> m = StubServer.page(hits, r, offKey, sizeKey);
+        if (r.qi(offKey, 0) == 0) {
+            m.put("nav", srv.user.searchUsers(kw));
+            m.put("story", srv.user.searchWorks(kw));
+        }
+        return m;
+    }
+
+    static boolean matches(Map<String, Object> o, String kw) {
+        if (kw.isEmpty()) return false;
+        for (String k : new String[]{"name", "artist", "searchKey", "album"}) {
+            Object v = o.get(k);
+            if (v != null && v.toString().toLowerCase().contains(kw)) return true;
+        }
+        return false;
+    }
+
+    Map<String, Object> node(int id) {
+        for (Map<String, Object> o : srv.list("content", "nodes")) {
+            if (StubServer.num(o.get("id"), -1) == id) return o;
+        }
+        return null;
+    }
+
+    /** The children of a node in file order: its header (nav) entries or its list entries, grade-filtered. */
+    List<Map<String, Object>> children(int id, StubServer.Req r, boolean nav) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : srv.list("content", "nodes")) {
+            if (parents(o).contains((long) id) && (StubServer.num(o.get("nav"), 0) == 1) == nav && gradeOk(o, r)) out.add(o);
+        }
+        return out;
+    }
+
+    private static List<Long> parents(Map<String, Object> o) {
+        List<Long> ids = new ArrayList<>();
+        Object p = o.get("pid");
+        if (p instanceof List) {
+            for (Object x : (List<?>) p) ids.add(StubServer.num(x, -1));
+        } else if (p != null) {
+            ids.add(StubServer.num(p, -1));
+        }
+        return ids;
+    }
+
+    private static boolean sharesParent(Map<String, Object> a, Map<String, Object> b) {
+        for (Long id : parents(a)) if (parents(b).contains(id)) return true;
+        return false;
+    }
+
+    /** grade=<sex>_<grade>: a node listing "grades" is shown only for one of them (-1 = any). */
+    static boolean gradeOk(Map<String, Object> o, StubServer.Req r) {
+        String g = r.q("grade", "-1");
+        int grade = (int) StubServer.num(g.substring(g.lastIndexOf('_') + 1), -1);
+        Object grades = o.get("grades");
+        if (grade < 0 || !(grades instanceof List)) return true;
+        for (Object x : (List<?>) grades) if (StubServer.num(x, -2) == grade) return true;
+        return false;
+    }
+
+    /** A node as a list item: the stand-in's own keys (pid, nav, grades, lyric) left out. */
+    static Map<String, Object> item(Map<String, Object> o) {
+        Map<String, Object> m = new LinkedHashMap<>(o);
+        m.remove("pid");
+        m.remove("nav");
+        m.remove("grades");
+        m.remove("lyric");
+        return m;
+    }
+
+    static List<Map<String, Object>> items(List<Map<String, Object>> nodes) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : nodes) out.add(item(o));
+        return out;
+    }
+}
