@@ -12,7 +12,7 @@ import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.FilterableList;
-import com.melnodex.child.story.data.parser.ListParser3;
+import com.melnodex.child.story.data.parser.JsonListParser2;
 
 /**
  * 退出广告管理
@@ -73,7 +73,7 @@ public class QuitAdManager {
         AppPrefs.putString(spKey, obj.toString());
 
         signature = JsonUtils.getString(obj, "sig", "");
-        FilterableList<AdItem> list = ListParser3.parse(obj, "list", new QuitAdParser(this));
+        FilterableList<AdItem> list = new JsonListParser2<AdItem>().parse(obj, "list", new QuitAdParser(this), null, null);
         adList.addAll(list);
     }
 

@@ -49,7 +49,7 @@ public enum RecentPlaylist {
         if (!StringUtils.isEmpty(content)) {
             try {
                 JSONObject root = new JSONObject(content);
-                FilterableList<MediaNode> nodeList = new JsonListParser2<MediaNode>().parseList(root, "list", DataParser.getInstance(), null, null);
+                FilterableList<MediaNode> nodeList = new JsonListParser2<MediaNode>().parse(root, "list", DataParser.getInstance(), null, null);
                 if (nodeList != null && nodeList.size() > 0) {
                     items.appendList(nodeList);
                     //剔除多余的项目

@@ -24,7 +24,8 @@ import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.data.MediaNode;
-import com.melnodex.child.story.data.parser.ListParser;
+import com.melnodex.child.story.data.parser.DataParser;
+import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.media.PlaybackState;
 import com.melnodex.child.story.media.PlayerCallbacks;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
@@ -140,7 +141,7 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
         if (jobj == null)
             return;
         // Null entries are dropped while parsing. A null list leaves the pager empty.
-        stories = ListParser.V1.parse(jobj, "list", null, st -> st != null);
+        stories = new JsonListParser2<MediaNode>().parse(jobj, "list", DataParser.getInstance(), null, null);
         if (stories != null) {
             // The adapter is set on the UI thread, because the response callback may arrive on
             // another thread.

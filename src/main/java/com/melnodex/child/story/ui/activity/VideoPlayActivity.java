@@ -36,7 +36,6 @@ import com.melnodex.child.story.data.PlaySettings;
 import com.melnodex.child.story.data.ResType;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.data.parser.JsonListParser;
 import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.media.player.PlayerFactory;
@@ -290,7 +289,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	}
 
 	private void showList(JSONObject json) {
-		JsonListParser<MediaNode> parser = new JsonListParser<MediaNode>();
+		JsonListParser2<MediaNode> parser = new JsonListParser2<MediaNode>();
 		FilterableList<MediaNode> list = parser.parse(json, "list",
 				DataParser.getInstance(), null, null);
 		int hasMore = JsonUtils.optInt(json, "hasmore", 0);
@@ -302,7 +301,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	}
 
 	private void playFromJson(JSONObject json, String from) {
-		JsonListParser<MediaNode> parser = new JsonListParser<MediaNode>();
+		JsonListParser2<MediaNode> parser = new JsonListParser2<MediaNode>();
 		FilterableList<MediaNode> list = parser.parse(json, "list",
 				DataParser.getInstance(), null, null);
 		PlayerController controller = getController();

@@ -21,7 +21,7 @@ import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.data.config.PlayHistoryManager;
 import com.melnodex.child.story.data.config.RecentPlaylist;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.data.parser.JsonListParser;
+import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.message.event.PlayEvents;
 import com.melnodex.child.story.media.playlist.PlayList;
 import com.melnodex.child.story.media.player.PlayerFactory;
@@ -235,8 +235,8 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
             // The same 4 is also returned by bindListData for an empty list.
             return 4;
         }
-        JsonListParser<FilterableList<MediaNode>> listParser = new JsonListParser<>();
-        FilterableList<MediaNode> newList = listParser.parseList(response, "list", DataParser.getInstance(),
+        JsonListParser2<MediaNode> listParser = new JsonListParser2<>();
+        FilterableList<MediaNode> newList = listParser.parse(response, "list", DataParser.getInstance(),
                 null, new CartoonlistSaveCallback(this));
         if (newList == null) {
             return 3;

@@ -13,8 +13,7 @@ import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.data.parser.JsonListParser;
-import com.melnodex.child.story.data.parser.MediaParser;
+import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.event.bus.user.GradeChanged;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.ServerApi;
@@ -45,7 +44,7 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 
 	private com.melnodex.child.story.ui.view.HeaderWidget.HeaderCallback headerListener = new DuoHomeCoverListener(this);
 
-	private DataParser<MediaNode> dataSource;
+	private JsonListParser2<MediaNode> dataSource;
 	public PullAndLoadListView listView;
 
 	protected FilterableList<MediaNode> cachedList = new FilterableList<MediaNode>();
@@ -207,10 +206,10 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 		super.loadData();
 	}
 	//不同的列表可能受用不同的parser.. 可以在子类实现。
-	protected DataParser<MediaNode> resetLoad() {
+	protected JsonListParser2<MediaNode> resetLoad() {
 		// One parser is created lazily and reused for the list, nav and ad arrays.
 		if(dataSource==null)
-			dataSource = new JsonListParser<MediaNode>();
+			dataSource = new JsonListParser2<MediaNode>();
 		return dataSource;
 	}
 	 
@@ -227,8 +226,8 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 		}
 		String jsonArrayName = "list"; 
 		if(json.has(jsonArrayName)){
-			items = resetLoad().parseList(json, jsonArrayName,
-					MediaParser.getInstance(), null, new DuoHomeSaveCallback(this));
+			items = resetLoad().parse(json, jsonArrayName,
+					DataParser.getInstance(), null, new DuoHomeSaveCallback(this));
 		}
 		
 		if(items==null || items.size()==0){
@@ -244,12 +243,12 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 		
 		//加载头部数据
 		if(json.has("nav")){
-			cachedItems = resetLoad().parseList(json, "nav",  MediaParser.getInstance(), null, null);
+			cachedItems = resetLoad().parse(json, "nav",  DataParser.getInstance(), null, null);
 		}
 		
 	
 		if(json.has("ad")){
-			adItems = resetLoad().parseList(json, "ad",  MediaParser.getInstance(), null, null);
+			adItems = resetLoad().parse(json, "ad",  DataParser.getInstance(), null, null);
 		}
 		
 		return onDataLoaded(adItems,cachedItems,items);

@@ -18,8 +18,7 @@ import com.melnodex.child.story.base.check.DownloadChecker;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.data.parser.JsonListParser;
-import com.melnodex.child.story.data.parser.ListParser2;
+import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.media.PlayerCallbacks;
 import com.melnodex.child.story.ui.action.ActionMenu;
@@ -87,7 +86,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
 
     private AppExitHelper.DownloadListener downloadObserver = new SearchResultLoadMoreChecker(this);
 
-    private ListParser2<MediaNode> listParser = new JsonListParser<>();
+    private JsonListParser2<MediaNode> listParser = new JsonListParser2<>();
 
     private PullAndLoadListView.OnLoadMoreListener loadMoreListener = new SearchResultRefreshListener(this);
 
@@ -218,7 +217,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
             return;
         }
         FilterableList<MediaNode> hotList = listParser.parse(jsonObject, "list",
-                DataParser.create(), null, null);
+                DataParser.getInstance(), null, null);
         hotAdapter.updateData(hotList);
         setState(2);
     }
@@ -310,10 +309,10 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
     private void showResult(JSONObject jsonObject) {
 
         SearchResultDataUpdater dataUpdater = new SearchResultDataUpdater(this);
-        JsonListParser parser = new JsonListParser<>();
-        FilterableList<MediaNode> users = parser.parse(jsonObject, "nav", DataParser.create(), null, dataUpdater);
-        FilterableList<MediaNode> stories = parser.parse(jsonObject, "story", DataParser.create(), null, dataUpdater);
-        FilterableList<MediaNode> contents = parser.parse(jsonObject, "list", DataParser.create(), null, dataUpdater);
+        JsonListParser2<MediaNode> parser = new JsonListParser2<>();
+        FilterableList<MediaNode> users = parser.parse(jsonObject, "nav", DataParser.getInstance(), null, dataUpdater);
+        FilterableList<MediaNode> stories = parser.parse(jsonObject, "story", DataParser.getInstance(), null, dataUpdater);
+        FilterableList<MediaNode> contents = parser.parse(jsonObject, "list", DataParser.getInstance(), null, dataUpdater);
 
 
         // Results are shown if any of the three sections has items, or if earlier pages are

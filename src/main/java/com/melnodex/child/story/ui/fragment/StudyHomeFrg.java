@@ -13,8 +13,7 @@ import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.ThemeConfig;
-import com.melnodex.child.story.data.parser.DefaultListParser;
-import com.melnodex.child.story.data.parser.ListParser;
+import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.event.msg.SkinMessage.SkinReadyEvent;
 import com.melnodex.child.story.ui.action.ContentActions;
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StudyHomeFrg extends DuoHomeListViewFrg implements
 		View.OnClickListener {
-	private ListParser<MediaNode> dataCache;
+	private JsonListParser2<MediaNode> dataCache;
 	private ThemeConfig skin;
 	private boolean showPadding = false;
 	private static final String TAG = "StudyHomeFrg";
@@ -147,10 +146,10 @@ public class StudyHomeFrg extends DuoHomeListViewFrg implements
 	}
 
 	@Override
-	protected ListParser<MediaNode> resetLoad() {
+	protected JsonListParser2<MediaNode> resetLoad() {
 		// One parser is created lazily and reused for every load.
 		if (dataCache == null) {
-			dataCache = new DefaultListParser<MediaNode>();
+			dataCache = new JsonListParser2<MediaNode>();
 		}
 		return dataCache;
 	}

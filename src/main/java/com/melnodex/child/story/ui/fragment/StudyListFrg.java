@@ -7,15 +7,14 @@ import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
-import com.melnodex.child.story.data.parser.DefaultListParser;
-import com.melnodex.child.story.data.parser.ListParser;
+import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.StudyListAdapter;
 
 public class StudyListFrg extends DuoHomeListViewFrg implements
 		View.OnClickListener {
-	private ListParser<MediaNode> dataCache;
+	private JsonListParser2<MediaNode> dataCache;
 
 	private static final String TAG2 = "StudyListFrg";
 
@@ -64,10 +63,10 @@ public class StudyListFrg extends DuoHomeListViewFrg implements
 	}
 
 	@Override
-	protected ListParser<MediaNode> resetLoad() {
+	protected JsonListParser2<MediaNode> resetLoad() {
 		// The parser and adapter here are created once and reused across loads.
 		if (dataCache == null) {
-			dataCache = new DefaultListParser<MediaNode>();
+			dataCache = new JsonListParser2<MediaNode>();
 		}
 		return dataCache;
 	}

@@ -25,7 +25,7 @@ class CreateAlbumResponseListener extends JsonCallback<JSONObject> {
         // A null response is ignored, with no toast and no navigation.
         if (response != null) {
             try {
-                MediaNode album = DataParser.getInstance().parseMediaNode(response);
+                MediaNode album = DataParser.getInstance().parse(response);
                 // The listener is optional. The parsed album is handed over before this page is
                 // popped, so the caller sees it on return.
                 if (task.creator.albumFragment.albumListener != null) {

@@ -99,9 +99,9 @@ public class UserAlbumSelectFrg extends LoadableFrg implements
             return getState();
         }
         if (json.has("list")) {
-            newAlbums = new JsonListParser2<>()
+            newAlbums = new JsonListParser2<MediaNode>()
                     .parse(json, "list",
-                            DataParser.create(), null,
+                            DataParser.getInstance(), null,
                             new SaveAlbumCallback(this));
         }
         // A page is appended only if it parsed and its total is at least loadCount. Either way the

@@ -108,9 +108,9 @@ public class UserAlbumSongFrg extends LoadableFrg implements
         }
         if (json.has("list")) {
 
-            newSongs = new JsonListParser2<>()
+            newSongs = new JsonListParser2<MediaNode>()
                     .parse(json, "list",
-                            DataParser.create(), null,
+                            DataParser.getInstance(), null,
                             new SaveSongCallback(this));
         }
 

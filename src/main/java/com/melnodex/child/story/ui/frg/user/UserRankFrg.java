@@ -93,7 +93,7 @@ public class UserRankFrg extends DuoHomeListViewFrg {
         if (json == null) {
             return getState();
         }
-        newUsers = new JsonListParser2<>()
+        newUsers = new JsonListParser2<DuoUser>()
                 .parse(json, "list",
                         UserParserFactory.create(false), null, null);
 

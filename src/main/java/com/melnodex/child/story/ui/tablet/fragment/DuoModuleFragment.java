@@ -20,8 +20,7 @@ import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.data.parser.JsonListParser;
-import com.melnodex.child.story.data.parser.ListParser3;
+import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.media.PlayDispatcher;
 import com.melnodex.child.story.media.PlayEventListener;
 import com.melnodex.child.story.media.player.PlayerFactory;
@@ -421,7 +420,7 @@ public class DuoModuleFragment extends BaseFragment {
     private void addItemsFromArray(JSONArray array) {
         // A null parse leaves the list untouched. Outside search, the first category is selected
         // after each fill.
-        FilterableList result = ListParser3.parse(array, DataParser.getInstance(), null);
+        FilterableList result = new JsonListParser2<MediaNode>().parse(array, DataParser.getInstance(), null, null);
         if (result != null) {
             items.addAll(result);
             adapter.refresh();
@@ -432,7 +431,7 @@ public class DuoModuleFragment extends BaseFragment {
     }
 
     private void addItemsFromObject(JSONObject object) {
-        FilterableList<MediaNode> result = new JsonListParser<MediaNode>()
+        FilterableList<MediaNode> result = new JsonListParser2<MediaNode>()
                 .parse(object, "list", DataParser.getInstance(), null, null);
         if (result != null) {
             items.addAll(result);
@@ -526,9 +525,9 @@ public class DuoModuleFragment extends BaseFragment {
      * "list" fills the results and "nav" fills the search header.
      */
     private void parseResponse(JSONObject obj) {
-        FilterableList<MediaNode> items = new JsonListParser<MediaNode>()
+        FilterableList<MediaNode> items = new JsonListParser2<MediaNode>()
                 .parse(obj, "list", DataParser.getInstance(), null, null);
-        FilterableList recommend = new JsonListParser()
+        FilterableList recommend = new JsonListParser2()
                 .parse(obj, "nav", DataParser.getInstance(), null, null);
         appendItems(recommend);
         appendResultItems(items);

@@ -21,7 +21,7 @@ import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.data.parser.JsonListParser;
+import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.ui.action.ActionMenu;
@@ -251,7 +251,7 @@ public class MoreVideoView {
 
     private void appendFromJson(JSONObject json) {
         // Parses the "list" array of the response.
-        appendVideos(new JsonListParser().parse(json, "list", DataParser.getInstance(), null, null));
+        appendVideos(new JsonListParser2().parse(json, "list", DataParser.getInstance(), null, null));
     }
 
     private void appendVideos(FilterableList<MediaNode> nodes) {
