@@ -85,7 +85,8 @@ final class BbRoutes {
             case "getgames":
                 return container(r.qi("pid", 0), r);
             default:
-                return null;
+                // play records and reports: acknowledged
+                return StubServer.ok();
         }
     }
 

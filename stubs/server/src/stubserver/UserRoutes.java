@@ -78,7 +78,7 @@ final class UserRoutes {
             case "upload": {
                 Map<String, Object> w = StubServer.ok("id", ++nextId, "method", 4, "name", d.get("name"), "img", d.get("cover"),
                         "url", d.get("bos"), "uid", uid, "uname", d.get("uname"), "episodes", StubServer.num(d.get("albumid"), 0),
-                        "album", albumName(StubServer.num(d.get("albumid"), 0)), "rank", 0);
+                        "album", albumName(StubServer.num(d.get("albumid"), 0)), "playcount", 0);
                 works.add(0, w);
                 return new LinkedHashMap<>(w);
             }
@@ -98,14 +98,18 @@ final class UserRoutes {
                 }
                 return StubServer.ok("retCode", 404, "errMsg", "no such work");
             }
-            case "gethomelist": {
+            case "gethomelist":
+            case "getusersongs": {
                 Map<String, Object> m = StubServer.page(worksOf(uid, -1), r, "pg", "ps");
                 if (r.qi("pg", 0) == 0) m.put("albumlist", albumsOf(uid));
                 if (users.containsKey(uid)) m.put("user", user(users.get(uid)));
                 return m;
             }
             case "getslist":
+            case "getalbumsongs":
                 return StubServer.page(worksOf(-1, r.qi("albumid", 0)), r, "pg", "ps");
+            case "getuseralbums":
+                return StubServer.page(albumsOf(uid), r, "pg", "ps");
             case "getalist": {
                 // a catalogue album: its detail at the root and its episodes; otherwise the user's albums
                 Map<String, Object> n = srv.bb.node((int) uid);
@@ -118,11 +122,12 @@ final class UserRoutes {
             case "getnewlist": {
                 List<Map<String, Object>> sorted = new ArrayList<>(works);
                 final boolean hot = "gethotlist".equals(r.act());
-                Collections.sort(sorted, (a, b) -> Long.compare(StubServer.num(b.get(hot ? "rank" : "id"), 0),
-                        StubServer.num(a.get(hot ? "rank" : "id"), 0)));
+                Collections.sort(sorted, (a, b) -> Long.compare(StubServer.num(b.get(hot ? "playcount" : "id"), 0),
+                        StubServer.num(a.get(hot ? "playcount" : "id"), 0)));
                 return StubServer.page(sorted, r, "pg", "ps");
             }
-            case "getstaruser": {
+            case "getstaruser":
+            case "getuserrank": {
                 List<Map<String, Object>> ranked = new ArrayList<>();
                 for (Map<String, Object> u : users.values()) ranked.add(user(u));
                 Collections.sort(ranked, (a, b) -> Long.compare(StubServer.num(b.get("fans"), 0), StubServer.num(a.get("fans"), 0)));
