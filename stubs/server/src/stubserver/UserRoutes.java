@@ -158,10 +158,15 @@ final class UserRoutes {
             case "active":
                 scores.put(did, score(did) + 10);
                 return StubServer.ok("score", score(did));
-            case "consume":
+            case "consume": {
+                // 100 points buy 30 VIP days, at most 3 times a device
+                Long n = scores.get(did + "#exchanges");
+                if (n != null && n >= 3) return StubServer.ok("retCode", 1001, "score", score(did));
                 if (score(did) < 100) return StubServer.ok("retCode", 400, "score", score(did), "errMsg", "score too low");
                 scores.put(did, score(did) - 100);
-                return StubServer.ok("score", score(did));
+                scores.put(did + "#exchanges", n == null ? 1 : n + 1);
+                return StubServer.ok("score", score(did), "viptime", java.time.LocalDate.now().plusDays(30).toString());
+            }
             default:
                 return null;
         }
