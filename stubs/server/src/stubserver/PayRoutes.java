@@ -1,9 +1,7 @@
 package stubserver;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -56,7 +54,8 @@ final class PayRoutes {
             case "csign":
                 return status(String.valueOf(d.get("cid")));
             case "verify":
-                return status(String.valueOf(d.get("tid")));
+                // the Alipay result's pairs: out_trade_no names the order
+                return status(String.valueOf(d.containsKey("out_trade_no") ? d.get("out_trade_no") : d.get("tid")).replace("\"", ""));
             default:
                 return null;
         }
