@@ -29,6 +29,10 @@ final class BbRoutes {
             return null;
         }
         String type = r.q("type", "");
+        if (("searchv2".equals(type) && r.qi("interver", 0) == 6) || "show".equals(r.q("act", ""))) {
+            // these two count pages, not items
+            r.query.put("page", String.valueOf(r.qi("page", 0) * r.qi("pagesize", 20)));
+        }
         switch (type) {
             case "getconf":
                 return config();
