@@ -204,6 +204,7 @@ final class UserRoutes {
         m.put("fans", fans);
         m.put("works", worksOf(uid, -1).size());
         m.remove("did");
+        m.values().removeIf(v -> v == null);
         return m;
     }
 
