@@ -17,8 +17,10 @@ public class UserParserFactory {
         return new JsonConverter() {
             @Override
             public JSONObject toJson(Object bean) {
+                // DuoUser.toString is its JSON, or null when that fails
+                String json = bean == null ? null : bean.toString();
                 try {
-                    return bean == null ? null : new JSONObject(bean.toString());
+                    return json == null ? null : new JSONObject(json);
                 } catch (JSONException e) {
                     return null;
                 }
