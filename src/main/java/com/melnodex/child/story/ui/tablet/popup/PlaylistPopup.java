@@ -79,7 +79,7 @@ AdapterView.OnItemClickListener {
 		
 		listView = (ListView) contentView.findViewById(R.id.tablet_data_view);
 		adapter = new PlayListAdapter(contentView.getContext());
-		adapter.setOnClickListener(this);
+		adapter.setClickListener(this);
 		
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
