@@ -24,7 +24,8 @@ final class BbRoutes {
                 // a bare array: the tablet's video collections
                 return items(children((int) StubServer.num(srv.map("config", "tablet").get("videoroot"), 0), r, false));
             }
-            if ("getnav".equals(act)) return container(r.qi("parentType", 0), r);
+            // a bare array too: the tablet's song (5) and story (6) categories
+            if ("getnav".equals(act)) return items(children(r.qi("parentType", 0), r, false));
             if ("search".equals(act)) return search(r, "page", "pagesize");
             return null;
         }
