@@ -6,7 +6,6 @@ import android.provider.Settings;
 
 import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.AppContext;
-import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.util.AppConstants;
@@ -22,7 +21,7 @@ public class DownloadChecker {
 
     /**
      * A VIP item needs a VIP user; an item that is not on the device needs a network. The
-     * refusal is shown as a toast; from names the caller in the report.
+     * refusal is shown as a toast.
      */
     public static boolean check(MediaNode node, Context context, String from) {
         if (node == null) {
@@ -30,7 +29,6 @@ public class DownloadChecker {
         }
         if (node.vip && !UserManager.getInstance().isVip()) {
             ToastUtil.show(TIP_VIP_ONLY);
-            StatisticsReporter.reportEvent("vip_limit", from, "&rid=" + node.tableId);
             return false;
         }
         if (!node.downloaded && !NetworkStateUtil.isNetworkAvailable()) {

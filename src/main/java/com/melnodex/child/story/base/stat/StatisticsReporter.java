@@ -9,7 +9,6 @@ import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.data.ResType;
 import com.melnodex.child.story.data.config.DataPathProvider;
-import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -21,7 +20,7 @@ import java.util.List;
 
 /**
  * Usage statistics. Each report is one quiet request to the server's stat action
- * (bb.php?type=stat&act=...), sent on the report queue; named events also go to analytics.
+ * (bb.php?type=stat&act=...), sent on the report queue.
  */
 public class StatisticsReporter {
 
@@ -47,7 +46,6 @@ public class StatisticsReporter {
      * params is a ready query fragment such as "&rid=12".
      */
     public static void reportEvent(String eventId, String label, String params) {
-        ShareHelper.logEvent(eventId, label);
         send("event", "&event=" + enc(eventId) + "&label=" + enc(label) + (params == null ? "" : params));
     }
 
