@@ -98,18 +98,14 @@ final class UserRoutes {
                 }
                 return StubServer.ok("retCode", 404, "errMsg", "no such work");
             }
-            case "gethomelist":
-            case "getusersongs": {
+            case "gethomelist": {
                 Map<String, Object> m = StubServer.page(worksOf(uid, -1), r, "pg", "ps");
                 if (r.qi("pg", 0) == 0) m.put("albumlist", albumsOf(uid));
                 if (users.containsKey(uid)) m.put("user", user(users.get(uid)));
                 return m;
             }
             case "getslist":
-            case "getalbumsongs":
                 return StubServer.page(worksOf(-1, r.qi("albumid", 0)), r, "pg", "ps");
-            case "getuseralbums":
-                return StubServer.page(albumsOf(uid), r, "pg", "ps");
             case "getalist": {
                 // a catalogue album: its detail at the root and its episodes; otherwise the user's albums
                 Map<String, Object> n = srv.bb.node((int) uid);
@@ -126,8 +122,7 @@ final class UserRoutes {
                         StubServer.num(a.get(hot ? "playcount" : "id"), 0)));
                 return StubServer.page(sorted, r, "pg", "ps");
             }
-            case "getstaruser":
-            case "getuserrank": {
+            case "getstaruser": {
                 List<Map<String, Object>> ranked = new ArrayList<>();
                 for (Map<String, Object> u : users.values()) ranked.add(user(u));
                 Collections.sort(ranked, (a, b) -> Long.compare(StubServer.num(b.get("fans"), 0), StubServer.num(a.get("fans"), 0)));
