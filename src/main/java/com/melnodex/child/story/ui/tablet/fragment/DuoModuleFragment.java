@@ -481,7 +481,7 @@ public class DuoModuleFragment extends BaseFragment {
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        pendingRequest = RequestManager.getInstance();
+        pendingRequest = RequestManager.newHandle();
         pendingRequest.send(req,
                 new FragmentJsonHandler(this), true, new FragmentJsonResponseHandler(this),
                 new FragmentErrorTracer(this));
@@ -500,7 +500,7 @@ public class DuoModuleFragment extends BaseFragment {
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        pendingRequest = RequestManager.getInstance();
+        pendingRequest = RequestManager.newHandle();
         pendingRequest.send(req, new FragmentJsonResultHandler(this), true, new FragmentJsonReplyHandler(this),
                 new FragmentErrorWarning(this));
     }
@@ -516,7 +516,7 @@ public class DuoModuleFragment extends BaseFragment {
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        pendingRequest = RequestManager.getInstance();
+        pendingRequest = RequestManager.newHandle();
         pendingRequest.send(req, new FragmentJsonDataHandler(this), true, new FragmentJsonReplyListener(this),
                 new FragmentErrorNotifier(this));
     }
