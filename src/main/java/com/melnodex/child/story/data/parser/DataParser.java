@@ -44,7 +44,7 @@ public class DataParser implements JsonConverter {
         node.count = obj.optInt("count", 0);
         node.newChapter = obj.optInt("newchapter", 0);
         node.episodes = obj.optInt("episodes", 0);
-        node.popularity = obj.optInt("playcount", 0);
+        node.playCount = obj.optInt("playcount", 0);
         node.rank = obj.optInt("rank", 0);
         node.type = obj.optInt("type", 0);
         node.category = obj.optInt("category", 0);
@@ -106,7 +106,7 @@ public class DataParser implements JsonConverter {
             obj.put("count", node.count);
             obj.put("newchapter", node.newChapter);
             obj.put("episodes", node.episodes);
-            obj.put("playcount", node.popularity);
+            obj.put("playcount", node.playCount);
             obj.put("rank", node.rank);
             obj.put("type", node.type);
             obj.put("category", node.category);
