@@ -42,7 +42,7 @@ public class AudioPlayer extends PlayerBase {
     }
 
     @Override
-    public int getCurrentPosition() {
+    public int getPosition() {
         return decoder == null ? 0 : decoder.getCurrentPosition();
     }
 
@@ -54,7 +54,7 @@ public class AudioPlayer extends PlayerBase {
     }
 
     @Override
-    public int getBufferedPosition() {
+    public int getBufferPercent() {
         return 0;
     }
 
@@ -180,12 +180,12 @@ public class AudioPlayer extends PlayerBase {
             pcmBuffer = new short[bufferLength];
         }
         setState(2);
-        if (preparedListener != null) {
-            preparedListener.onPrepared(this);
+        if (prepareListener != null) {
+            prepareListener.onPrepared(this);
         }
         // With auto play the track starts now (state 4). Otherwise the state is 3 and the play
         // thread idles until resume().
-        if (mAutoPlay) {
+        if (autoPlay) {
             synchronized (trackLock) {
                 try {
                     audioTrack.play();
@@ -195,7 +195,7 @@ public class AudioPlayer extends PlayerBase {
             }
             setState(4);
             if (this.startListener != null) {
-                this.startListener.onStart(this, 0, 1);
+                this.startListener.onStart(this);
             }
         } else {
             setState(3);
@@ -351,7 +351,7 @@ public class AudioPlayer extends PlayerBase {
         reset();
         completionListener = null;
         errorListener = null;
-        preparedListener = null;
+        prepareListener = null;
         progressListener = null;
         startListener = null;
     }

@@ -64,10 +64,14 @@ public class PlayService extends Service {
         iFilter.addAction("melnodex.child.story.seek");
         iFilter.addAction("melnodex.child.story.exit");
         iFilter.addAction("melnodex.child.story.forcenext");
-        iFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
-        iFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
-        iFilter.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
         registerReceiver(commandReceiver, iFilter);
+        // Storage broadcasts carry a file: uri, so they match only a filter with that scheme.
+        IntentFilter mediaFilter = new IntentFilter();
+        mediaFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
+        mediaFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+        mediaFilter.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
+        mediaFilter.addDataScheme("file");
+        registerReceiver(commandReceiver, mediaFilter);
         player = new PlayController();
         TelephonyManager tm = (TelephonyManager) super.getSystemService(Context.TELEPHONY_SERVICE);
         // The call-state listener suspends playback on ringing or off-hook. After the call it
@@ -250,7 +254,7 @@ public class PlayService extends Service {
     void updatePlaybackState() {
         if (playbackCallback != null) {
             // Sends fixed arguments. No current player state is read.
-            playbackCallback.onStateChanged(false, 0, 5, 0);
+            playbackCallback.onBuffering(false, 0, 5, 0);
         }
     }
 

@@ -402,7 +402,7 @@ public final class SystemVideoPlayer extends MediaPlayerBase implements MediaCon
         public void onBufferingUpdate(MediaPlayer mp, int percent) {
             bufferPercent = percent;
             if (playerListener != null) {
-                playerListener.onBufferingUpdate(SystemVideoPlayer.this, percent);
+                playerListener.onBufferPercent(SystemVideoPlayer.this, percent);
             }
         }
     }
@@ -434,6 +434,11 @@ public final class SystemVideoPlayer extends MediaPlayerBase implements MediaCon
     @Override
     public int getAudioSessionId() {
         return 0;
+    }
+
+    @Override
+    public void prepare() {
+        openVideo();
     }
 
     @Override

@@ -62,7 +62,7 @@ public enum PlayHistoryManager {
 		int lastId = 0;
 		// Only parents with method 15 get their tableId as the id. All other lists share id 0 and
 		// overwrite each other's saved progress.
-		MediaNode parentInfo = newPlaylist.parent;
+		MediaNode parentInfo = newPlaylist.current;
 
 		if (parentInfo != null && parentInfo.method == 15) {
 			lastId = parentInfo.tableId;
@@ -142,7 +142,7 @@ public enum PlayHistoryManager {
 			return;
 		}
 
-		MediaNode parentInfo = currentPlaylist.parent;
+		MediaNode parentInfo = currentPlaylist.current;
 		int lastId = 0;
 		if (parentInfo != null && parentInfo.method == 15) {
 			lastId = parentInfo.tableId;
@@ -162,7 +162,7 @@ public enum PlayHistoryManager {
 	private void setCurrent(final int plid, final PlayList newPlaylist) {
 		// The file is rewritten only when the new list differs from the current one (isSame).
 		// Serialization runs on TaskExecutor at NORMAL priority.
-		if (currentPlaylist == null || !currentPlaylist.isSame(newPlaylist)) {
+		if (currentPlaylist == null || !currentPlaylist.isSameList(newPlaylist)) {
 			currentPlaylist = newPlaylist;
 			TaskExecutor.execute(TaskExecutor.ExecutePriority.NORMAL, new SavePlaylistTask(this, newPlaylist, plid));
 		}

@@ -90,6 +90,43 @@ public class PlayList extends FilterableList<MediaNode> {
     }
 
     /**
+     * The tableId of the item at the cursor, -1 when none.
+     */
+    public int getCurrentBid() {
+        return getCurrentItemId();
+    }
+
+    /**
+     * Moves the cursor to the item with tableId bid; an unknown id leaves it where it is.
+     */
+    public void setCurrentBid(int bid) {
+        for (int i = 0; i < size(); i++) {
+            if (get(i) != null && get(i).tableId == bid) {
+                index = i;
+                return;
+            }
+        }
+    }
+
+    /**
+     * The id the play history keeps this list under: the tableId of a method 15 parent, else 0.
+     */
+    public int getPid() {
+        return current != null && current.method == 15 ? current.tableId : 0;
+    }
+
+    /**
+     * Moves to the following item, without wrapping; null at the last one.
+     */
+    public MediaNode moveToNext() {
+        if (index < 0 || index >= size() - 1) {
+            return null;
+        }
+        index++;
+        return get(index);
+    }
+
+    /**
      * 判断当前是否有数据
      */
     public boolean hasCurrentItem() {

@@ -11,7 +11,7 @@ import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.codec.FormatUtils;
 import com.melnodex.child.story.media.PlayDispatcher;
-import com.melnodex.child.story.media.PlayEventListener;
+import com.melnodex.child.story.media.PlayerCallbacks.PlayEventListener;
 import com.melnodex.child.story.message.AsyncTask2;
 import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 import com.melnodex.child.story.ui.util.UiConfig;

@@ -801,7 +801,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		stopPlayer();
 			PlayList list = PlayerFactory.getPlayer().getPlayList();
 			if (list != null) {
-				if(list.moveToPrev() == null){
+				if(list.previous() == null){
 					ToastUtil.show("没有上一首了");
 				}else{
 					playCurrent();

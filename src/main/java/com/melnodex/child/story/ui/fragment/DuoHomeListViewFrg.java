@@ -109,7 +109,7 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 		
 		// The player listener is registered only for method values 1, 9, 10 and 11.
 		if(shouldRegisterPlayListener()){
-			PlayerManager.getInstance(this.getHostActivity()).registerListener(playStateListener);
+			PlayerManager.getInstance(this.getHostActivity()).addListener(playStateListener);
 		}
 		// Needed for onMsg_GradeChanged. It is unregistered in onDestroy.
 		EventBus.getDefault().register(this);
@@ -406,7 +406,7 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 	public void onDestroy() {
 		super.onDestroy(); 
 		if(this.shouldUnregisterPlayListener()){
-			PlayerManager.getInstance(this.getHostActivity()).unregisterListener(playStateListener);
+			PlayerManager.getInstance(this.getHostActivity()).removeListener(playStateListener);
 		}
 		EventBus.getDefault().unregister(this);
 	}

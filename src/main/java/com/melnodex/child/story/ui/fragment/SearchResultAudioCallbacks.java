@@ -15,12 +15,12 @@ class SearchResultAudioCallbacks implements ActionMenu.ItemClickCallback {
      * Offset 0: userAdapter positions are used as grid positions unchanged.
      */
     @Override
-    public void onItemUpdated(int position) {
+    public void onItemClick(int position) {
         owner.refreshItemView(owner.userGridView, owner.userAdapter, 0, position);
     }
 
     @Override
-    public MediaNode getItemAt(int position) {
+    public MediaNode getItem(int position) {
         return (MediaNode) owner.userAdapter.getItem(position);
     }
 

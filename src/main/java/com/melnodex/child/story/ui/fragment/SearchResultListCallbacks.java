@@ -16,13 +16,13 @@ class SearchResultListCallbacks implements ActionMenu.ItemClickCallback {
      * position and list row.
      */
     @Override
-    public void onItemUpdated(int position) {
+    public void onItemClick(int position) {
         owner.refreshItemView(owner.resultListView, owner.videoAdapter,
                 owner.resultListView.getHeaderViewsCount(), position);
     }
 
     @Override
-    public MediaNode getItemAt(int position) {
+    public MediaNode getItem(int position) {
         return (MediaNode) owner.videoAdapter.getItem(position);
     }
 

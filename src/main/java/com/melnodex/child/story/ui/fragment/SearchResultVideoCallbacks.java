@@ -15,12 +15,12 @@ class SearchResultVideoCallbacks implements ActionMenu.ItemClickCallback {
      * Offset 0, so storyAdapter positions map straight to storyListView rows.
      */
     @Override
-    public void onItemUpdated(int position) {
+    public void onItemClick(int position) {
         owner.refreshItemView(owner.storyListView, owner.storyAdapter, 0, position);
     }
 
     @Override
-    public MediaNode getItemAt(int position) {
+    public MediaNode getItem(int position) {
         return (MediaNode) owner.storyAdapter.getItem(position);
     }
 

@@ -39,7 +39,7 @@ class SearchResultVideoClickListener implements AdapterView.OnItemClickListener 
         } else if (item.method == 19) {
             if (DownloadChecker.check(item, owner.getHostActivity(), "search_v")) {
                 PlayDispatcher.getInstance(owner.getHostActivity()).
-                        playSingle(item, owner.buildSearchItem(owner.keyword));
+                        playPicture(item, owner.buildSearchItem(owner.keyword));
             }
         } else {
             // Rows with method 15 or 19 are left out, so listPosition indexes only the rest; e.g.

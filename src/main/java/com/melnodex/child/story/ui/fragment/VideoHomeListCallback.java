@@ -1,13 +1,13 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.data.MediaNode;
-import com.melnodex.child.story.ui.adapter.BaseMediaAdapter;
+import com.melnodex.child.story.ui.action.ActionMenu;
 
 /**
  * Lets the adapter read and redraw items by position through the fragment's list adapter and list
  * view.
  */
-class VideoHomeListCallback implements BaseMediaAdapter.ItemClickCallback {
+class VideoHomeListCallback implements ActionMenu.ItemClickCallback {
 
     final VideoHomeFrg frag;
 
@@ -16,7 +16,7 @@ class VideoHomeListCallback implements BaseMediaAdapter.ItemClickCallback {
     }
 
     @Override
-    public void refreshItem(int position) {
+    public void onItemClick(int position) {
         frag.listView.refreshItem(position);
     }
 

@@ -113,7 +113,7 @@ public class TabletMainActivity extends FragmentActivity {
         playController.bindViews(playControlLayout);
         // The controller receives every playback callback from the shared PlayerManager and keeps
         // the play bar in sync.
-        PlayerManager.getInstance(this).addCallback(playController);
+        PlayerManager.getInstance(this).addListener(playController);
     }
 
 

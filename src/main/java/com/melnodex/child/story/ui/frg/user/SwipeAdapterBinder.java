@@ -14,7 +14,7 @@ class SwipeAdapterBinder implements ActionMenu.ItemClickCallback {
     }
 
     @Override
-    public void refreshItem(int pos) {
+    public void onItemClick(int pos) {
         fragment.adapter.refreshItem(pos);
     }
 

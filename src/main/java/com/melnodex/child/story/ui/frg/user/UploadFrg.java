@@ -101,7 +101,7 @@ public class UploadFrg extends BaseTitleFrg implements View.OnClickListener {
         v.findViewById(R.id.album_panel).setOnClickListener(this);
         // This runs on every view creation, so the panel is registered again each time the view is
         // rebuilt.
-        PlayerManager.getInstance(getHostActivity()).addPanel(coverPanel);
+        PlayerManager.getInstance(getHostActivity()).addListener(coverPanel);
         // This must come last, because bindWork writes into coverPanel and titleInput, which are
         // assigned above.
         updateViews();

@@ -23,7 +23,7 @@ import com.melnodex.child.story.data.parser.DataParser;
 import com.melnodex.child.story.data.parser.JsonListParser;
 import com.melnodex.child.story.data.parser.ListParser3;
 import com.melnodex.child.story.media.PlayDispatcher;
-import com.melnodex.child.story.media.PlayEventListener;
+import com.melnodex.child.story.media.PlayerCallbacks.PlayEventListener;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.ui.action.ActionMenu;
 import com.melnodex.child.story.ui.action.PlayerManager;

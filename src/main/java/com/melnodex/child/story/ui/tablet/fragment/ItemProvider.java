@@ -15,7 +15,7 @@ class ItemProvider implements ActionMenu.ItemClickCallback {
     }
 
     @Override
-    public void onItemOpen(int index) {
+    public void onItemClick(int index) {
         // Ignored when there is no adapter or the index is out of range.
         if (panel.videoAdapter == null || index < 0 || index >= panel.videoList.size()) {
             return;

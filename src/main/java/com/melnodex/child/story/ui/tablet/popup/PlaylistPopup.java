@@ -44,7 +44,7 @@ AdapterView.OnItemClickListener {
 			
 			if (act instanceof Activity) {
 				PlayerManager playerManager = PlayerManager.getInstance((Activity) act);
-				playerManager.addPlayEventListener(INSTANCE.playStateListener);
+				playerManager.addListener(INSTANCE.playStateListener);
 			}
 		}
 		context = act;
