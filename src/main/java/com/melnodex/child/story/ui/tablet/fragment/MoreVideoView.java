@@ -129,7 +129,7 @@ public class MoreVideoView {
      */
     final ActionMenu getItemAdapter() {
         if (itemAdapter == null) {
-            itemAdapter = new ActionMenu(new MoreVideoActionProvider(this));
+            itemAdapter = new ActionMenu(new ItemProvider(this));
         }
 
         return itemAdapter;
