@@ -32,7 +32,9 @@ public class PlayerManager {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             binder = (PlayService.PlayBinder) service;
-            binder.setCallback(dispatcher);
+            if (binder != null) {
+                binder.setCallback(dispatcher);
+            }
         }
 
         @Override
