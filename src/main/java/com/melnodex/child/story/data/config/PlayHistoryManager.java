@@ -68,7 +68,7 @@ public enum PlayHistoryManager {
 			lastId = parentInfo.tableId;
 		}
 
-		int newBid = newPlaylist.getCurrentBid();
+		int newBid = newPlaylist.getCurrentItemId();
 
 		// Ids are saved first. The file write in setCurrent happens later on a background task.
 		savePlaylistIds(lastId, newBid);

@@ -90,14 +90,14 @@ public class PlayList extends FilterableList<MediaNode> {
     }
 
     /**
-     * The tableId of the item at the cursor, -1 when none.
+     * 播放列表id：method 15 的列表为其 tableId，其他为 0
      */
-    public int getCurrentBid() {
-        return getCurrentItemId();
+    public int getPid() {
+        return current != null && current.method == 15 ? current.tableId : 0;
     }
 
     /**
-     * Moves the cursor to the item with tableId bid; an unknown id leaves it where it is.
+     * 把索引移到 tableId 为 bid 的条目，没有时不动
      */
     public void setCurrentBid(int bid) {
         for (int i = 0; i < size(); i++) {
@@ -106,24 +106,6 @@ public class PlayList extends FilterableList<MediaNode> {
                 return;
             }
         }
-    }
-
-    /**
-     * The id the play history keeps this list under: the tableId of a method 15 parent, else 0.
-     */
-    public int getPid() {
-        return current != null && current.method == 15 ? current.tableId : 0;
-    }
-
-    /**
-     * Moves to the following item, without wrapping; null at the last one.
-     */
-    public MediaNode moveToNext() {
-        if (index < 0 || index >= size() - 1) {
-            return null;
-        }
-        index++;
-        return get(index);
     }
 
     /**

@@ -179,7 +179,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 
 		((RelativeLayout) rlMain).addView(adContainer, adparams);
 		
-		adSource = AppConfig.VIDEO_AD_CONF.getAdSource();
+		adSource = AppConfig.VIDEO_AD_CONF.getBannerType();
 
 		initYoukuPlayer();
 		initIqiyiPlayer();
@@ -600,7 +600,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		currentType = node.resType;
 		
 		int playCount = PlayerFactory.getPlayer().getPlayListId();
-		if(AppConfig.AD_ENABLE&&!UserManager.getInstance().isVip()&&AppConfig.VIDEO_AD_CONF.shouldShowAd(currentType, playCount)){
+		if(AppConfig.AD_ENABLE&&!UserManager.getInstance().isVip()&&AppConfig.VIDEO_AD_CONF.shouldShowBanner(currentType, playCount)){
 			showAd();
 		}else{
 			adContainer.setVisibility(View.GONE);
@@ -730,7 +730,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		
 		// The close button sits at the top-right of the ad slot and is added only when the config
 		// marks the ad as closable.
-		if(AppConfig.VIDEO_AD_CONF.isClosable()){
+		if(AppConfig.VIDEO_AD_CONF.isCloseable()){
 			closeAdButton = new ImageView(this);
 			LayoutParams rlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
@@ -755,7 +755,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 
 		// UrlContainer.SHOW_AD is a static flag, so it must be set before play() for this video to
 		// pick it up.
-		if (UserManager.getInstance().isVip() || !AppConfig.YOUKU_CONF.shouldShowAd(from, totle)) {
+		if (UserManager.getInstance().isVip() || !AppConfig.YOUKU_CONF.shouldShowSplashAd(from, totle)) {
 			UrlContainer.SHOW_AD = false;
 		}else{
 			UrlContainer.SHOW_AD = true;
@@ -787,7 +787,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 			stopPlayer();
 			PlayList list = PlayerFactory.getPlayer().getPlayList();
 			if (list != null) {
-				if(list.moveToNext() == null){
+				if(list.next() == null){
 					ToastUtil.show("没有下一首了");
 				}else{
 					playCurrent();
