@@ -13,6 +13,8 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.HttpHost;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
@@ -39,6 +41,12 @@ class LyricFetchThread extends Thread {
         String result = null;
         HttpGet httpRequest = new HttpGet(url);
         HttpClient httpclient = new DefaultHttpClient();
+        // Takes the JVM proxy settings (http.proxyHost/http.proxyPort) like the other clients.
+        String proxyHost = System.getProperty("http.proxyHost");
+        if (proxyHost != null) {
+            httpclient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
+                    new HttpHost(proxyHost, Integer.getInteger("http.proxyPort", 80)));
+        }
         HttpResponse httpResponse = httpclient.execute(httpRequest);
         if (httpResponse.getStatusLine().getStatusCode() == 200) {
             try {
