@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw720dp-land")
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class TabletMainActivityTest {
 
     private TabletMainActivity activity;
@@ -115,7 +115,7 @@ public class TabletMainActivityTest {
         waitFor(() -> StubServer.requests().toString().contains("listid=15&grade=1_0"));
         waitFor(() -> texts(list).contains("小星星"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.getChildAt(0).performClick();
         final TextView title = (TextView) activity.findViewById(R.id.tablet_item_title);
         waitFor(() -> "小星星".equals(title.getText().toString()));
     }
