@@ -14,13 +14,16 @@ class BaseTitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the left and right title buttons are handled. Clicks from other views are ignored.
+        // Only the title bar's buttons are handled. Clicks from other views are ignored.
         switch (v.getId()) {
             case R.id.iv_left_btn:
                 frag.onLeftBtnClick();
                 break;
             case R.id.iv_right_btn:
                 frag.onRightBtnClick();
+                break;
+            case R.id.iv_fav_btn:
+                frag.toggleFavorite();
                 break;
 
         }

@@ -1,8 +1,8 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.listener.SimpleVisibilityListener;
+import com.melnodex.child.story.listener.ToggleListenerAdapter;
 
-class BaseTitleStateListener extends SimpleVisibilityListener {
+class BaseTitleStateListener extends ToggleListenerAdapter {
 
     final BaseTitleFrg frag;
 

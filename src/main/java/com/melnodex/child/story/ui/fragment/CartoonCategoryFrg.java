@@ -74,7 +74,7 @@ public class CartoonCategoryFrg extends DuoHomeListViewFrg {
     }
 
     @Override
-    protected BaseListAdapter2<MediaNode> createAdapter() {
+    protected BaseListAdapter2<MediaNode> tryLoad() {
         if (adapter == null) {
             adapter = new ItemAdapter(getHostActivity());
         }

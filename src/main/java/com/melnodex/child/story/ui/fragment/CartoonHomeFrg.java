@@ -127,7 +127,7 @@ public class CartoonHomeFrg extends DuoHomeListViewFrg {
     }
 
     @Override
-    protected BaseListAdapter2<MediaNode> createAdapter() {
+    protected BaseListAdapter2<MediaNode> tryLoad() {
         if (adapter == null) {
             adapter = new CartoonHomeAdapter(getHostActivity());
             FilterableList<MediaNode> last = RecentPlaylist.Cartoon.getItems();

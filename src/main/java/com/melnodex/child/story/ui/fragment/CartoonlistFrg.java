@@ -108,15 +108,15 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
     }
 
     @Override
-    protected void showFavourite() {
+    protected void initFavoriteButton() {
         if (detail != null) {
-            favouriteIcon.setVisibility(View.VISIBLE);
+            favoriteButton.setVisibility(View.VISIBLE);
             shouldRegisterPlayListener();
         }
     }
 
     @Override
-    protected void toggleFavourite() {
+    protected void toggleFavorite() {
         if (detail != null) {
             // This reads the current state from the manager. The branches below flip that state,
             // and the report passes the new state as !isFavorited.
@@ -143,7 +143,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
     private void shouldRegisterPlayListener() {
         int resId = FavoriteManager.getInstance().refreshFavoriteState(detail) ?
                 R.drawable.icon_favourite_checked : R.drawable.icon_favourite_normal;
-        favouriteIcon.setImageResource(resId);
+        favoriteButton.setImageResource(resId);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
     }
 
     @Override
-    protected BaseListAdapter<MediaNode> createAdapter() {
+    protected BaseListAdapter<MediaNode> tryLoad() {
         return new CartoonAdapter(getHostActivity());
     }
 

@@ -64,7 +64,7 @@ public class DlPathFragment extends BaseTitleFrg implements View.OnClickListener
     }
 
     @Override
-    protected View onCreateView(ViewGroup container) {
+    protected View createView(ViewGroup container) {
         View contentView = getInflater().inflate(R.layout.menu_download_dirsetting_fragment, container, false);
         initViews(contentView);
         return contentView;

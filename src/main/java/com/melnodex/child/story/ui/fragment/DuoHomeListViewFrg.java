@@ -43,7 +43,7 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 	
 	private com.melnodex.child.story.media.PlayerCallbacks.PlayEventListener playStateListener = new DuoHomePlayStateListener(this);
 
-	private com.melnodex.child.story.ui.view.HeaderWidget.HeaderCallback headerListener = new DuoHomeCoverListener(this);
+	private com.melnodex.child.story.ui.view.HeaderWidget.Listener headerListener = new DuoHomeCoverListener(this);
 
 	private DataParser<MediaNode> dataSource;
 	public PullAndLoadListView listView;
@@ -54,6 +54,7 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 	
 	protected boolean hasNavHeader = false;
 	protected boolean loadMoreEnabled = true;
+	protected boolean adEnabled = false;
 
 	public BaseListAdapter2<MediaNode> listAdapter;
 
@@ -139,9 +140,11 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 		bottomLayout = (RelativeLayout) contentView.findViewById(R.id.bottom_layout);
 		listView = (PullAndLoadListView) contentView
 				.findViewById(R.id.content_lv);
-		listView.setRefreshable(false); 
+		listView.setRefreshable(isPullRefreshEnabled()); 
 		this.canLoad = false;
-		listView.setOnLoadMoreListener(new DuoHomeListRefreshListener(this));
+		if (isLoadMoreEnabled()) {
+			listView.setOnLoadMoreListener(new DuoHomeListRefreshListener(this));
+		}
 		
 		// Both headers are added here, before setAdapter below. Keep this order, because on older
 		// Android versions addHeaderView fails after the adapter is set.
@@ -182,15 +185,23 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 	}
 
 	private void setupHeaderLayout(View contentView){
-		if(this.initContentView()){
+		if(this.isHeaderEnabled()){
 			headerLayout = (RelativeLayout) contentView.findViewById(R.id.header_layout);
 			HeaderHelper.attach(getHostActivity(), getInflater(), headerLayout);
 		}
 	}
 	
 	// 子类可覆盖的钩子。
-	protected boolean initContentView(){
+	protected boolean isHeaderEnabled(){
 		return false;
+	}
+
+	protected boolean isPullRefreshEnabled() {
+		return false;
+	}
+
+	protected boolean isLoadMoreEnabled() {
+		return loadMoreEnabled;
 	}
 
 	@Override
@@ -204,6 +215,11 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 			return;
 		}
 			
+		loadFirstPage();
+	}
+
+	// 首页数据的来源，默认请求服务器
+	protected void loadFirstPage() {
 		super.loadData();
 	}
 	//不同的列表可能受用不同的parser.. 可以在子类实现。
@@ -289,7 +305,7 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 			this.adList = adItems;
 		} else {
 			
-			this.dataList.appendList(dataList);
+			mergeLists(this.dataList, dataList, this.dataList);
 			listAdapter.appendItems(dataList);
 			// has-more is read from the accumulated list, not from this page.
 			listView.setHasMore(this.dataList.isHasMore());
@@ -301,7 +317,14 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 	}
 	
 	protected boolean initFailedView(){
-		return false;
+		return adEnabled;
+	}
+
+	/**
+	 * Adds a later page (src) to the list shown (dst).
+	 */
+	protected void mergeLists(FilterableList<MediaNode> oldList, FilterableList<MediaNode> src, FilterableList<MediaNode> dst) {
+		dst.appendList(src);
 	}
 
 	
@@ -405,7 +428,7 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy(); 
-		if(this.shouldUnregisterPlayListener()){
+		if(this.shouldRegisterPlayListener()){
 			PlayerManager.getInstance(this.getHostActivity()).unregisterListener(playStateListener);
 		}
 		EventBus.getDefault().unregister(this);

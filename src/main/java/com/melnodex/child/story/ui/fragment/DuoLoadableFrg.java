@@ -193,9 +193,9 @@ public abstract class DuoLoadableFrg extends
 	private void tryLoadData() {
 		boolean shouldDefer = isLoadDeferred();
 
-		// A load runs only once views exist, and only when loading is not deferred or the page has
-		// been shown.
-		if (viewCreated && (!shouldDefer || userVisible)) {
+		// A load runs only once views exist and autoLoad is on, and only when loading is not
+		// deferred or the page has been shown.
+		if (viewCreated && autoLoad && (!shouldDefer || userVisible)) {
 			loadData();
 		}
 	}

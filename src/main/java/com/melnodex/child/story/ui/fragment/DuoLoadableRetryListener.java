@@ -13,6 +13,6 @@ class DuoLoadableRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicking the retry view makes the fragment load again.
-        frag.retry();
+        frag.reload();
     }
 }

@@ -25,7 +25,7 @@ public class FeedbackFrg extends BaseTitleFrg implements View.OnClickListener {
 		View v = getInflater().inflate(R.layout.frg_feedback, container, false);
 		contentInput = (EditText) v.findViewById(R.id.et_fb_content);
 		contactInput = (EditText) v.findViewById(R.id.et_fb_contact);
-		showInputMethod(0, contentInput);
+		showSoftInput(0, contentInput);
 		contentInput.requestFocus();
 		ViewUtils.initTextView(v, R.id.tv_btn_submit, "发送建议", this);
 		return v;

@@ -54,7 +54,7 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 		verifyCodeButton.setOnClickListener(this);
 		phoneInput = (EditText) view.findViewById(R.id.phone_num_input);
 		verifyCodeInput = (EditText) view.findViewById(R.id.verify_code_input);
-		showInputMethod(0, phoneInput);
+		showSoftInput(0, phoneInput);
 		phoneInput.requestFocus();
 		phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
 		Button orderBtn = ViewUtils.initButton(view, R.id.order_flow_package_tv, this);

@@ -13,6 +13,7 @@ import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
+import com.melnodex.child.story.ui.util.HeaderHelper;
 import com.melnodex.ui.util.ViewUtils;
 
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ public abstract class LoadableFrg extends BaseTitleFrg {
     private RelativeLayout mainLayout = null;
     private View contentLayout = null;
     private View failedLayout = null;
-    private View loadingLayout = null; // 正在加载的View
+    protected View loadingLayout = null; // 正在加载的View
     private View emptyLayout = null;
     /**
      * Set once a response parses to STATE_CONTENT, and cleared only by resetLoad. While it is
@@ -95,7 +96,7 @@ public abstract class LoadableFrg extends BaseTitleFrg {
      */
     private void tryLoad() {
         final boolean shouldAutoLoad = isLoadable() && shouldAutoLoad();
-        if (viewCreated) {
+        if (viewCreated && autoLoad) {
             if (!shouldAutoLoad || userVisible) {
                 loadData();
             }
@@ -142,7 +143,8 @@ public abstract class LoadableFrg extends BaseTitleFrg {
     private void initContentView() {
         // The subclass must return a non-null view, since it is added and styled without a check.
         contentLayout = createContentView(mainLayout);
-        mainLayout.addView(contentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        // Added below the state layouts and below a header that setupHeader may have added.
+        mainLayout.addView(contentLayout, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         contentLayout.setVisibility(state == STATE_CONTENT ? View.VISIBLE : View.GONE);
     }
 
@@ -184,14 +186,41 @@ public abstract class LoadableFrg extends BaseTitleFrg {
      */
     protected void showState(int state) {
         this.state = state;
-        if (loadingLayout != null)
-            loadingLayout.setVisibility(state == STATE_LOADING ? View.VISIBLE : View.GONE);
+        if (loadingLayout != null) {
+            if (state == STATE_LOADING)
+                loadingLayout.setVisibility(View.VISIBLE);
+            else
+                hideLoadingView();
+        }
         if (contentLayout != null)
             contentLayout.setVisibility(state == STATE_CONTENT ? View.VISIBLE : View.GONE);
         if (failedLayout != null)
             failedLayout.setVisibility(state == STATE_FAILED ? View.VISIBLE : View.GONE);
         if (emptyLayout != null)
             emptyLayout.setVisibility(state == STATE_EMPTY ? View.VISIBLE : View.GONE);
+    }
+
+    protected void hideLoadingView() {
+        loadingLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Puts the navigation header of a main tab page over the top of this page.
+     */
+    protected void setupHeader() {
+        HeaderHelper.attach(getHostActivity(), getInflater(), mainLayout);
+    }
+
+    protected boolean useSkinLoading() {
+        return false;
+    }
+
+    protected boolean supportsLoadMore() {
+        return false;
+    }
+
+    protected String getCacheKey() {
+        return cacheKey;
     }
 
     // 已有数据时只允许切换到内容状态
@@ -273,7 +302,7 @@ public abstract class LoadableFrg extends BaseTitleFrg {
         super.onDestroy();
     }
 
-    private void onResponse(final String url, final JSONObject json, boolean hitCache) {
+    void onResponse(final String url, final JSONObject json, boolean hitCache) {
         // Drops responses for any URL other than the last one requested. An empty requestUrl
         // accepts every response. A null json changes nothing.
         if (!StringUtils.isEmpty(requestUrl) && !requestUrl.equals(url)) {

@@ -22,7 +22,7 @@ class LoadableJsonCallback implements SuccessListener<JSONObject> {
         // Cleared before onResponse, so the fragment is no longer marked requesting while the
         // response is handled.
         this.fragment.requesting = false;
-        LoadableFrg.onResponse(this.fragment, this.request.getUrl(), data, true);
+        this.fragment.onResponse(this.request.getUrl(), data, true);
     }
 
     public void onComplete() {

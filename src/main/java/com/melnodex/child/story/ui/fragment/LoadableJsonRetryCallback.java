@@ -23,7 +23,7 @@ class LoadableJsonRetryCallback implements SuccessListener<JSONObject> {
     public void onSuccess(JSONObject data) {
         this.fragment.requesting = false;
         // The last argument is false, as in the silent variant.
-        LoadableFrg.onResponse(this.fragment, this.request.getUrl(), data, false);
+        this.fragment.onResponse(this.request.getUrl(), data, false);
     }
 
     @Override

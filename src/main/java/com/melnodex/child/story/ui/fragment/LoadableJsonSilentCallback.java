@@ -21,6 +21,6 @@ class LoadableJsonSilentCallback extends SilentCallback<JSONObject> {
     public void onSuccess(JSONObject data) {
         this.fragment.requesting = false;
         // The URL comes from the request captured at construction.
-        LoadableFrg.onResponse(this.fragment, this.request.getUrl(), data, false);
+        this.fragment.onResponse(this.request.getUrl(), data, false);
     }
 }

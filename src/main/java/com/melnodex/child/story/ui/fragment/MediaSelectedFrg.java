@@ -60,14 +60,14 @@ public class MediaSelectedFrg extends LoadableFrg implements
     }
 
     @Override
-    protected void setupRightButton() {
-        // This button goes through openRecord, which starts recording with the demo song.
-        rightButton.setImageResource(R.drawable.icon_playmode_circle_normal);
-        rightButton.setVisibility(View.VISIBLE);
+    protected void setupTitleButton() {
+        // This button goes through onRightBtnClick, which starts recording with the demo song.
+        titleButton.setImageResource(R.drawable.icon_playmode_circle_normal);
+        titleButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void openRecord() {
+    protected void onRightBtnClick() {
         RecordFrgActivity.startWithDemoSong(getHostActivity());
     }
 

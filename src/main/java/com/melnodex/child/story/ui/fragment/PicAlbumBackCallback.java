@@ -1,11 +1,11 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.ui.base.WebHelper;
+import com.melnodex.child.story.ui.action.AppExitHelper;
 
 /**
  * The back press is answered by setupEmptyView's result.
  */
-class PicAlbumBackCallback implements WebHelper.DownloadListener {
+class PicAlbumBackCallback implements AppExitHelper.DownloadListener {
     final PicAlbumWebViewFrg fragment;
 
     PicAlbumBackCallback(PicAlbumWebViewFrg frg) {
@@ -13,7 +13,7 @@ class PicAlbumBackCallback implements WebHelper.DownloadListener {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackKey() {
         return this.fragment.setupEmptyView();
     }
 }

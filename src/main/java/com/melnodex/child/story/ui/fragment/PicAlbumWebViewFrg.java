@@ -76,7 +76,7 @@ public class PicAlbumWebViewFrg extends DuoLoadableFrg{
     }
 
     @Override
-    public final View onCreateView(ViewGroup container) {
+    protected View createContentView(ViewGroup container) {
         View v = getInflater().inflate(R.layout.fragment_webview, container, false);
         webView = (WebView) v.findViewById(R.id.webview_window);
         WebSettings settings = webView.getSettings();
@@ -137,7 +137,7 @@ public class PicAlbumWebViewFrg extends DuoLoadableFrg{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppExitHelper.getInstance(getHostActivity()).setListener((AppExitHelper.Listener) null);
+        AppExitHelper.getInstance(getHostActivity()).setListener((AppExitHelper.DownloadListener) null);
         if (webView != null){
             webView.setOnKeyListener(null);
             // Loading about:blank stops the current page. The web client ignores about:blank, so

@@ -44,7 +44,7 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
     }
 
     @Override
-    protected View createContentView(ViewGroup container) {
+    protected View createView(ViewGroup container) {
         // finder must be set before initInputView, and inputEdit must exist before
         // updateSuggestions uses it.
         View v = getInflater().inflate(R.layout.fragment_search, container, false);

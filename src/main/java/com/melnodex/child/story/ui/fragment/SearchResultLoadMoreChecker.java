@@ -11,10 +11,10 @@ class SearchResultLoadMoreChecker implements AppExitHelper.DownloadListener {
     }
 
     /**
-     * The answer to hasMoreItems is whatever setupContentView returns.
+     * The answer to onBackKey is whatever setupContentView returns.
      */
     @Override
-    public boolean hasMoreItems() {
+    public boolean onBackKey() {
         return owner.setupContentView();
     }
 

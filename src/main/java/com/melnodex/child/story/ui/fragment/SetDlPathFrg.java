@@ -13,7 +13,7 @@ public class SetDlPathFrg extends BaseTitleFrg {
     private PathAdapter adapter = null;
 
     @Override
-    protected View createBodyView(ViewGroup container) {
+    protected View createView(ViewGroup container) {
         View view = getInflater().inflate(R.layout.common_listview_fragment,
                 container, false);
         PullAndLoadListView listView = (PullAndLoadListView) view

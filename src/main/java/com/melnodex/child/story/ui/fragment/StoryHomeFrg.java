@@ -60,7 +60,7 @@ public class StoryHomeFrg extends BaseTitleFrg {
     }
 
     @Override
-    protected View createBodyView(ViewGroup container) {
+    protected View createView(ViewGroup container) {
 
         View view = getInflater().inflate(R.layout.frg_story_home, container, false);
 

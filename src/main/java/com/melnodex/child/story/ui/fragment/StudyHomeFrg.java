@@ -60,7 +60,7 @@ public class StudyHomeFrg extends DuoHomeListViewFrg implements
 	@Override
 	protected void onContentViewCreated(View rootView) {
 		if (showPadding) {
-			contentView.setPadding(0, getResources().getDimensionPixelSize(R.dimen.navigation_panel_height), 0, 0);
+			rootView.setPadding(0, getResources().getDimensionPixelSize(R.dimen.navigation_panel_height), 0, 0);
 			setupHeader();
 		}
 

@@ -38,7 +38,7 @@ public class SublistFrg extends BaseTitleFrg implements AppExitHelper.DownloadLi
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean onBackKey() {
 		// Back always counts as handled. It pops one child fragment if there is one, otherwise it
 		// clears the whole navigator back stack.
 		if (FragmentNavigator.popFragment(getChildFragmentManager(), 1)) {
@@ -70,7 +70,7 @@ public class SublistFrg extends BaseTitleFrg implements AppExitHelper.DownloadLi
 	}
 
 	@Override
-	protected View onCreateContentView(ViewGroup container) {
+	protected View createView(ViewGroup container) {
 		View contentView = getInflater().inflate(R.layout.fragment_sub_list,
 				container, false);
 		// The child fragment is created only once

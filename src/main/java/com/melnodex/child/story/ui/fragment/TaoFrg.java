@@ -46,7 +46,7 @@ public class TaoFrg extends LoadableFrg {
 	@Override
 	protected void hideLoadingView() {
 		// INVISIBLE keeps the loading view's space in the layout.
-		loadingView.setVisibility(View.INVISIBLE);
+		loadingLayout.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class StorySelectedFrg extends BaseTitleFrg {
 	}
 
 	@Override
-	protected boolean showTitleBar() {
+	protected boolean isTitleEnabled() {
 		return false;
 	}
 
@@ -57,17 +57,17 @@ public class StorySelectedFrg extends BaseTitleFrg {
 		// Always opens on the first tab, "我的作品".
 		viewPager.setCurrentItem(0);
 		root.findViewById(R.id.btn_start_record).setOnClickListener(new StorySelectedClickListener(this));
-		initViews();
+		setupTitleButton();
 		return root;
 	}
 
 	@Override
-	protected void openRecordActivity() {
+	protected void onRightBtnClick() {
 		RecordFrgActivity.startWithDemoSong(getHostActivity());
 	}
 
 	@Override
-	protected void finishActivity() {
+	protected void exitFragment() {
 		getHostActivity().finish();
 	}
 }

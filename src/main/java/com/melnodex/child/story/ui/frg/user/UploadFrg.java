@@ -80,7 +80,7 @@ public class UploadFrg extends BaseTitleFrg implements View.OnClickListener {
     }
 
     @Override
-    protected View onCreateView(ViewGroup parent) {
+    protected View createView(ViewGroup parent) {
         View v = getInflater().inflate(R.layout.frg_user_upload, parent, false);
         selectedLabel = ViewUtils.setupTextView(v, R.id.tv_select_audio, "选择资源", this);
         if (work != null)

@@ -16,7 +16,7 @@ public class UploadTagFrg extends BaseTitleFrg {
 	}
 
 	@Override
-	protected View onCreateView(ViewGroup parent) {
+	protected View createView(ViewGroup parent) {
 		View view = getInflater().inflate(R.layout.common_gridview_fragment, parent, false);
 		return view;
 	}

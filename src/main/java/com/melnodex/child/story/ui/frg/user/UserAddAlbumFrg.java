@@ -79,7 +79,7 @@ public class UserAddAlbumFrg extends BaseTitleFrg implements View.OnClickListene
     }
 
     @Override
-    protected void onSaveClick() {
+    protected void onRightBtnClick() {
         String title = null;
         if (titleInput.getText() == null) {
             ToastUtil.showWarning("还没有填写专辑名字");
@@ -96,7 +96,7 @@ public class UserAddAlbumFrg extends BaseTitleFrg implements View.OnClickListene
     }
 
     @Override
-    protected View onCreateView(ViewGroup parent) {
+    protected View createView(ViewGroup parent) {
         View v = getInflater().inflate(R.layout.frg_add_new_album, parent, false);
         coverView = (ImageView) v.findViewById(R.id.iv_change_cover);
         coverView.setOnClickListener(this);

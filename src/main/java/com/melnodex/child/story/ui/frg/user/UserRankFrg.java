@@ -34,7 +34,7 @@ public class UserRankFrg extends DuoHomeListViewFrg {
         // info must not be null. Its frmPath is overwritten here, which also changes the caller's
         // node.
         UserRankFrg frg = new UserRankFrg();
-        frg.hasHeader = false;
+        frg.hasNavHeader = false;
         frg.mediaNode = info;
         frg.mediaNode.frmPath = "user_rank";
         return frg;

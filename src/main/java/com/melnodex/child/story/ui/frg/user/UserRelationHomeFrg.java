@@ -36,7 +36,7 @@ public class UserRelationHomeFrg extends BaseTitleFrg {
     }
 
     /**
-     * The values are kept in fields and read only in onCreateView, so they must be set before the
+     * The values are kept in fields and read only in createView, so they must be set before the
      * view is created.
      */
     public static UserRelationHomeFrg newInstance(long userId, int fans, int followings
@@ -56,7 +56,7 @@ public class UserRelationHomeFrg extends BaseTitleFrg {
     }
 
     @Override
-    protected View onCreateView(ViewGroup container) {
+    protected View createView(ViewGroup container) {
         View root = getInflater().inflate(R.layout.frg_user_relation_home, container, false);
         viewPager = (ViewPager) root.findViewById(R.id.view_pager);
         // With only two pages, a limit of 2 keeps both child pages alive, so switching tabs does

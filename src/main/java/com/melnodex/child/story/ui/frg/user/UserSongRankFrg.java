@@ -96,7 +96,7 @@ public class UserSongRankFrg extends DuoHomeListViewFrg {
             super.loadData();
         } else {
             showSongs();
-            setState(2);
+            showState(2);
         }
     }
 
@@ -135,7 +135,7 @@ public class UserSongRankFrg extends DuoHomeListViewFrg {
     }
 
     @Override
-    protected BaseListAdapter2<MediaNode> createAdapter() {
+    protected BaseListAdapter2<MediaNode> tryLoad() {
         return new SongRankAdapter(getHostActivity());
     }
 
