@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.AppExit;
-import com.melnodex.child.story.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,14 +59,11 @@ public class AppExitHelper {
     }
 
     /**
-     * Stops playback and the play service, closes the main screen and ends the process.
+     * Stops playback and the play service, then ends the process.
      */
     public static void exitApp() {
         Context context = App.getContext();
         PlayerManager.getInstance(context).release(true);
-        if (MainActivity.Instance != null) {
-            MainActivity.Instance.finish();
-        }
         AppExit.getInstance(context).exit(true);
     }
 }

@@ -9,6 +9,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +38,7 @@ public class DdFragmentActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        FragmentNavigator.prepareNavigation(this);
     }
 
     @Override
@@ -46,6 +49,8 @@ public class DdFragmentActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // The page calls without an activity act on the activity in front.
+        FragmentNavigator.prepareNavigation(this);
     }
 
     @Override

@@ -15,11 +15,11 @@ class BaseTabLoadCallback implements ResponseListener<JSONObject> {
     }
 
     public void onSuccess(JSONObject response) {
-        BaseTabFrg.handleData(this.fragment, response);
+        this.fragment.handleData(response);
     }
 
     public void onComplete() {
         // handleData must therefore accept a null response.
-        BaseTabFrg.handleData(this.fragment, null);
+        this.fragment.handleData(null);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.listener.ToggleListener;
@@ -76,8 +77,11 @@ public abstract class BaseTitleFrg extends BaseFragment {
         titleButton.setOnClickListener(titleClickListener);
         favoriteButton.setOnClickListener(titleClickListener);
 
-        titleView.setText(getTitle());
-        titleLayout.setVisibility(isTitleEnabled() && !isSearchMode() ? View.VISIBLE : View.GONE);
+        // A page without a title (a list inside a tab or a container) shows no title bar.
+        String title = getTitle();
+        titleView.setText(title);
+        boolean showTitle = isTitleEnabled() && !isSearchMode() && !useCustomLayout() && !StringUtils.isEmpty(title);
+        titleLayout.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         setupTitleBar();
         setupTitleButton();
         initFavoriteButton();
@@ -107,6 +111,13 @@ public abstract class BaseTitleFrg extends BaseFragment {
      * A search page shows its own input row in place of the title bar.
      */
     protected boolean isSearchMode() {
+        return false;
+    }
+
+    /**
+     * A page that draws its own header in place of the title bar.
+     */
+    protected boolean useCustomLayout() {
         return false;
     }
 

@@ -132,8 +132,8 @@ public class MainRightMenuFrg extends Fragment implements
 
         nightModeToggle = (ToggleButton) v.findViewById(R.id.night_mode_tbtn);
         if (nightModeToggle != null) {
-            // Night mode always starts unchecked and is not read from preferences.
-            nightModeToggle.setChecked(false);
+            // Starts from the mode NightModeManager saved.
+            nightModeToggle.setChecked(AppPrefs.getBoolean("sp_night_model", false));
             nightModeToggle.setOnCheckedChangeListener(checkedListener);
         }
 

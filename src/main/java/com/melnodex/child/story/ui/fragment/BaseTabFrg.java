@@ -1,0 +1,80 @@
+package com.melnodex.child.story.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.melnodex.child.story.api.RequestManager;
+import com.melnodex.child.story.api.ServerApi;
+import com.melnodex.child.story.data.FilterableList;
+import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.data.parser.DataParser;
+import com.melnodex.child.story.data.parser.JsonListParser2;
+import com.melnodex.child.story.message.event.NavEvents.ToSubTabEvent;
+import com.melnodex.child.story.ui.action.ContentActions;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 宝宝看 (pagetype 23) and 宝宝听 (pagetype 24): the sub-tabs come from the server's navigation
+ * list of that page type.
+ */
+public class BaseTabFrg extends BaseSwipeTabFragment {
+    private int pageType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        pageType = args == null ? 23 : args.getInt("pagetype", 23);
+        RequestManager.getInstance().request(ServerApi.getNavList(pageType), null, true,
+                new BaseTabLoadCallback(this), null);
+    }
+
+    /**
+     * null comes from onComplete and changes nothing.
+     */
+    void handleData(JSONObject json) {
+        if (json == null || getActivity() == null) {
+            return;
+        }
+        FilterableList<MediaNode> nodes = new JsonListParser2<MediaNode>().parse(json, "list",
+                DataParser.getInstance(), null, new TabFrgDataUpdater(this));
+        if (nodes == null || nodes.isEmpty()) {
+            return;
+        }
+        List<TabEntry> entries = new ArrayList<TabEntry>();
+        for (MediaNode node : nodes) {
+            Fragment fragment = createTabFragment(node);
+            if (fragment != null) {
+                entries.add(new TabEntry(node.title, fragment));
+            }
+        }
+        setTabs(entries);
+    }
+
+    /**
+     * Video lists and audio lists get the home pages without a title bar; the other kinds the page
+     * ContentActions opens for them.
+     */
+    private Fragment createTabFragment(MediaNode node) {
+        if (node.method == 15) {
+            return Fragment.instantiate(getActivity(), VideoHomeFrg.class.getName(), node.toBundle("tab", pageType));
+        }
+        if (node.method == 1 && node.tableId != 34) {
+            return Fragment.instantiate(getActivity(), AudioHomeFrg.class.getName(), node.toBundle("tab", pageType));
+        }
+        return ContentActions.createItemFragment(node, "tab", pageType);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsg_To_Sub_Tab(ToSubTabEvent event) {
+        if (viewPager != null && !tabs.isEmpty()) {
+            viewPager.setCurrentItem(0);
+        }
+    }
+}
