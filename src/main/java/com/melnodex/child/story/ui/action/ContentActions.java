@@ -22,7 +22,7 @@ import com.melnodex.child.story.media.PlayDispatcher;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 import com.melnodex.child.story.ui.activity.CocosLoadingActivity;
-import com.melnodex.child.story.ui.adapter.BaseListAdapter;
+import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.fragment.AudioBookListFrg;
 import com.melnodex.child.story.ui.fragment.AudioSetFrg;
 import com.melnodex.child.story.ui.fragment.CartoonCategoryFrg;
@@ -158,7 +158,7 @@ public class ContentActions {
     /**
      * 用户关注/取消关注
      */
-    public static void onFollowClick(BaseListAdapter<DuoUser> adapter, final View bt,
+    public static void onFollowClick(BaseListAdapter2<DuoUser> adapter, final View bt,
                                      final PullAndLoadListView listView, final Activity activity) {
         // The button tag must hold the row position as a decimal string. A missing tag is ignored,
         // and a non-numeric one throws NumberFormatException. The row is refreshed later, by
@@ -179,7 +179,7 @@ public class ContentActions {
      * Same tag rule as onFollowClick. The row is redrawn only when toggleDownload reports a
      * change.
      */
-    public static void onDownloadClick(BaseListAdapter<MediaNode> adapter, final View bt,
+    public static void onDownloadClick(BaseListAdapter2<MediaNode> adapter, final View bt,
                                        final MediaNode nodeFrom, final PullAndLoadListView listView,
                                        final Activity activity) {
         if (bt.getTag() == null) {
@@ -252,7 +252,7 @@ public class ContentActions {
     /**
      * Same tag rule as onFollowClick. The row is redrawn only after a download was queued.
      */
-    public static void onVideoDownloadClick(BaseListAdapter<MediaNode> adapter, final View bt,
+    public static void onVideoDownloadClick(BaseListAdapter2<MediaNode> adapter, final View bt,
                                             final MediaNode nodeFrom, final PullAndLoadListView listView,
                                             final Context context, ActionMenu dlg) {
         if (bt.getTag() == null) {

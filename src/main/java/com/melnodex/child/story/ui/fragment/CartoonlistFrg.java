@@ -25,7 +25,7 @@ import com.melnodex.child.story.data.parser.JsonListParser;
 import com.melnodex.child.story.message.event.PlayEvents;
 import com.melnodex.child.story.media.playlist.PlayList;
 import com.melnodex.child.story.media.player.PlayerFactory;
-import com.melnodex.child.story.ui.adapter.BaseListAdapter;
+import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.CartoonAdapter;
 import com.melnodex.child.story.ui.util.ImageLoaderUtils;
 import com.melnodex.child.story.util.DensityUtils;
@@ -206,7 +206,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
     }
 
     @Override
-    protected BaseListAdapter<MediaNode> tryLoad() {
+    protected BaseListAdapter2<MediaNode> tryLoad() {
         return new CartoonAdapter(getHostActivity());
     }
 
