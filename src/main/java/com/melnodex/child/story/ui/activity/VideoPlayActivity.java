@@ -35,7 +35,6 @@ import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.ResType;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.data.parser.JsonListParser;
 import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.media.player.PlayerFactory;
@@ -178,7 +177,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 
 		((RelativeLayout) rlMain).addView(adContainer, adparams);
 		
-		adSource = AppConfig.VIDEO_AD_CONF.getAdSource();
+		adSource = AppConfig.VIDEO_AD_CONF.getBannerType();
 
 		initYoukuPlayer();
 		initIqiyiPlayer();
@@ -289,7 +288,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	}
 
 	private void showList(JSONObject json) {
-		JsonListParser<MediaNode> parser = new JsonListParser<MediaNode>();
+		JsonListParser2<MediaNode> parser = new JsonListParser2<MediaNode>();
 		FilterableList<MediaNode> list = parser.parse(json, "list",
 				DataParser.getInstance(), null, null);
 		int hasMore = JsonUtils.optInt(json, "hasmore", 0);
@@ -301,7 +300,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	}
 
 	private void playFromJson(JSONObject json, String from) {
-		JsonListParser<MediaNode> parser = new JsonListParser<MediaNode>();
+		JsonListParser2<MediaNode> parser = new JsonListParser2<MediaNode>();
 		FilterableList<MediaNode> list = parser.parse(json, "list",
 				DataParser.getInstance(), null, null);
 		PlayerController controller = getController();
@@ -599,7 +598,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		currentType = node.resType;
 		
 		int playCount = PlayerFactory.getPlayer().getPlayListId();
-		if(AppConfig.AD_ENABLE&&!UserManager.getInstance().isVip()&&AppConfig.VIDEO_AD_CONF.shouldShowAd(currentType, playCount)){
+		if(AppConfig.AD_ENABLE&&!UserManager.getInstance().isVip()&&AppConfig.VIDEO_AD_CONF.shouldShowBanner(currentType, playCount)){
 			showAd();
 		}else{
 			adContainer.setVisibility(View.GONE);
@@ -729,7 +728,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		
 		// The close button sits at the top-right of the ad slot and is added only when the config
 		// marks the ad as closable.
-		if(AppConfig.VIDEO_AD_CONF.isClosable()){
+		if(AppConfig.VIDEO_AD_CONF.isCloseable()){
 			closeAdButton = new ImageView(this);
 			LayoutParams rlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
@@ -754,7 +753,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 
 		// UrlContainer.SHOW_AD is a static flag, so it must be set before play() for this video to
 		// pick it up.
-		if (UserManager.getInstance().isVip() || !AppConfig.YOUKU_CONF.shouldShowAd(from, totle)) {
+		if (UserManager.getInstance().isVip() || !AppConfig.YOUKU_CONF.shouldShowSplashAd(from, totle)) {
 			UrlContainer.SHOW_AD = false;
 		}else{
 			UrlContainer.SHOW_AD = true;
@@ -786,7 +785,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 			stopPlayer();
 			PlayList list = PlayerFactory.getPlayer().getPlayList();
 			if (list != null) {
-				if(list.moveToNext() == null){
+				if(list.next() == null){
 					ToastUtil.show("没有下一首了");
 				}else{
 					playCurrent();
@@ -800,7 +799,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		stopPlayer();
 			PlayList list = PlayerFactory.getPlayer().getPlayList();
 			if (list != null) {
-				if(list.moveToPrev() == null){
+				if(list.previous() == null){
 					ToastUtil.show("没有上一首了");
 				}else{
 					playCurrent();
