@@ -1,6 +1,7 @@
 package com.melnodex.child.story.ui.fragment;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.melnodex.common.util.StringUtils;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.listener.ToggleListener;
-import com.melnodex.child.story.ui.action.PlayerManager;
 import com.melnodex.child.story.ui.activity.DdFragmentActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.ui.widget.DuoImageView;
@@ -32,9 +32,9 @@ public abstract class BaseTitleFrg extends BaseFragment {
      */
     protected boolean autoLoad = true;
     /**
-     * Paused when this page is hidden.
+     * A player of the page's own (a preview), paused when this page is hidden.
      */
-    protected PlayerManager player;
+    protected MediaPlayer player;
 
     protected View titleLayout;
     protected TextView titleView;
