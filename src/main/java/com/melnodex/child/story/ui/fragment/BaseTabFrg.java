@@ -58,15 +58,20 @@ public class BaseTabFrg extends BaseSwipeTabFragment {
     }
 
     /**
-     * Video lists and audio lists get the home pages without a title bar; the other kinds the page
-     * ContentActions opens for them.
+     * The home pages of video lists, audio lists, the story house and cartoons, without a title
+     * bar; for other kinds the page ContentActions opens for them.
      */
     private Fragment createTabFragment(MediaNode node) {
+        Bundle args = node.toBundle("tab", pageType);
         if (node.method == 15) {
-            return Fragment.instantiate(getActivity(), VideoHomeFrg.class.getName(), node.toBundle("tab", pageType));
+            return Fragment.instantiate(getActivity(), VideoHomeFrg.class.getName(), args);
         }
-        if (node.method == 1 && node.tableId != 34) {
-            return Fragment.instantiate(getActivity(), AudioHomeFrg.class.getName(), node.toBundle("tab", pageType));
+        if (node.method == 1) {
+            return node.tableId == 34 ? StoryHomeFrg.newInstance(node)
+                    : Fragment.instantiate(getActivity(), AudioHomeFrg.class.getName(), args);
+        }
+        if (node.method == 21 && (node.viewStyle == 2 || node.tableId == 26)) {
+            return CartoonHomeFrg.newInstance(node);
         }
         return ContentActions.createItemFragment(node, "tab", pageType);
     }
