@@ -198,7 +198,7 @@ public class MainTabController implements View.OnClickListener {
             AppPrefs.putInt("key_last_close_tab", index);
         }
         updateTabStyles(index);
-        ShareHelper.onEvent("tab_melnodex_show", index + "");
+        ShareHelper.logEvent("tab_melnodex_show", index + "");
     }
 
     private void updateTabStyles(int index) {
