@@ -3,7 +3,7 @@ package com.melnodex.child.story.cache;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.melnodex.child.story.AppContext;
+import com.melnodex.child.story.App;
 
 /**
  * 下载、播放缓存、搜索记录、收藏和最近播放的数据库
@@ -23,7 +23,7 @@ public class DbHelper extends SQLiteOpenHelper {
             + " file_size INTEGER, res1 TEXT, res2 TEXT, res3 INTEGER, res_type TEXT)";
 
     public DbHelper(int version) {
-        super(AppContext.CONTEXT, DB_NAME, null, version);
+        super(App.getContext(), DB_NAME, null, version);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.melnodex.child.story.core.cache;
 
-import com.melnodex.child.story.AppContext;
+import com.melnodex.child.story.App;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -101,13 +101,13 @@ public class CacheManager {
     }
 
     private File getFile(String bucket, String key) {
-        if (AppContext.CONTEXT == null) {
+        if (App.getContext() == null) {
             return null;
         }
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             String name = new BigInteger(1, md5.digest(key.getBytes(StandardCharsets.UTF_8))).toString(16);
-            return new File(AppContext.CONTEXT.getCacheDir(), "cache/" + bucket + "/" + name);
+            return new File(App.getContext().getCacheDir(), "cache/" + bucket + "/" + name);
         } catch (Exception e) {
             return null;
         }

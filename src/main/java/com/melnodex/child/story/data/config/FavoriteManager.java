@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import com.melnodex.base.util.AppPrefs;
 import com.melnodex.common.util.StringUtils;
+import com.melnodex.child.story.App;
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.base.check.DownloadChecker;
@@ -534,7 +535,7 @@ public class FavoriteManager {
 		if (refreshFavoriteState(item)) {
 			return removeFavorite(item);
 		}
-		return addFavorite(AppContext.CONTEXT, item);
+		return addFavorite(App.getContext(), item);
 	}
 
 	public boolean refreshDownloadedState(MediaNode item) {
