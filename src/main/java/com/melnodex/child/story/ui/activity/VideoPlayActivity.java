@@ -32,11 +32,9 @@ import com.melnodex.child.story.audio.AudioController;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
-import com.melnodex.child.story.data.PlaySettings;
 import com.melnodex.child.story.data.ResType;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.data.parser.DataParser;
-import com.melnodex.child.story.data.parser.JsonListParser;
 import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.media.player.PlayerFactory;
@@ -290,7 +288,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	}
 
 	private void showList(JSONObject json) {
-		JsonListParser<MediaNode> parser = new JsonListParser<MediaNode>();
+		JsonListParser2<MediaNode> parser = new JsonListParser2<MediaNode>();
 		FilterableList<MediaNode> list = parser.parse(json, "list",
 				DataParser.getInstance(), null, null);
 		int hasMore = JsonUtils.optInt(json, "hasmore", 0);
@@ -302,7 +300,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	}
 
 	private void playFromJson(JSONObject json, String from) {
-		JsonListParser<MediaNode> parser = new JsonListParser<MediaNode>();
+		JsonListParser2<MediaNode> parser = new JsonListParser2<MediaNode>();
 		FilterableList<MediaNode> list = parser.parse(json, "list",
 				DataParser.getInstance(), null, null);
 		PlayerController controller = getController();
@@ -563,7 +561,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 				}
 			}
 			// third-party streams on mobile data need a confirmation first
-			if ((node.resType == ResType.Youku || ResType.Iqiyi == node.resType) && node.playCount == 0 && NetworkUtils.isMobileNetwork() && !PlaySettings.PLAY_MOBILE_CONFIRM ) {
+			if ((node.resType == ResType.Youku || ResType.Iqiyi == node.resType) && node.playCount == 0 && NetworkUtils.isMobileNetwork() && !com.melnodex.child.story.data.AppConfig.PLAY_MOBILE_CONFIRM ) {
 				String extraNotice = "";
 				String msg = "";
 				if(CarrierPackConfig.getInstance().isProxyRequired()){
