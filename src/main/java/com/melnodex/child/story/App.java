@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.melnodex.base.util.AppPrefs;
+import com.melnodex.child.story.config.AppConfig;
+import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.message.EventPoster;
 import com.melnodex.child.story.util.NetworkStateUtil;
 
@@ -54,6 +56,8 @@ public class App extends Application {
         NetworkStateUtil.init(this);
         AppContext.initModules();
         AppPrefs.putInt("key_start_app_times", AppPrefs.getInt("key_start_app_times", 0) + 1);
+        AppConfig.load();
+        UserManager.getInstance();
     }
 
     public void putValue(String key, Object value) {
