@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.message.EventPoster;
+import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 import com.melnodex.child.story.util.NetworkStateUtil;
 
 import java.util.HashMap;
@@ -52,6 +53,8 @@ public class App extends Application {
         AppContext.init(this);
         EventPoster.postStoryEvent();
         NetworkStateUtil.init(this);
+        ShareHelper.initAnalytics(this);
+        ShareHelper.initShare(this);
         AppContext.initModules();
         AppPrefs.putInt("key_start_app_times", AppPrefs.getInt("key_start_app_times", 0) + 1);
     }
