@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.melnodex.base.util.AppPrefs;
+import com.melnodex.child.story.config.AppConfig;
+import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.message.EventPoster;
+import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 import com.melnodex.child.story.util.NetworkStateUtil;
 
 import java.util.HashMap;
@@ -52,8 +55,12 @@ public class App extends Application {
         AppContext.init(this);
         EventPoster.postStoryEvent();
         NetworkStateUtil.init(this);
+        ShareHelper.initAnalytics(this);
+        ShareHelper.initShare(this);
         AppContext.initModules();
         AppPrefs.putInt("key_start_app_times", AppPrefs.getInt("key_start_app_times", 0) + 1);
+        AppConfig.load();
+        UserManager.getInstance();
     }
 
     public void putValue(String key, Object value) {
