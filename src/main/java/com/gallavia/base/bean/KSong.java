@@ -326,7 +326,7 @@ public class KSong extends CopiableBean {
             if (!TextUtils.isEmpty(serviceUrl)) {
                 // Looks the song up by mid to compare timestamps.
                 ApiClient.getApi()
-                        .getSongDetail(serviceUrl, getMid())
+                        .songDetail(serviceUrl, getMid())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Subscriber<RespBody.SongDetial>() {
@@ -382,7 +382,7 @@ public class KSong extends CopiableBean {
                 listener.onError("");
             } else {
                 ApiClient.getApi()
-                        .getBanZouDetail(serviceUrl , getBanzou_mid())
+                        .banZouDetail(serviceUrl , getBanzou_mid())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Subscriber<RespBody.BanZouDetial>() {

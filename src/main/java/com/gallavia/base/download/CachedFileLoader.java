@@ -81,7 +81,7 @@ public class CachedFileLoader {
         // 下载进度回调，不做任何处理
         ProgressListener pl = new NoopProgressListener(this);
         ApiClient.createApi(pl)
-                .downloadFile(url)
+                .streamFile(url)
                 .observeOn(Schedulers.newThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new DownloadSubscriber(this, file));

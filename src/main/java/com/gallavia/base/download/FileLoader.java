@@ -65,7 +65,7 @@ public class FileLoader {
         // 下载进度回调，不做任何处理
         ProgressListener pl = new LoaderProgressIgnorer(this);
         ApiClient.createApi(pl)
-                .downloadFile(url)
+                .streamFile(url)
                 .observeOn(Schedulers.newThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new LoaderSubscriber(this, file));

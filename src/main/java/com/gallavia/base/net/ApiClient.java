@@ -64,8 +64,8 @@ public class ApiClient {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
                 .sslSocketFactory(context.getSocketFactory(), trustManager)
                 .hostnameVerifier(hostnameVerifier);
-        // The device info interceptor is created but not added to the client.
-        new DeviceInfoInterceptor(this);
+        // Every request carries the device info parameters.
+        httpClient.addInterceptor(new DeviceInfoInterceptor(this));
 
         if (null != progressListener){
             httpClient.addInterceptor(new ProgressInterceptor(progressListener));
@@ -79,7 +79,7 @@ public class ApiClient {
 
         if (progressListener == null) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(AppConstants.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+            logging.setLevel(AppConstants.D ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             httpClient.addInterceptor(logging);
         }
         OkHttpClient client = httpClient.build();

@@ -240,7 +240,7 @@ public class BanZouDownloadSheet extends CopiableBean {
     // With no "search_song_banzou" url configured, no request is made and the stored row stays as
     // it is.
     if(!TextUtils.isEmpty(url)){
-      ApiClient.getApi().searchBanZou(url,getMid())
+      ApiClient.getApi().songBanZouDetail(url,getMid())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io())
           .subscribe(new Subscriber<RespBody.SongBanZouDetial>() {

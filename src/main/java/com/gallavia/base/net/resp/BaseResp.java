@@ -1,0 +1,21 @@
+package com.gallavia.base.net.resp;
+
+/**
+ * 接口返回的公共部分：errcode 为 0 表示成功
+ */
+public class BaseResp {
+    private int errcode;
+    private String errmsg;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public boolean isError() {
+        return errcode != 0;
+    }
+}
