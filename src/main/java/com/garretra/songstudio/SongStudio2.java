@@ -3,10 +3,10 @@ package com.garretra.songstudio;
 import android.os.Handler;
 import android.os.Message;
 
-import com.gallavia.ksing.AppContext;
+import com.gallavia.ksing.PlayerFacade;
 import com.gallavia.ksing.bean.Song;
-import com.gallavia.ksing.utils.LogUtil;
-import com.gallavia.ksing.utils.PreferenceUtil;
+import com.gallavia.ksing.utils.Logger;
+import com.gallavia.ksing.utils.Preferences;
 import com.gallavia.ksing.utils.StorageUtil;
 
 import java.io.File;
@@ -101,10 +101,10 @@ public class SongStudio2 extends BaseSongStudio {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    LogUtil.log(TAG, "encoder buffer mixCallbackRT: "
+                    Logger.log(TAG, "encoder buffer mixCallbackRT: "
                             + encoder.getBufferRemainSize());
                 }
-                LogUtil.log(TAG, "recordRos readframes: " + readFrames + "; frames: "
+                Logger.log(TAG, "recordRos readframes: " + readFrames + "; frames: "
                         + frames + "; buffers: " + encoder.getBufferRemainSize()
                         + "; min: " + (frames * 3 * mixerFrameSize));
 
@@ -163,7 +163,7 @@ public class SongStudio2 extends BaseSongStudio {
                         if (hasSeek && hasSkipFrames < mSeekDelayFrames) {
                             hasSkipTime += mDescription.getMillsByFrame(frames);
                             hasSkipFrames += frames;
-                            LogUtil.log(
+                            Logger.log(
                                     TAG,
                                     "hasSkipTime: " + hasSkipTime + "; ret: "
                                             + frames + "; time: "
@@ -208,7 +208,7 @@ public class SongStudio2 extends BaseSongStudio {
                     hasSkipTime += mDescription.getMillsByFrame(frames);
                     hasSkipFrames += frames;
 
-                    LogUtil.log(TAG, "hasSkipTime: " + hasSkipTime + "; ret: " + frames
+                    Logger.log(TAG, "hasSkipTime: " + hasSkipTime + "; ret: " + frames
                             + "; time: " + mDescription.getMillsByFrame(frames)
                             + "; seekDelay: " + mSeekDelay + "; hasSkipFrames: "
                             + hasSkipFrames + "; seekDelayFrames: "
@@ -271,8 +271,8 @@ public class SongStudio2 extends BaseSongStudio {
                         e.printStackTrace();
                     }
 
-                    LogUtil.log(TAG, "decoder.stats: " + decoder.mStatus);
-                    LogUtil.log(TAG,
+                    Logger.log(TAG, "decoder.stats: " + decoder.mStatus);
+                    Logger.log(TAG,
                             "encoder buffer: " + encoder.getBufferRemainSize()
                                     + "; decoder.getBufferUsedSize: "
                                     + decoder.getBufferUsedSize());
@@ -323,7 +323,7 @@ public class SongStudio2 extends BaseSongStudio {
                             decoder.startDecoder();
 
                             long timeDecoder = decoder.getBeginTime();
-                            LogUtil.log(TAG, "timeDecoder: " + timeDecoder
+                            Logger.log(TAG, "timeDecoder: " + timeDecoder
                                     + "; size: " + (176400 * timeDecoder / 1000)
                                     + "; len: " + recordRos.length());
 
@@ -336,7 +336,7 @@ public class SongStudio2 extends BaseSongStudio {
                                     timeDecoder -= sliceBegin * 1000;
                                 }
 
-                                LogUtil.log(TAG, " slice timeDecoder: " + timeDecoder);
+                                Logger.log(TAG, " slice timeDecoder: " + timeDecoder);
                             }
 
                             stub.clean();
@@ -349,7 +349,7 @@ public class SongStudio2 extends BaseSongStudio {
                             // restarts from the seek point.
                             mSeekTime = timeDecoder;
 
-                            LogUtil.log(TAG, "recordRos.position: "
+                            Logger.log(TAG, "recordRos.position: "
                                     + recordRos.getFilePointer() + "; time: "
                                     + mDescription.getMillsByByte(
                                     recordRos.getFilePointer())
@@ -399,14 +399,14 @@ public class SongStudio2 extends BaseSongStudio {
         public void onFinished(AudioNode node) {
             int quitcount = 3;
 
-            LogUtil.log(TAG, "onFinished status = " + status + " :"
+            Logger.log(TAG, "onFinished status = " + status + " :"
                     + node.getClass() + "; savingQuitCount: " + savingQuitCount);
-            LogUtil.log(TAG, "before finishFlag = " + finishFlag + "; quitCount: "
+            Logger.log(TAG, "before finishFlag = " + finishFlag + "; quitCount: "
                     + quitcount);
 
             // Finishes during preview never count toward completion.
             if (status == SongStudioStatus.Previewing) {
-                LogUtil.log(TAG, "status previewing: return");
+                Logger.log(TAG, "status previewing: return");
                 return;
             }
 
@@ -429,7 +429,7 @@ public class SongStudio2 extends BaseSongStudio {
                     break;
             }
 
-            LogUtil.log(TAG, "finishFlag = " + finishFlag
+            Logger.log(TAG, "finishFlag = " + finishFlag
                     + "; quitCount: " + quitcount + "; type: " + type);
             // finishFlag counts finishes of mic, encoder, decoder and speaker; mixer finishes are
             // not counted. Completion fires when the count reaches 3, or savingQuitCount while
@@ -439,7 +439,7 @@ public class SongStudio2 extends BaseSongStudio {
                 finishFlag = 0;
 
                 if (onFinishListener != null) {
-                    LogUtil.log(TAG, "Saving onFinishListener status = "
+                    Logger.log(TAG, "Saving onFinishListener status = "
                             + status);
                     onFinishListener.onFinished(SongStudio2.this);
                 }
@@ -455,7 +455,7 @@ public class SongStudio2 extends BaseSongStudio {
                 }
 
                 status = SongStudioStatus.Stopped;
-                LogUtil.log(TAG, "status: " + status + "; onFinished");
+                Logger.log(TAG, "status: " + status + "; onFinished");
 
                 if (callRetry) {
                     record();
@@ -608,7 +608,7 @@ public class SongStudio2 extends BaseSongStudio {
         }
 
         status = SongStudioStatus.Recording;
-        LogUtil.log(TAG, "status: " + status + "; record");
+        Logger.log(TAG, "status: " + status + "; record");
 
 
         if (isRealTime == false) {
@@ -660,7 +660,7 @@ public class SongStudio2 extends BaseSongStudio {
                 fifo1.write(data, data.length);
             }
 
-            LogUtil.log(TAG, "skipTime: " + skipTime);
+            Logger.log(TAG, "skipTime: " + skipTime);
             isReady = true;
             speaker.prepare();
             mic.prepare();
@@ -738,8 +738,8 @@ public class SongStudio2 extends BaseSongStudio {
         mSeekTime = 0.0;
         status = SongStudioStatus.Previewing;
 
-        LogUtil.log(TAG, "status: " + status + "; preview");
-        LogUtil.log(TAG, "preview delayBeginMic: " + delaySize);
+        Logger.log(TAG, "status: " + status + "; preview");
+        Logger.log(TAG, "preview delayBeginMic: " + delaySize);
         if (effect != null)
             effect.reset();
         enableEffect(bEffectEnable);
@@ -785,7 +785,7 @@ public class SongStudio2 extends BaseSongStudio {
         speaker.prepare();
         speaker.startNode();
 
-        LogUtil.log(TAG, "totaldealyTime: " + totalDelayTime);
+        Logger.log(TAG, "totaldealyTime: " + totalDelayTime);
 
         // The delay is reapplied after the preview has started, through the posted message.
         if (totalDelayTime != 0 || initDelayTime != 0) {
@@ -828,7 +828,7 @@ public class SongStudio2 extends BaseSongStudio {
      */
     public void stop(boolean imstop) {
         boolean bStop = true;
-        LogUtil.log(TAG, "status " + status + " imstop " + imstop);
+        Logger.log(TAG, "status " + status + " imstop " + imstop);
         switch (status) {
             case Previewing:
                 bStop = true;
@@ -838,13 +838,13 @@ public class SongStudio2 extends BaseSongStudio {
             case Recording:
             case Paused:
                 bStop = false;
-                LogUtil.log(TAG, "stop 001");
+                Logger.log(TAG, "stop 001");
                 speaker.stopNode();
-                LogUtil.log(TAG, "stop 002");
+                Logger.log(TAG, "stop 002");
                 decoder.stopNode();
-                LogUtil.log(TAG, "stop 003");
+                Logger.log(TAG, "stop 003");
                 mic.stopNode();
-                LogUtil.log(TAG, "stop 004");
+                Logger.log(TAG, "stop 004");
 
                 break;
 
@@ -854,7 +854,7 @@ public class SongStudio2 extends BaseSongStudio {
 
         if (imstop && bStop) {
             status = SongStudioStatus.Stopped;
-            LogUtil.log(TAG, "status: " + status + "; stop:" + imstop);
+            Logger.log(TAG, "status: " + status + "; stop:" + imstop);
         }
     }
 
@@ -1001,17 +1001,17 @@ public class SongStudio2 extends BaseSongStudio {
             // The byte offset applies the combined delay (user delay plus initDelayTime) to every
             // later file position in preview and save.
             totalDelayPos = mDescription.getByteSize((long) allDelayTime);
-            LogUtil.log(TAG, "seek totalDelayPos :" + totalDelayPos);
-            LogUtil.log(TAG, "seekDelayTime :" + delayTime);
-            LogUtil.log(TAG, "totalDelayTime :" + totalDelayTime);
-            LogUtil.log(TAG, "initDelayTime: " + initDelayTime);
-            LogUtil.log(TAG, "allDelayTime: " + allDelayTime);
-            LogUtil.log(TAG, "status: " + status);
+            Logger.log(TAG, "seek totalDelayPos :" + totalDelayPos);
+            Logger.log(TAG, "seekDelayTime :" + delayTime);
+            Logger.log(TAG, "totalDelayTime :" + totalDelayTime);
+            Logger.log(TAG, "initDelayTime: " + initDelayTime);
+            Logger.log(TAG, "allDelayTime: " + allDelayTime);
+            Logger.log(TAG, "status: " + status);
             previewPause();
 
             try {
                 long currentPos = recordRos.getFilePointer();
-                LogUtil.log(TAG, "setDelayByMsg totalDelayPos :" + totalDelayPos
+                Logger.log(TAG, "setDelayByMsg totalDelayPos :" + totalDelayPos
                         + "; currentPos: " + currentPos);
 
                 if ((totalDelayPos + currentPos) > 0) {
@@ -1116,7 +1116,7 @@ public class SongStudio2 extends BaseSongStudio {
                 e.printStackTrace();
             }
 
-            LogUtil.log(TAG, "PositionseekToPosition" + sPos + "; seekPos: " + seekPos);
+            Logger.log(TAG, "PositionseekToPosition" + sPos + "; seekPos: " + seekPos);
         }
 
     }
@@ -1153,7 +1153,7 @@ public class SongStudio2 extends BaseSongStudio {
             case recordBus:
                 // 录音中且 vivo_karaoke 开启时，混音器该路音量固定为 1.0
                 if (status == SongStudioStatus.Recording
-                        && PreferenceUtil.getBoolean(AppContext.get(), "vivo_karaoke", false)) {
+                        && Preferences.getBooleanMultiProcess(PlayerFacade.getApplication(), "vivo_karaoke", false)) {
                     mixer.setInputVolume(channel, 1.0f);
                     mixer1.setInputVolume(channel, 1.0f);
                     mic.setInputVolume(channel, value);
@@ -1177,7 +1177,7 @@ public class SongStudio2 extends BaseSongStudio {
         effect.setEffectParam(index);
         mic.setEffectParam(index);
 
-        LogUtil.log("devusersetEffectParam", "setEffectParam: " + index);
+        Logger.log("devusersetEffectParam", "setEffectParam: " + index);
     }
 
     @Override
@@ -1246,7 +1246,7 @@ public class SongStudio2 extends BaseSongStudio {
             // The speaker clock starts at the seek point. Adding mSeekTime gives song time, and
             // slices subtract sliceBegin to make it slice-relative.
             if (isSlice) {
-                LogUtil.log(TAG, "sliceBegin: " + sliceBegin + "; sliceEnd: "
+                Logger.log(TAG, "sliceBegin: " + sliceBegin + "; sliceEnd: "
                         + sliceEnd + "; delayBeginMic: " + delayBeginMic
                         + "; seektime: " + mSeekTime + "; seekDelay: "
                         + mSeekDelay);
@@ -1304,7 +1304,7 @@ public class SongStudio2 extends BaseSongStudio {
         if (status == SongStudioStatus.Paused) {
 
             long cur = getCurrentPlaybackTime();
-            LogUtil.log(TAG, "seekto time: " + time / 1000.0 + "; time: " + time
+            Logger.log(TAG, "seekto time: " + time / 1000.0 + "; time: " + time
                     + "; speakertime: " + cur);
 
             speaker.flush();
@@ -1318,7 +1318,7 @@ public class SongStudio2 extends BaseSongStudio {
                 long filePosition = recordRos.getFilePointer();
                 long recordRosSize = recordRos.length();
 
-                LogUtil.log(
+                Logger.log(
                         TAG,
                         "seekto size: " + seekSize
                                 + ": filePosition: "
@@ -1335,7 +1335,7 @@ public class SongStudio2 extends BaseSongStudio {
 
                 long t = mDescription.getByteSize(cur) - filePosition;
                 long adjustsize = mDescription.getByteSize((long) (500));
-                LogUtil.log(TAG, "seekSize: " + seekSize + "; t: " + ((t > adjustsize) ? adjustsize : t)
+                Logger.log(TAG, "seekSize: " + seekSize + "; t: " + ((t > adjustsize) ? adjustsize : t)
                         + "; ajustsize: " + adjustsize);
 
                 // Seek time is song time. For slices the file starts at sliceBegin, so that offset
@@ -1344,7 +1344,7 @@ public class SongStudio2 extends BaseSongStudio {
                     seekSize -= mDescription.getByteSize((long) (sliceBegin * 1000));
                 }
 
-                LogUtil.log(TAG, "seeksize: " + seekSize + "; mic.left: " + mic.bufLeft() + "; micbuftime: "
+                Logger.log(TAG, "seeksize: " + seekSize + "; mic.left: " + mic.bufLeft() + "; micbuftime: "
                         + mDescription.getMillsByByte(mic.bufLeft()));
 
                 // 删除seek后的数据
@@ -1360,7 +1360,7 @@ public class SongStudio2 extends BaseSongStudio {
                 }
                 mSeekDelayFrames = mDescription.getSamples(mSeekDelay);
 
-                LogUtil.log(TAG, "recordRosSize: " + recordRos.getFilePointer());
+                Logger.log(TAG, "recordRosSize: " + recordRos.getFilePointer());
                 decoder.stopDecoder();
                 decoder.setDataSource(song.fileURL, mDescription);
                 // The decoder restarts mSeekDelay ms before the seek point. Both record-bus
@@ -1375,7 +1375,7 @@ public class SongStudio2 extends BaseSongStudio {
                 hasSkipFrames = 0;
 
             } catch (Exception e) {
-                LogUtil.logError(TAG, "seek", e);
+                Logger.log(TAG, "seek", e);
             }
             // Set even when the file or decoder work above threw.
             mSeekTime = time;
@@ -1387,7 +1387,7 @@ public class SongStudio2 extends BaseSongStudio {
     public void pause() {
         if (status == SongStudioStatus.Recording) {
             status = SongStudioStatus.Paused;
-            LogUtil.log(TAG, "status: " + status + "; pause");
+            Logger.log(TAG, "status: " + status + "; pause");
             encoder.pause();
             speaker.pause();
             mic.pause();
@@ -1398,18 +1398,18 @@ public class SongStudio2 extends BaseSongStudio {
     public void resume() {
         if (status == SongStudioStatus.Paused) {
             status = SongStudioStatus.Recording;
-            LogUtil.log(TAG, "status: " + status + "; recording");
+            Logger.log(TAG, "status: " + status + "; recording");
             speaker.play();
             mic.resume();
             encoder.resume();
-            LogUtil.log(TAG, "resume end");
+            Logger.log(TAG, "resume end");
         }
     }
 
     @Override
     public boolean isSinging() {
         int ret = mic.getVice();
-        LogUtil.log("isSinging", "ret: " + ret);
+        Logger.log("isSinging", "ret: " + ret);
         if (ret > 0)
             return true;
         return false;
@@ -1453,7 +1453,7 @@ public class SongStudio2 extends BaseSongStudio {
 
     @Override
     protected void finalize() throws Throwable {
-        LogUtil.log(TAG, "finalize");
+        Logger.log(TAG, "finalize");
         super.finalize();
     }
 
@@ -1474,7 +1474,7 @@ public class SongStudio2 extends BaseSongStudio {
 
                 case SEEK_TO_POSITION:
                     int pos = msg.arg1;
-                    LogUtil.log(TAG, "seek to position: " + pos);
+                    Logger.log(TAG, "seek to position: " + pos);
                     seekToPosition(pos);
                     break;
                 default:

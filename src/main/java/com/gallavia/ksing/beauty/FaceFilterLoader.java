@@ -358,7 +358,7 @@ public class FaceFilterLoader {
             JSONObject json = new JSONObject(cfg);
             JSONArray pointsIndex = json.optJSONArray("points_index");
             filter = new FaceShapeFilter();
-            filter.setShaderSource(shaderContent);
+            filter.setFragmentShaderSource(shaderContent);
 
             HashMap<String, Integer> intParams = new HashMap<>();
             List<Bitmap> bitmapList = new ArrayList<Bitmap>();
@@ -367,7 +367,7 @@ public class FaceFilterLoader {
                 String key = String.format("location%d", i);
                 intParams.put(key, value);
             }
-            filter.setPointParams(intParams);
+            filter.setIntParams(intParams);
         } catch (JSONException e) {
             e.printStackTrace();
             filter = null;
@@ -385,7 +385,7 @@ public class FaceFilterLoader {
     public FaceShapeFilter loadBeautifulFilterConfig() {
         String shaderContent = readRawString(R.raw.beautiful_filter5);
         FaceShapeFilter filter = new FaceShapeFilter();
-        filter.setShaderSource(shaderContent);
+        filter.setFragmentShaderSource(shaderContent);
         return filter;
     }
 

@@ -7,16 +7,17 @@ public class FaceTrackConfig {
 
     int index;
     String label;
-    TrackPointType trackPointType;
+    FaceTrackPointType trackPointType;
     PointIndexSet layout;
     float weight;
 
-    public FaceTrackConfig(int index, String label, TrackPointType trackPointType, PointIndexSet layout, float weight) {
+    public FaceTrackConfig(int index, String label, FaceTrackPointType trackPointType, PointIndexSet layout, float weight) {
         this.index = index;
         this.label = label;
         this.trackPointType = trackPointType;
         this.layout = layout;
+        this.weight = weight;
     }
 
-    enum TrackPointType {ACFaceTrackPoint95, ACFaceTrackPoint106}
+    enum FaceTrackPointType {ACFaceTrackPoint95, ACFaceTrackPoint106}
 }

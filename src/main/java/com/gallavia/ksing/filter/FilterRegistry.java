@@ -33,14 +33,14 @@ public class FilterRegistry {
         filters.add(new FilterItem(new Filter10020(), "", R.drawable.f10020_4));
         filters.add(new FilterItem(new Filter10001(), "", R.drawable.f10001_4));
         filters.add(new FilterItem(new Filter10002(), "", R.drawable.f10002_4));
-        filters.add(new FilterItem(new Filter10004(), "", R.drawable.f10004_4, !Preferences.getBoolean2(context, "is_share_song", false)));
+        filters.add(new FilterItem(new Filter10004(), "", R.drawable.f10004_4, !Preferences.getBoolean(context, "is_share_song", false)));
         filters.add(new FilterItem(new LutFilter10005(), "", R.drawable.f10005_4));
         filters.add(new FilterItem(new LutFilter10014(), "", R.drawable.f10014_3));
         filters.add(new FilterItem(new LutFilter10015(), "", R.drawable.f10015_4));
         filters.add(new FilterItem(new LutFilter10016(), "", R.drawable.f10016_4));
         filters.add(new FilterItem(new LutFilter10023(), "", R.drawable.f10023_5));
         filters.add(new FilterItem(new LutFilter10024(), "", R.drawable.f10024_3, false));
-        filters.add(new FilterItem(new Filter10026(), "", R.drawable.f10026_2, !Preferences.getBoolean2(context, "is_share_song", false)));
+        filters.add(new FilterItem(new Filter10026(), "", R.drawable.f10026_2, !Preferences.getBoolean(context, "is_share_song", false)));
     }
 
     public static class FilterItem {

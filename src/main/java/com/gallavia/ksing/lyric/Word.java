@@ -55,4 +55,8 @@ public class Word {
         this.timespan = timespan;
     }
 
+    public long getEndTime() {
+        return absoluteStart + timespan;
+    }
+
 }

@@ -29,6 +29,24 @@ public class Logger {
 		}
 	}
 	
+	public static void log(String log) {
+		if (debug) {
+			Log.i("Logger", log);
+		}
+	}
+
+	public static void log(String TAG, String log) {
+		if (debug) {
+			Log.i(TAG, log);
+		}
+	}
+
+	public static void log(String TAG, String log, Throwable throwable) {
+		if (debug) {
+			Log.e(TAG, log, throwable);
+		}
+	}
+
 	public static void traceLog(String TAG, Object value) {
 		if (debug) {
 			StackTraceElement[] stack =  (new Throwable()).getStackTrace();

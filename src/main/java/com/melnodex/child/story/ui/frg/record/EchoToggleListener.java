@@ -29,11 +29,11 @@ class EchoToggleListener implements View.OnClickListener {
         }
         // This read must happen before onEchoToggled, or the comparison cannot see the host's
         // write.
-        boolean prev = Preferences.getBoolean2(activitys.activity, "record_echo_v2", false);
+        boolean prev = Preferences.getBoolean(activitys.activity, "record_echo_v2", false);
         if (activitys.host != null) {
             activitys.host.onEchoToggled();
         }
-        boolean now = Preferences.getBoolean2(activitys.activity, "record_echo_v2", false);
+        boolean now = Preferences.getBoolean(activitys.activity, "record_echo_v2", false);
         if (prev == now) {
             // 耳返状态没有改变时准备抖动动画
             TranslateAnimation shakeAnimation = new TranslateAnimation(0, 10, 0, 0);

@@ -136,7 +136,7 @@ public class TuningControlPanel implements View.OnClickListener {
      */
     public void refreshState() {
         boolean enableEcho = OpenSLConfig.getInstance().isSupportEcho();
-        enableEcho = Preferences.getBoolean2(activity, "record_echo_v2", enableEcho);
+        enableEcho = Preferences.getBoolean(activity, "record_echo_v2", enableEcho);
         echoLayout.setVisibility(View.VISIBLE);
 
         if (host != null) {

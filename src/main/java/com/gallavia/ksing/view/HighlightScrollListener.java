@@ -2,11 +2,11 @@ package com.gallavia.ksing.view;
 
 import android.animation.Animator;
 
-class LyricAnimatorListener implements Animator.AnimatorListener {
+class HighlightScrollListener implements Animator.AnimatorListener {
 
     final LyricViewForScore view;
 
-    LyricAnimatorListener(LyricViewForScore view) {
+    HighlightScrollListener(LyricViewForScore view) {
         this.view = view;
     }
 

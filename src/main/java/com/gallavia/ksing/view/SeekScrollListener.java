@@ -2,11 +2,13 @@ package com.gallavia.ksing.view;
 
 import android.animation.Animator;
 
-class LyricScrollEndListener implements Animator.AnimatorListener {
+import com.gallavia.ksing.utils.Logger;
+
+class SeekScrollListener implements Animator.AnimatorListener {
 
     final LyricViewForScore view;
 
-    LyricScrollEndListener(LyricViewForScore view) {
+    SeekScrollListener(LyricViewForScore view) {
         this.view = view;
     }
 
@@ -14,11 +16,14 @@ class LyricScrollEndListener implements Animator.AnimatorListener {
     }
 
     public void onAnimationEnd(Animator animation) {
-        // Clears isDragging when the scroll ends; a cancel reaches here too.
+        // Animator also calls onAnimationEnd after a cancel, so isDragging is cleared either way.
         view.isDragging = false;
     }
 
     public void onAnimationCancel(Animator animation) {
+        // Logs only; the following onAnimationEnd clears isDragging.
+        Logger.error("LyricViewForScore", "scroll animation cancel");
+
     }
 
     public void onAnimationRepeat(Animator animation) {

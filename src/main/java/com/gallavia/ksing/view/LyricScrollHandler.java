@@ -5,11 +5,11 @@ import android.os.Message;
 
 import com.gallavia.ksing.utils.Logger;
 
-class LyricHandler extends Handler {
+class LyricScrollHandler extends Handler {
 
     final LyricViewForScore view;
 
-    LyricHandler(LyricViewForScore view) {
+    LyricScrollHandler(LyricViewForScore view) {
         this.view = view;
     }
 

@@ -2,13 +2,11 @@ package com.gallavia.ksing.view;
 
 import android.animation.Animator;
 
-import com.gallavia.ksing.utils.Logger;
-
-class LyricScrollStartListener implements Animator.AnimatorListener {
+class CurrentScrollListener implements Animator.AnimatorListener {
 
     final LyricViewForScore view;
 
-    LyricScrollStartListener(LyricViewForScore view) {
+    CurrentScrollListener(LyricViewForScore view) {
         this.view = view;
     }
 
@@ -16,14 +14,11 @@ class LyricScrollStartListener implements Animator.AnimatorListener {
     }
 
     public void onAnimationEnd(Animator animation) {
-        // Animator also calls onAnimationEnd after a cancel, so isDragging is cleared either way.
+        // Clears isDragging when the scroll ends; a cancel reaches here too.
         view.isDragging = false;
     }
 
     public void onAnimationCancel(Animator animation) {
-        // Logs only; the following onAnimationEnd clears isDragging.
-        Logger.error("LyricViewForScore", "scroll animation cancel");
-
     }
 
     public void onAnimationRepeat(Animator animation) {

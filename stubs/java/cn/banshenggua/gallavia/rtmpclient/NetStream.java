@@ -1,0 +1,16 @@
+package cn.banshenggua.gallavia.rtmpclient;
+
+/**
+ * Stand-in for the RTMP/MP4 client SDK (not served). Nothing here reaches a streaming server or
+ * writes an MP4: channels take the pushed data and drop it, and no channel ever connects.
+ */
+public class NetStream {
+    private int sid;
+
+    public NetStream(String name, AudioPubChannel audio, VideoPubChannel video, boolean realTime) {
+    }
+
+    public void setSid(int sid) {
+        this.sid = sid;
+    }
+}

@@ -1,0 +1,15 @@
+package cn.banshenggua.gallavia.rtmpclient;
+
+/**
+ * Stand-in for the RTMP/MP4 client SDK (not served). Nothing here reaches a streaming server or
+ * writes an MP4: channels take the pushed data and drop it, and no channel ever connects.
+ */
+public interface PubInterface {
+    void stop();
+
+    boolean isConnected();
+
+    void pushdata(byte[] data, int size);
+
+    void updateVideoSize(VideoSize in, VideoSize out, int bitRate, int quality);
+}

@@ -1,0 +1,15 @@
+package cn.banshenggua.gallavia.rtmpclient;
+
+/**
+ * Stand-in for the RTMP/MP4 client SDK (not served). Nothing here reaches a streaming server or
+ * writes an MP4: channels take the pushed data and drop it, and no channel ever connects.
+ */
+public class VideoFrame {
+    public byte[] mData;
+    public FrameSize mSize;
+
+    public static class FrameSize {
+        public int isEnd;
+        public long mCurrent;
+    }
+}

@@ -1,0 +1,13 @@
+package project.android.imageprocessing.input;
+
+/**
+ * Stand-in for the GPU image library's texture source (not served): a stage whose output texture
+ * the next filter draws.
+ */
+public abstract class GLTextureOutputRenderer {
+    protected int texture_out = 0;
+
+    public int getTextureOut() {
+        return texture_out;
+    }
+}
