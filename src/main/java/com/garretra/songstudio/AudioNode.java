@@ -13,11 +13,25 @@ public class AudioNode {
         private InterruptAction() {
         }
     }
+    /**
+     * The studios listen in different shapes; each overrides the one it uses.
+     */
     public interface InterruptListener {
         /**
          * 音频节点中断回调
          */
-        void onInterrupted(AudioNode node, InterruptAction action);
+        default void onInterrupted(AudioNode node, InterruptAction action) {
+        }
+
+        default boolean onInterrupt(boolean begin) {
+            return true;
+        }
+
+        default void beginInterrupt(AudioNode node) {
+        }
+
+        default void endInterrupt(AudioNode node) {
+        }
     }
 
     public interface FinishListener {
@@ -39,6 +53,8 @@ public class AudioNode {
         AudioNodeType_Encoder,
         AudioNodeType_Stub,
         VideoNodeType_Encoder,
+        AudioNodeType_AudioDecodeNetWork,
+        AudioNodeType_StreamEncoder,
     }
     
     public static final int Quality_Default = 0;
@@ -84,6 +100,8 @@ public class AudioNode {
     protected void onInterrupted(InterruptAction action) {
         if (mInterruptListener != null) {
             mInterruptListener.onInterrupted(this, action);
+            mInterruptListener.onInterrupt(true);
+            mInterruptListener.beginInterrupt(this);
         }
     }
 

@@ -94,7 +94,7 @@ public class LocalVideoSongStudio extends BaseSongStudio {
     int latency = 0;
     int mixerFrameSize = 0;
 
-    public String recordFifoFileURL = StorageUtil.getBaseDir() + "/recorFifo.mp4";
+    public String recordFifoFileURL = StorageUtil.getCacheRoot() + "/recorFifo.mp4";
     File outputFile = new File(recordFifoFileURL);
     FileOutputStream fos = null;
 
