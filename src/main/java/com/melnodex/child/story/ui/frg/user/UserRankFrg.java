@@ -9,7 +9,7 @@ import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.data.parser.UserParserFactory;
 import com.melnodex.child.story.data.user.DuoUser;
-import com.melnodex.child.story.message.event.UserEvents.FollowEvent;
+import com.melnodex.child.story.message.event.UserEvents.UserFollowEvent;
 import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.ui.action.ContentActions;
@@ -42,14 +42,14 @@ public class UserRankFrg extends DuoHomeListViewFrg {
 
     @Override
     protected ApiRequest createRequest(boolean isRefreshOrInit) {
-        return isRefreshOrInit ? ServerApi.getUserRank(
-                0, pageSize) : ServerApi.getUserRank(loadCount,
+        return isRefreshOrInit ? ServerApi.getStarUsers(
+                0, pageSize) : ServerApi.getStarUsers(loadCount,
                 pageSize);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsg_User_Follow(FollowEvent event) {
+    public void onMsg_User_Follow(UserFollowEvent event) {
         long uid = event.getUserId();
         // Redraws every row showing that user. rankAdapter exists only after onContentViewCreated.
         for (int i = 0; i < rankAdapter.getCount(); ++i) {
@@ -93,7 +93,7 @@ public class UserRankFrg extends DuoHomeListViewFrg {
         if (json == null) {
             return getState();
         }
-        newUsers = new JsonListParser2<>()
+        newUsers = new JsonListParser2<DuoUser>()
                 .parse(json, "list",
                         UserParserFactory.create(false), null, null);
 
