@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Karaoke API routes of the server stand-in (api.songservice.example, api.songconfig.example, the URLs
  * of DefaultUrlMap / UrlConfigManager used by ApiService). Answers follow the RespBody beans:
- * {"errcode":0,"result":...}. Songs, accompaniments and albums come from data/karaoke.json.
+ * {"errcode":0,"result":...}, a list answering with one page as the result array. Songs, accompaniments and albums come from data/karaoke.json.
  */
 final class KaraokeRoutes {
     private final StubServer srv;
@@ -54,11 +54,19 @@ final class KaraokeRoutes {
                 }
                 return StubServer.ok("errcode", 404, "errmsg", "no such album");
             }
+            if ("all".equals(type)) {
+                // SongBanZouDetial: the song of the mid (or of the accompaniment) and its accompaniment
+                Map<String, Object> song = find("songs", mid);
+                Map<String, Object> banzou = song != null ? find("banzous", String.valueOf(song.get("banzou_mid"))) : find("banzous", mid);
+                if (song == null && banzou == null) return StubServer.ok("errcode", 404, "errmsg", "no such song");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("song", song);
+                m.put("banzou", banzou);
+                return result(m);
+            }
             Map<String, Object> found = find("banzou".equals(type) ? "banzous" : "songs", mid);
             if (found == null) return StubServer.ok("errcode", 404, "errmsg", "no such song");
-            Map<String, Object> m = new LinkedHashMap<>(found);
-            if ("all".equals(type)) m.put("banzou", find("banzous", String.valueOf(found.get("banzou_mid"))));
-            return result(m);
+            return result(found);
         }
         return null;
     }
@@ -68,12 +76,13 @@ final class KaraokeRoutes {
         return null;
     }
 
-    private static Map<String, Object> paged(List<Map<String, Object>> all, StubServer.Req r, String pageKey) {
+    /** One page of the list, as the list beans (HotSongs, SearchSong, ...) take it in result. */
+    private static List<Object> paged(List<Map<String, Object>> all, StubServer.Req r, String pageKey) {
         int count = Math.max(1, r.qi("count", 20));
         int from = Math.max(0, r.qi(pageKey, 0)) * count;
         List<Object> items = new ArrayList<>();
         for (int i = from; i < Math.min(all.size(), from + count); i++) items.add(all.get(i));
-        return StubServer.ok("list", items, "total", all.size(), "hasmore", from + count < all.size() ? 1 : 0);
+        return items;
     }
 
     private static Map<String, Object> result(Object result) {

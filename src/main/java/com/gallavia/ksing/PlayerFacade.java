@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 
+import com.gallavia.base.AppContext;
+import com.gallavia.base.net.UrlConfigManager;
 import com.gallavia.base.storage.db.DatabaseManager;
 import com.gallavia.ksing.common.loader.FilterLoader;
 import com.gallavia.ksing.player.PlayerCallback;
@@ -42,7 +44,9 @@ public class PlayerFacade {
 
 	public static void init(Application application) {
 		PlayerFacade.application = application;
+		AppContext.getInstance().setContext(application);
 		DatabaseManager.getInstance().init(application);
+		UrlConfigManager.getInstance().refresh();
 		LibYuv.init();
 		FilterLoader.init(application);
 	}

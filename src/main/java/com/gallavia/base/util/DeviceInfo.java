@@ -44,7 +44,7 @@ public class DeviceInfo {
         screenSize = dm.widthPixels + "x" + dm.heightPixels;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        networkName = info == null ? "" : info.getTypeName();
+        networkName = info == null || info.getTypeName() == null ? "" : info.getTypeName();
         channel = context.getPackageName();
     }
 }

@@ -3,6 +3,7 @@ package com.melnodex.child.story;
 import android.app.Application;
 import android.content.Context;
 
+import com.gallavia.ksing.PlayerFacade;
 import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.message.EventPoster;
 import com.melnodex.child.story.util.NetworkStateUtil;
@@ -53,6 +54,7 @@ public class App extends Application {
         EventPoster.postStoryEvent();
         NetworkStateUtil.init(this);
         AppContext.initModules();
+        PlayerFacade.init(this);
         AppPrefs.putInt("key_start_app_times", AppPrefs.getInt("key_start_app_times", 0) + 1);
     }
 

@@ -40,7 +40,7 @@ public class RespBody {
     public static class SearchBanZou extends Result<List<KBanZou>> {
     }
 
-    public static class SongSearchSuggestion extends Result<List<String>> {
+    public static class SongSearchSuggestion extends Result<List<KSong>> {
     }
 
     public static class HotAlbums extends BaseResp {
