@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.gallavia.ksing.PlayerFacade;
 import com.melnodex.base.util.AppPrefs;
+import com.melnodex.child.story.config.AppConfig;
+import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.message.EventPoster;
 import com.melnodex.child.story.util.NetworkStateUtil;
 
@@ -56,6 +58,8 @@ public class App extends Application {
         AppContext.initModules();
         PlayerFacade.init(this);
         AppPrefs.putInt("key_start_app_times", AppPrefs.getInt("key_start_app_times", 0) + 1);
+        AppConfig.load();
+        UserManager.getInstance();
     }
 
     public void putValue(String key, Object value) {
