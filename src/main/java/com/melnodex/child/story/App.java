@@ -3,6 +3,7 @@ package com.melnodex.child.story;
 import android.app.Application;
 import android.content.Context;
 
+import com.gallavia.ksing.PlayerFacade;
 import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.user.UserManager;
@@ -58,6 +59,7 @@ public class App extends Application {
         ShareHelper.initAnalytics(this);
         ShareHelper.initShare(this);
         AppContext.initModules();
+        PlayerFacade.init(this);
         AppPrefs.putInt("key_start_app_times", AppPrefs.getInt("key_start_app_times", 0) + 1);
         AppConfig.load();
         UserManager.getInstance();
