@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import com.melnodex.child.story.data.FilterableList;
@@ -96,6 +98,14 @@ public class PlaybackTest {
         waitForLoaded(1);
         assertTrue(manager.isPlaying());
         assertEquals(tracks.get(0), loaded.get(0));
+
+        // Losing audio focus pauses; getting it back goes on.
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE))
+                .getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(manager.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(manager.isPlaying());
 
         // Loop-all: the end of a track plays the next one.
         finishTrack();
