@@ -45,11 +45,11 @@ public class PlayController {
     int retryCount;
 
     private final Handler handler = new PlayMessageHandler(this);
-    private final Handler loadHandler = new Handler(Looper.getMainLooper(), new LoadCallback());
     private final PlayerBase.OnCompletionListener completionListener = new CompletionListener();
     private PlayerCallbacks.PlayEventListener eventListener;
     private PlayerCallbacks.PlayStateListener stateListener;
     private PlayDownloader downloader;
+    private LoadCallback load;
     private Timer timer;
     /** The chapter being played, null when stopped. */
     private MediaNode chapter;
@@ -117,13 +117,19 @@ public class PlayController {
         } else if (new File(downloaded).exists()) {
             filePath = downloaded;
             startPlayThread(true);
-        } else {
-            // PlayDownloader takes a cache file as long as orderIndex as complete; MSG_CHECK_PLAY
-            // then starts the local play once everything is loaded.
+        } else if (new File(DownloadPaths.getFilePath(name, ext)).exists()) {
+            // Played before and loaded in full.
             filePath = DownloadPaths.getFilePath(name, ext);
+            startPlayThread(true);
+        } else {
+            // The cache file takes its final name once loaded in full (LoadCallback); until then
+            // PlayDownloader resumes the ".tmp" file. MSG_CHECK_PLAY starts the local play when
+            // nothing streams.
+            filePath = DownloadPaths.getFilePath(name, ext) + ".tmp";
             boolean cached = node.orderIndex > 0 && new File(filePath).length() == node.orderIndex;
             playThreadPending = true;
-            downloader = new PlayDownloader(filePath, loadHandler, node, true);
+            load = new LoadCallback(filePath);
+            downloader = new PlayDownloader(filePath, new Handler(Looper.getMainLooper(), load), node, true);
             downloader.startAsync();
             if (!cached && NetworkStateUtil.isNetworkAvailable()) {
                 startPlayThread(false);
@@ -204,12 +210,30 @@ public class PlayController {
 
     /**
      * PlayDownloader messages: 134217729 total length, 134217730 loaded length, 134217731 failure.
+     * A download loaded in full gives its file the final cache name, also after its chapter is
+     * left.
      */
     private class LoadCallback implements Handler.Callback {
+        private final String tmpPath;
+        private long total;
+
+        LoadCallback(String tmpPath) {
+            this.tmpPath = tmpPath;
+        }
+
         @Override
         public boolean handleMessage(Message msg) {
-            if (chapter == null || (msg.what != 134217731 && msg.arg2 != chapter.tableId)) {
+            if (msg.what == 134217729) {
+                total = msg.arg1;
+            }
+            String cachePath = tmpPath.substring(0, tmpPath.length() - 4);
+            boolean complete = msg.what == 134217730 && msg.arg1 == total && total > 0
+                    && new File(tmpPath).renameTo(new File(cachePath));
+            if (this != load) {
                 return true;
+            }
+            if (complete) {
+                filePath = cachePath;
             }
             if (msg.what == 134217729) {
                 totalLength = msg.arg1;
@@ -310,6 +334,7 @@ public class PlayController {
             downloader.stopDownload();
             downloader = null;
         }
+        load = null;
         handler.removeMessages(MSG_CHECK_PLAY);
         playThreadStarted = false;
         playThreadPending = false;

@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.download2.DownloadPaths;
 import com.melnodex.child.story.ui.action.PlayerManager;
 
 import org.junit.After;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServer;
 
@@ -39,6 +39,7 @@ public class PlaybackTest {
     private static final String URL = "http://media.kidsapp.example/media/song.mp3";
 
     private final List<MediaNode> loaded = new ArrayList<>();
+    private boolean lastLocal;
     private PlayerManager manager;
     private Activity activity;
     private FilterableList<MediaNode> tracks;
@@ -49,7 +50,7 @@ public class PlaybackTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         // Host configuration: Robolectric's MediaPlayer plays a source it has media info for.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
         Application app = RuntimeEnvironment.getApplication();
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
@@ -59,6 +60,7 @@ public class PlaybackTest {
             @Override
             public void onChapterLoaded(boolean local, MediaNode node, long pos) {
                 loaded.add(node);
+                lastLocal = local;
             }
         });
         activity = Robolectric.buildActivity(Activity.class).create().get();
@@ -126,8 +128,19 @@ public class PlaybackTest {
         finishTrack();
         waitForLoaded(5);
         assertEquals(tracks.get(0), loaded.get(4));
-        // While they stream, the tracks are fetched into the play cache.
-        assertTrue(StubServer.requests().toString(), StubServer.requests().contains("GET " + URL));
+        // While it plays, a track is fetched into the play cache; it then plays from there without
+        // the server.
+        File cache = new File(DownloadPaths.getFilePath("300-0", "mp3"));
+        for (int i = 0; i < 250 && !cache.exists(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(StubServer.requests().contains("GET " + URL));
+        StubServer.stop();
+        PlayDispatcher.getInstance(activity).playChapter(tracks, new MediaNode(), 0);
+        waitForLoaded(6);
+        assertEquals(tracks.get(0), loaded.get(5));
+        assertTrue(lastLocal);
     }
 
     @Test
