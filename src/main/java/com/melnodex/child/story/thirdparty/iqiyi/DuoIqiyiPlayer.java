@@ -12,18 +12,18 @@ import android.graphics.Bitmap;
 
 import com.melnodex.child.story.data.ResType;
 import com.melnodex.child.story.media.playlist.PlayerState;
-import com.melnodex.child.story.ui.view.video.PlayerActivity;
-import com.melnodex.child.story.ui.view.video.PlayerController;
-import com.melnodex.child.story.ui.view.video.VideoPlayer;
+import com.melnodex.child.story.ui.view.player.PlayerController;
+import com.melnodex.child.story.ui.view.player.PlayerHost;
+import com.melnodex.child.story.ui.view.player.PlayerView;
 
 /**
  * Player backed by a WebView. The playback controls do nothing, duration and progress report 0,
  * and seeking is never allowed.
  */
-public class DuoIqiyiPlayer extends WebView implements VideoPlayer {
+public class DuoIqiyiPlayer extends WebView implements PlayerView {
     private static final String TAG = "DuoIqiyiPlayer";
     PlayerController playerController;
-    private PlayerActivity callback;
+    private PlayerHost callback;
     private Activity activity;
     private boolean ready = false;
 
@@ -40,13 +40,13 @@ public class DuoIqiyiPlayer extends WebView implements VideoPlayer {
     }
 
     /**
-     * The activity must be a PlayerActivity, or the casts throw. Call this before loading a page,
+     * The activity must be a PlayerHost, or the casts throw. Call this before loading a page,
      * because the page callbacks use playerController.
      */
     public void attachActivity(Activity act) {
         activity = act;
-        callback = (PlayerActivity) act;
-        playerController = ((PlayerActivity) act).createController(this, ResType.Iqiyi);
+        callback = (PlayerHost) act;
+        playerController = ((PlayerHost) act).registerPlayer(this, ResType.Iqiyi);
         WebSettings ws = getSettings();
         //设置支持javascript
         ws.setJavaScriptEnabled(true);
@@ -61,7 +61,7 @@ public class DuoIqiyiPlayer extends WebView implements VideoPlayer {
 
             // A finished page load is reported as playing. No real playback event is observed.
             public void onPageFinished(WebView view, String url) {
-                playerController.onStateChanged(PlayerState.PLAYING);
+                playerController.onPlayStateChanged(PlayerState.PLAYING);
             }
 
             public void onLoadResource(WebView view, String url) {
@@ -76,7 +76,7 @@ public class DuoIqiyiPlayer extends WebView implements VideoPlayer {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                playerController.setLoading(false);
+                playerController.setLoadingVisible(false);
                 return true;
             }
         });
@@ -140,6 +140,41 @@ public class DuoIqiyiPlayer extends WebView implements VideoPlayer {
     @Override
     public void clearCallbacks() {
 
+    }
+
+    @Override
+    public void restart() {
+        reload();
+    }
+
+    @Override
+    public void togglePlayPause() {
+
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return false;
+    }
+
+    @Override
+    public void seekTo(int pos) {
+
+    }
+
+    @Override
+    public void showVideo() {
+        setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void hideVideo() {
+        setVisibility(INVISIBLE);
+    }
+
+    @Override
+    public boolean canAnimateLayout() {
+        return false;
     }
 
     public void release() {

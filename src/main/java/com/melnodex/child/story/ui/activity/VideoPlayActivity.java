@@ -32,7 +32,6 @@ import com.melnodex.child.story.audio.AudioController;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
-import com.melnodex.child.story.data.PlaySettings;
 import com.melnodex.child.story.data.ResType;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.data.parser.DataParser;
@@ -160,7 +159,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		// Inserting at the current child count puts the controller view above every child inflated
 		// from the layout, so its controls draw over the players.
 		int index = ((RelativeLayout) rlMain).getChildCount();
-		((RelativeLayout) rlMain).addView(controller.getView(), index,
+		((RelativeLayout) rlMain).addView(controller.getContentView(), index,
 				new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT));
 		mvFragment = (DuoMvFrg) getSupportFragmentManager()
@@ -214,7 +213,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 			// The parent node goes in first so appendRecommend skips its id and counts it toward
 			// the three slots.
 			playList.add(node);
-			getController().setPlayData(node, list, PlayerFactory.getPlayer().getCurrentIndex());
+			getController().playFromList(node, list, PlayerFactory.getPlayer().getCurrentIndex());
 			loadPlaylist();
 			playCurrent();
 		} else {
@@ -245,7 +244,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	 * Recommended albums are deduplicated by tableId against playList, and adding stops once
 	 * playList reaches 3 entries. For example, with 1 entry already present, at most 2 are added.
 	 */
-	private void appendRecommend(JSONObject json) {
+	void appendRecommend(JSONObject json) {
 		JsonListParser2<MediaNode> listParser = new JsonListParser2<MediaNode>();
 		FilterableList<MediaNode> netData = listParser.parse(json, "list",
 				DataParser.getInstance(), null, null);
@@ -262,7 +261,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 			}
 		}
 
-		getController().setRecommendList(playList, gameId);
+		getController().showRecommendations(playList, gameId);
 	}
 
 	protected void loadPage(final String from) {
@@ -289,7 +288,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 				new MorePageResultListener(this), new MorePageErrorListener(this));
 	}
 
-	private void showList(JSONObject json) {
+	void showList(JSONObject json) {
 		JsonListParser<MediaNode> parser = new JsonListParser<MediaNode>();
 		FilterableList<MediaNode> list = parser.parse(json, "list",
 				DataParser.getInstance(), null, null);
@@ -298,10 +297,10 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		if (hasMore == 1) {
 			
 		}
-		getController().appendList(list);
+		getController().setPlaylist(list);
 	}
 
-	private void playFromJson(JSONObject json, String from) {
+	void playFromJson(JSONObject json, String from) {
 		JsonListParser<MediaNode> parser = new JsonListParser<MediaNode>();
 		FilterableList<MediaNode> list = parser.parse(json, "list",
 				DataParser.getInstance(), null, null);
@@ -334,8 +333,8 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 				}
 			}
 		}
-		controller.setPlayData(node, list, 0);
-		controller.setPlayState(PlayerState.PREPAREING);
+		controller.playFromList(node, list, 0);
+		controller.onPlayStateChanged(PlayerState.PREPAREING);
 		// When the response names a different album, its page counter carries over from the old
 		// id. It also becomes firstId, so switchPlayList later restores fromTag for it.
 		if (gameId != node.tableId) {
@@ -370,7 +369,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		return getController();
 	}
 
-	private PlayerController getController() {
+	PlayerController getController() {
 		if (controller == null) {
 			controller = new VideoPlayerController(this, this);
 		}
@@ -420,7 +419,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 						youkuPlayer.release();
 					}
 					if (controller != null)
-						controller.pause();
+						controller.onHostPaused();
 					finish();
 				}
 			}
@@ -439,7 +438,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		stopPlayer();
 		PlayerController controller = getController();
 		if (controller != null)
-			controller.pause();
+			controller.onHostPaused();
 		// Pausing the controller comes after stopPlayer, so the play time is reported before
 		// playback halts.
 		finish();
@@ -460,7 +459,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		MobclickAgent.onPause(this);
 		MobclickAgent.onPageEnd("VideoPlayActivity");
 		// While the controller is blocked, pausing leaves all players untouched.
-		if (controller.isBlocked()) {
+		if (controller.isCasting()) {
 		} else {
 			if (currentType == ResType.Melnodex) {
 				this.mvFragment.pausePlay();
@@ -470,7 +469,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 				youkuPlayer.updateLayout();
 			}
 			if (controller != null)
-				controller.pause();
+				controller.onHostPaused();
 			// The iQiyi player only receives lifecycle callbacks above API 11.
 			if (currentType == ResType.Iqiyi && iqiyiPlayer != null
 					&& Build.VERSION.SDK_INT > 11)
@@ -483,10 +482,10 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		super.onResume();
 		MobclickAgent.onResume(this);
 		MobclickAgent.onPageStart("VideoPlayActivity");
-		if (controller.isBlocked()) {
+		if (controller.isCasting()) {
 		} else {
 			if (controller != null)
-				controller.resume();
+				controller.onHostResumed();
 			if (currentType == ResType.Melnodex) {
 				mvFragment.resumePlay();
 			}
@@ -540,8 +539,8 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 						: "play_rec";
 				list.current.rootId = rootId;
 			}
-			controller.setPlayData(list.current, list, list.getCurrentIndex());
-			controller.setPlayState(PlayerState.PREPAREING);
+			controller.playFromList(list.current, list, list.getCurrentIndex());
+			controller.onPlayStateChanged(PlayerState.PREPAREING);
 			playCurrent();
 		}
 	}
@@ -560,10 +559,11 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 					ToastUtil.showLong("请购买VIP服务播放此资源，开始播放下一首");
 					// This runs after a 500 ms delay.
 					AsyncTask2.getInstance().postDelayed(500, new PlayNextRunnable(this));
+					return;
 				}
 			}
 			// third-party streams on mobile data need a confirmation first
-			if ((node.resType == ResType.Youku || ResType.Iqiyi == node.resType) && node.playCount == 0 && NetworkUtils.isMobileNetwork() && !PlaySettings.PLAY_MOBILE_CONFIRM ) {
+			if ((node.resType == ResType.Youku || ResType.Iqiyi == node.resType) && node.playCount == 0 && NetworkUtils.isMobileNetwork() && !com.melnodex.child.story.data.AppConfig.PLAY_MOBILE_CONFIRM ) {
 				String extraNotice = "";
 				String msg = "";
 				if(CarrierPackConfig.getInstance().isProxyRequired()){
@@ -589,8 +589,8 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	}
 
 
-	private void playMedia(MediaNode node) {
-		getController().setPlayState(PlayerState.PREPAREING);
+	void playMedia(MediaNode node) {
+		getController().onPlayStateChanged(PlayerState.PREPAREING);
 		// YouKu is paused only when switching away from it. Replaying YouKu leaves the player
 		// running for play() to take over.
 		if (this.youkuPlayer != null && ResType.Youku == currentType
@@ -608,7 +608,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		
 		// When blocked, Melnodex playback stops here after showing status 0. The other types hide
 		// the loading view and still start.
-		if (controller.isBlocked()) {
+		if (controller.isCasting()) {
 			if (isMelnodexPlayer()) {
 				getController().showStatus(0);
 				return;
@@ -617,7 +617,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 			}
 		}
 
-		getController().setYoukuMode(currentType == ResType.Youku);
+		getController().setLogoVisible(currentType == ResType.Youku);
 		this.youkuPlayer.setVisibility(currentType == ResType.Youku ? View.VISIBLE
 				: View.INVISIBLE);
 		this.iqiyiPlayer.setVisibility(currentType == ResType.Iqiyi ? View.VISIBLE
@@ -742,7 +742,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	}
 
 	private void playYouku(MediaNode node) {
-		getController().setYoukuMode(true);
+		getController().setLogoVisible(true);
 		int from = 0;
 		// `from` is the child count of the list's current node. `totle` is the play index, and it
 		// stays 0 when `from` is 0.
@@ -774,7 +774,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	public void exit() {
 		PlayerController controller = getController();
 		if (controller != null) {
-			controller.pause();
+			controller.onHostPaused();
 		}
 		finish();
 	}
@@ -841,8 +841,14 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 			MediaNode media = PlayerFactory.getPlayer().getCurrentNode();
 			if(media != null && playLength > 0)
 				StatisticsReporter.reportPlayTime(media.tableId, (long) (playLength / 1000));
-			player.stopPlay();
+			player.stop();
 		}
+	}
+
+	@Override
+	public void onPlayCompleted() {
+		// The finished item's play time is reported here; the end page's countdown moves on.
+		stopPlayer();
 	}
 
 	@Override

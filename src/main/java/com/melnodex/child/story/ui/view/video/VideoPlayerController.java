@@ -50,6 +50,9 @@ import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.util.ImageLoaderUtils;
 import com.melnodex.child.story.ui.view.CastController;
 import com.melnodex.child.story.ui.view.VideoSplashAdView;
+import com.melnodex.child.story.ui.view.player.PlayerController;
+import com.melnodex.child.story.ui.view.player.PlayerHost;
+import com.melnodex.child.story.ui.view.player.PlayerView;
 import com.melnodex.child.story.ui.widgets.VerticalSeekBar;
 import com.melnodex.child.story.util.DensityUtils;
 import com.melnodex.ui.utils.ViewFinder;
@@ -67,19 +70,19 @@ import java.util.Locale;
  * playlist, recommendation row and the loading/ad splash. It reacts to player state events and to
  * the play observer it registers.
  */
-public class VideoPlayerController implements View.OnClickListener, DLNAManager.DeviceSelectCallback, PlayerView {
+public class VideoPlayerController implements View.OnClickListener, DLNAManager.DeviceSelectCallback, PlayerController {
 
 
-    private static final int GESTURE_PENDING = 1;
-    private static final int GESTURE_SEEK = 2;
-    private static final int GESTURE_VOLUME = 3;
+    static final int GESTURE_PENDING = 1;
+    static final int GESTURE_SEEK = 2;
+    static final int GESTURE_VOLUME = 3;
     private static final String AD_DURATION_SHORT_KEY = "ad_duration_short_v2";
     private static final String AD_DURATION_LONG_KEY = "ad_duration_long_v2";
 
 
     Activity activity;
-    VideoPlayer player;
-    ControllerListener controllerCallback;
+    PlayerView player;
+    PlayerHost controllerCallback;
 
     private RelativeLayout rootView = null;
     private RelativeLayout controlLayout = null;
@@ -87,8 +90,8 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
     private int state = STATE_IDLE;
 
     int displayMode = MODE_WINDOWED;
-    private static final int MODE_WINDOWED = 0;
-    private static final int MODE_FULLSCREEN = 1;
+    static final int MODE_WINDOWED = 0;
+    static final int MODE_FULLSCREEN = 1;
     private static final int MODE_ANIMATING = 2;
 
     private static final int STATE_IDLE = 0;
@@ -112,14 +115,14 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
     private PlayModePanel playModeMenu = null;
 
 
-    private VideoSplashAdView.AdEventListener splashListener = new SplashAdListener(this);
+    private VideoSplashAdView.AdListener splashListener = new SplashAdListener(this);
 
     private ToggleListenerAdapter stateObserver = new ToggleObserver(this);
 
-    private LinearLayout touchHintLayout;
-    private ImageView touchIcon;
-    private TextView touchText;
-    private ProgressBar touchVolumeBar;
+    LinearLayout touchHintLayout;
+    ImageView touchIcon;
+    TextView touchText;
+    ProgressBar touchVolumeBar;
     private View titleLayout;
     private DuoImageView playButton;
     private DuoImageView nextButton;
@@ -166,10 +169,10 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
     private int duration = 0;
     private int adShortDuration = 0;
     private int adLongDuration = 0;
-    private int gestureMode = GESTURE_PENDING;
+    int gestureMode = GESTURE_PENDING;
     private int startVolume = 0;
     private boolean locked;
-    private int seekOffsetSeconds = 0;
+    int seekOffsetSeconds = 0;
     private float gestureStartY;
     private float gestureStartX;
     private boolean playbackStarted = false;
@@ -190,7 +193,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
             .cacheInMemory(true).cacheOnDisk(true).build();
 
 
-    public VideoPlayerController(Activity activity_, ControllerListener controllerListener) {
+    public VideoPlayerController(Activity activity_, PlayerHost controllerListener) {
         activity = activity_;
         controllerCallback = controllerListener;
 
@@ -212,7 +215,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
 
 
     @Override
-    public void setPlayer(VideoPlayer player_) {
+    public void setPlayer(PlayerView player_) {
         player = player_;
 
         // A new player's video view gets the fullscreen insets right away.
@@ -320,6 +323,35 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
     public void showLoading(ResultCallback<Object> afterAdCallback) {
         if ((afterAdCallback != null) && (splashAdView != null))
             splashAdView.setAfterAdCallback(afterAdCallback);
+    }
+
+    @Override
+    public void setLoadingVisible(boolean visible) {
+        updateSplash(visible, false);
+    }
+
+    @Override
+    public void showStatus(int status) {
+        setState(status);
+    }
+
+    @Override
+    public void onSeekDone() {
+        seeking = false;
+    }
+
+    @Override
+    public boolean handleBack() {
+        // Back first closes the play-mode menu; a locked screen keeps the player.
+        if (locked) {
+            ToastUtil.show("屏幕已锁定");
+            return true;
+        }
+        if (playModeMenu != null && playModeMenu.isShowing()) {
+            showPlayModeMenu(false);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -464,7 +496,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
         DLNAManager.getInstance().reset();
         // Only a switch back to local playback reloads the current item through the listener.
         if ((controllerCallback != null) && (toLocal))
-            controllerCallback.onMediaChanged(PlayerManager.getInstance().getPlayList().getCurrent());
+            controllerCallback.playAt(PlayerManager.getInstance().getPlayList().getCurrentIndex());
         if (player != null)
             player.showVideo();
     }
@@ -702,7 +734,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
     }
 
     private void startCast() {
-        if ((controllerCallback != null) && (controllerCallback.isCastSupported())) {
+        if ((controllerCallback != null) && (controllerCallback.isMelnodexPlayer())) {
             DLNAManager.getInstance().show(activity);
             DLNAManager.getInstance().setCallback(this);
         } else {
@@ -995,7 +1027,8 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
         view.setVisibility(View.GONE);
     }
 
-    private void setControlsVisible(boolean shown) {
+    @Override
+    public void setControlsVisible(boolean shown) {
         View[] viewsToToggle = new View[]{
                 titleLayout, controlLayout, playlistView
         };
@@ -1043,7 +1076,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
     }
 
 
-    private void applyScale(double factor) {
+    void applyScale(double factor) {
         if (player == null)
             return;
         View videoView = player.getVideoView();
@@ -1105,7 +1138,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
 
     @Override
     public void onDeviceSelected(DeviceItem device) {
-        if ((controllerCallback != null) && (controllerCallback.isCastSupported())) {
+        if ((controllerCallback != null) && (controllerCallback.isMelnodexPlayer())) {
             castingScreen = true;
             if (isFullscreen()) {
                 lockButton.setVisibility(8);
