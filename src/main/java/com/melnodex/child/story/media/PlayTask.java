@@ -1,7 +1,8 @@
 package com.melnodex.child.story.media;
 
 /**
- * Delivers owner's event to its listener. owner.listener is read when run, not when created.
+ * Delivers owner's state change to its listener. owner.playerListener is read when run, not when
+ * created.
  */
 class PlayTask implements Runnable {
 	
@@ -15,7 +16,8 @@ class PlayTask implements Runnable {
 	@Override
 	public void run() {
 		
-		owner.listener.onEvent(owner);
+		if (owner.playerListener != null)
+			owner.playerListener.onStateChanged(owner);
 	}
 
 }

@@ -218,6 +218,18 @@ public final class SystemVideoPlayer extends MediaPlayerBase implements MediaCon
         targetState = STATE_PAUSED;
     }
 
+    @Override
+    public int getPlayState() {
+        return playState;
+    }
+
+    @Override
+    public void prepare() {
+        if (mediaPlayer == null) {
+            openVideo();
+        }
+    }
+
     public int getTargetState() {
         return targetState;
     }

@@ -13,6 +13,6 @@ class ReportAddressTask extends AsyncTask2.EventObserver<PlaybackListener> {
          */
         @Override
         public void call() {
-            playbackListener.onAddressChanged(owner.address);
+            playbackListener.onTitleChanged(owner.address);
         }
     }

@@ -1,5 +1,7 @@
 package com.melnodex.child.story.mvcache;
 
+import android.net.Uri;
+
 import com.melnodex.child.story.listener.PlaybackListener;
 import com.melnodex.child.story.message.AsyncTask2;
 
@@ -18,6 +20,6 @@ class StartDownloadTask extends AsyncTask2.EventObserver<PlaybackListener> {
             owner.requesting = false;
             owner.playingCache = true;
             owner.playingOnline = false;
-            playbackListener.onCacheReady(path);
+            playbackListener.onSourceRemoved(Uri.parse(path));
         }
     }

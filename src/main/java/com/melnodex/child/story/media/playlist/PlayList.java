@@ -187,6 +187,24 @@ public class PlayList extends FilterableList<MediaNode> {
         return item;
     }
 
+    /**
+     * The next item without wrapping: null at the end, where the cursor stays.
+     */
+    public MediaNode moveToNext() {
+        if (this.size() == 0 || index >= this.size() - 1) {
+            return null;
+        }
+        index++;
+        return this.get(index);
+    }
+
+    /**
+     * The previous item without wrapping: null at the start.
+     */
+    public MediaNode moveToPrev() {
+        return previous();
+    }
+
     @Override
     public boolean isEmpty() {
         if (this.size() == 0) {

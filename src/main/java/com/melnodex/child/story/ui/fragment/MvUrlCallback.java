@@ -86,7 +86,7 @@ class MvUrlCallback implements PlaybackListener {
                 bindVideoSurface(uri);
                 Logger.info("DuoMvFrg", "startplay：" + uri.toString() + " pos:" + mvFrag.playPosition);
                 // A downloaded file has no buffering, so the buffer shows full at 100.
-                mvFrag.controlView.setBuffer(100);
+                mvFrag.controlView.onBufferProgress(100);
                 mvFrag.startPlay("download");
             } else {
                 Logger.error("DuoMvFrg", "get download mv antistealingurl error!");
@@ -129,7 +129,7 @@ class MvUrlCallback implements PlaybackListener {
         mvFrag.seekOnStart = false;
         Logger.error("DuoMvFrg", "get mv antistealingurl error:" + err);
         mvFrag.clearState();
-        mvFrag.controlView.setState(PlayerState.ERROR);
+        mvFrag.controlView.onPlayStateChanged(PlayerState.ERROR);
     }
 
     @Override
@@ -154,7 +154,7 @@ class MvUrlCallback implements PlaybackListener {
         mvFrag.videoView.setBackgroundColor(0);
         mvFrag.attachVideoView(mvFrag.videoView, layoutParams);
         mvFrag.videoView.setZOrderMediaOverlay(true);
-        mvFrag.controlView.show();
+        mvFrag.controlView.setVisible(true);
         mvFrag.refreshView();
         mvFrag.videoView.requestLayout();
         mvFrag.videoView.invalidate();

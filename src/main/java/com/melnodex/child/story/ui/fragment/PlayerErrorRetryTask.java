@@ -25,7 +25,7 @@ class PlayerErrorRetryTask extends AsyncTask2.EventObserverAdapter {
         listener.mvFrag.recovering = true;
         // If tryResume returns false, the original error codes are shown.
         if(!AudioController.getInstance().tryResume(PlayerFactory.getPlayer().getCurrentMedia(), listener.mvFrag.mvUrl, listener.mvFrag.progress)) {
-            listener.mvFrag.controlView.showError(this.framework_err, this.impl_err);
+            listener.mvFrag.controlView.onPlayError(this.framework_err, this.impl_err);
         }
     }
 }

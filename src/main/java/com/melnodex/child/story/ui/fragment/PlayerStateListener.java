@@ -34,20 +34,20 @@ class PlayerStateListener implements MediaPlayerBase.PlayerListener {
                 mvFrag.playing = true;
                 mvFrag.resumeMarker = -2;
                 mvFrag.errorCount = 0;
-                mvFrag.controlView.setState(PlayerState.PLAYING);
+                mvFrag.controlView.onPlayStateChanged(PlayerState.PLAYING);
             } else if(player.getPlayState() == 1) {
                 // State 1 shows BUFFERING once there is progress and PREPAREING before any.
                 if(mvFrag.progress > 0) {
-                    mvFrag.controlView.setState(PlayerState.BUFFERING);
+                    mvFrag.controlView.onPlayStateChanged(PlayerState.BUFFERING);
                 } else {
-                    mvFrag.controlView.setState(PlayerState.PREPAREING);
+                    mvFrag.controlView.onPlayStateChanged(PlayerState.PREPAREING);
                 }
             }
 
             // Completion is checked after the state mapping, so COMPLETED overrides it.
             if(player.isCompleted()) {
                 Logger.error("DuoMvFrg", "mv complete");
-                mvFrag.controlView.setState(PlayerState.COMPLETED);
+                mvFrag.controlView.onPlayStateChanged(PlayerState.COMPLETED);
                 mvFrag.playing = false;
             }
 
@@ -88,12 +88,12 @@ class PlayerStateListener implements MediaPlayerBase.PlayerListener {
             mvFrag.clearState();
             // Above 3 errors, i.e. at 4 or more, no retry is tried and the error is shown.
             if(mvFrag.errorCount > 3) {
-                mvFrag.controlView.showError(framework_err, impl_err);
+                mvFrag.controlView.onPlayError(framework_err, impl_err);
             } else {
                 if(mvFrag.progress > 0) {
-                    mvFrag.controlView.setState(PlayerState.BUFFERING);
+                    mvFrag.controlView.onPlayStateChanged(PlayerState.BUFFERING);
                 } else {
-                    mvFrag.controlView.setState(PlayerState.PREPAREING);
+                    mvFrag.controlView.onPlayStateChanged(PlayerState.PREPAREING);
                 }
 
                 // && binds tighter than ||. This branch runs when impl_err is not -1004, or when
@@ -122,8 +122,8 @@ class PlayerStateListener implements MediaPlayerBase.PlayerListener {
     }
 
     @Override
-    public void onBufferPercent(MediaPlayerBase mp, int percent) {
-        mvFrag.controlView.setBuffer(percent);
+    public void onBufferingUpdate(MediaPlayerBase mp, int percent) {
+        mvFrag.controlView.onBufferProgress(percent);
     }
 
     @Override

@@ -17,7 +17,7 @@ class UpdateProgressTask extends AsyncTask2.EventObserverAdapter {
 
     @Override
     public void onEvent() {
-        frag.controlView.setProgress(frag.progress);
-        frag.controlView.setDuration(player.getDuration());
+        frag.controlView.onPlayProgress(frag.progress);
+        frag.controlView.onDurationUpdate(player.getDuration());
     }
 }
