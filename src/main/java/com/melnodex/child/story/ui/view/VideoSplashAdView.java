@@ -187,7 +187,7 @@ public class VideoSplashAdView extends RelativeLayout implements OnClickListener
                 Logger.debug("ad_debug","展示广告视频");
                 if (baiduAdManager != null) {
                     Logger.debug("ad_debug","展示百度广告视频");
-                    baiduAdManager.request(this);
+                    baiduAdManager.attach(this);
                     startCountdown(secondOfAd);
                     isCountDown = true;
                 } else {
