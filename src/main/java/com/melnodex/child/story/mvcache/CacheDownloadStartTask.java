@@ -1,7 +1,5 @@
 package com.melnodex.child.story.mvcache;
 
-import android.net.Uri;
-
 import com.melnodex.child.story.listener.PlaybackListener;
 import com.melnodex.child.story.message.AsyncTask2;
 
@@ -19,6 +17,6 @@ class CacheDownloadStartTask extends AsyncTask2.EventObserver<PlaybackListener> 
 
     @Override
     public void call() {
-        playbackListener.onSourceRemoved(Uri.parse(path));
+        playbackListener.onCacheReady(path);
     }
 }

@@ -25,12 +25,12 @@ class HostResultTask extends AsyncTask2.EventObserver<PlaybackListener> {
             // A null or empty proxied URL is a failure and sends error 1 instead of a resolved
             // source. The host is logged with _fail or _suc only when it was parsed.
             if (TextUtils.isEmpty(resolvedUrl)) {
-                playbackListener.onSeek(1);
+                playbackListener.onSourceError(1);
                 if (null != host) {
                     ShareHelper.logEvent("host_result", host + "_fail");
                 }
             } else {
-                playbackListener.onSourceSet(Uri.parse(resolvedUrl));
+                playbackListener.onSourceResolved(Uri.parse(resolvedUrl));
                 if (null != host) {
                     ShareHelper.logEvent("host_result", host + "_suc");
                 }

@@ -14,6 +14,6 @@ class NetworkUnavailableTask extends AsyncTask2.EventObserver<PlaybackListener> 
         @Override
         public void call() {
             // Sends source error 3, the same code TooManyRetriesTask sends.
-            playbackListener.onSeek(3);
+            playbackListener.onSourceError(3);
         }
     }

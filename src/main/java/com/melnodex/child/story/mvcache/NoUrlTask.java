@@ -14,6 +14,6 @@ class NoUrlTask extends AsyncTask2.EventObserver<PlaybackListener> {
         @Override
         public void call() {
             // Sends source error 1, the same code HostResultTask uses for an empty proxied URL.
-            playbackListener.onSeek(1);
+            playbackListener.onSourceError(1);
         }
     }

@@ -14,6 +14,6 @@ final class ProxyEnabledTask extends AsyncTask2.EventObserver<PlaybackListener> 
      */
     @Override
     public void call() {
-        playbackListener.onPlayingChanged(MvCacheManager.useWoProxy);
+        playbackListener.onProxyStateChanged(MvCacheManager.useWoProxy);
     }
 }

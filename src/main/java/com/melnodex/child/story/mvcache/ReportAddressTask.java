@@ -13,6 +13,6 @@ class ReportAddressTask extends AsyncTask2.EventObserver<PlaybackListener> {
          */
         @Override
         public void call() {
-            playbackListener.onTitleChanged(owner.address);
+            playbackListener.onAddressChanged(owner.address);
         }
     }

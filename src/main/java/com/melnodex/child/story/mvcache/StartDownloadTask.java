@@ -1,7 +1,5 @@
 package com.melnodex.child.story.mvcache;
 
-import android.net.Uri;
-
 import com.melnodex.child.story.listener.PlaybackListener;
 import com.melnodex.child.story.message.AsyncTask2;
 
@@ -20,6 +18,6 @@ class StartDownloadTask extends AsyncTask2.EventObserver<PlaybackListener> {
             owner.requesting = false;
             owner.playingCache = true;
             owner.playingOnline = false;
-            playbackListener.onSourceRemoved(Uri.parse(path));
+            playbackListener.onCacheReady(path);
         }
     }

@@ -14,6 +14,6 @@ class TooManyRetriesTask extends AsyncTask2.EventObserver<PlaybackListener> {
         @Override
         public void call() {
             // Sends source error 3 once the retry or failure limits are exceeded.
-            playbackListener.onSeek(3);
+            playbackListener.onSourceError(3);
         }
     }

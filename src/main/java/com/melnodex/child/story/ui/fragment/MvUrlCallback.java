@@ -136,6 +136,37 @@ class MvUrlCallback implements PlaybackListener {
     public void onStop() {
     }
 
+    @Override
+    public void onSourceError(int error) {
+        onSeek(error);
+    }
+
+    @Override
+    public void onSourceResolved(Uri uri) {
+        onSourceSet(uri);
+    }
+
+    /**
+     * A switch of the carrier proxy plays the source again through it.
+     */
+    @Override
+    public void onProxyStateChanged(boolean enabled) {
+        onPlayingChanged(enabled);
+    }
+
+    @Override
+    public void onAddressChanged(String address) {
+        onTitleChanged(address);
+    }
+
+    /**
+     * A file on the device (a download) plays like a removed online source.
+     */
+    @Override
+    public void onCacheReady(String path) {
+        onSourceRemoved(Uri.parse(path));
+    }
+
     private void bindVideoSurface(Uri uri) {
         // The uri is stored and the player reset before the new surface is made, so the surface
         // callback sees the new source.
