@@ -90,6 +90,25 @@ public class PlayList extends FilterableList<MediaNode> {
     }
 
     /**
+     * 播放列表id：method 15 的列表为其 tableId，其他为 0
+     */
+    public int getPid() {
+        return current != null && current.method == 15 ? current.tableId : 0;
+    }
+
+    /**
+     * 把索引移到 tableId 为 bid 的条目，没有时不动
+     */
+    public void setCurrentBid(int bid) {
+        for (int i = 0; i < size(); i++) {
+            if (get(i) != null && get(i).tableId == bid) {
+                index = i;
+                return;
+            }
+        }
+    }
+
+    /**
      * 判断当前是否有数据
      */
     public boolean hasCurrentItem() {
@@ -185,24 +204,6 @@ public class PlayList extends FilterableList<MediaNode> {
         item = this.get(index);
 
         return item;
-    }
-
-    /**
-     * The next item without wrapping: null at the end, where the cursor stays.
-     */
-    public MediaNode moveToNext() {
-        if (this.size() == 0 || index >= this.size() - 1) {
-            return null;
-        }
-        index++;
-        return this.get(index);
-    }
-
-    /**
-     * The previous item without wrapping: null at the start.
-     */
-    public MediaNode moveToPrev() {
-        return previous();
     }
 
     @Override

@@ -42,8 +42,8 @@ public class UserRankFrg extends DuoHomeListViewFrg {
 
     @Override
     protected ApiRequest createRequest(boolean isRefreshOrInit) {
-        return isRefreshOrInit ? ServerApi.getUserRank(
-                0, pageSize) : ServerApi.getUserRank(loadCount,
+        return isRefreshOrInit ? ServerApi.getStarUsers(
+                0, pageSize) : ServerApi.getStarUsers(loadCount,
                 pageSize);
     }
 
@@ -93,7 +93,7 @@ public class UserRankFrg extends DuoHomeListViewFrg {
         if (json == null) {
             return getState();
         }
-        newUsers = new JsonListParser2<>()
+        newUsers = new JsonListParser2<DuoUser>()
                 .parse(json, "list",
                         UserParserFactory.create(false), null, null);
 
