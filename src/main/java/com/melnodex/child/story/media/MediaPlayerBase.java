@@ -5,9 +5,7 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 
 /**
- * Base of the video players. Each state change is posted to the main thread and reaches
- * playerListener there; the player's prepare, error, completion, buffering and size events go to
- * the same listener.
+ * 视频播放器基类。播放状态：-1 出错, 0 空闲, 1 准备中, 2 已准备, 3 暂停, 4 播放中, 5 播放完成
  */
 public abstract class MediaPlayerBase {
 
@@ -22,52 +20,54 @@ public abstract class MediaPlayerBase {
 
         void onInfo(MediaPlayerBase mp, int what, int extra);
 
-        void onBufferingUpdate(MediaPlayerBase mp, int percent);
+        void onBufferPercent(MediaPlayerBase mp, int percent);
 
         void onVideoSizeChanged(MediaPlayerBase mp, int width, int height);
     }
 
-    public static final int STATE_COMPLETED = 5;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected PlayerListener playerListener;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private int playState = 0;
 
     public void setPlayerListener(PlayerListener listener) {
         playerListener = listener;
     }
 
+    /**
+     * Records the state and tells playerListener on the main thread.
+     */
     protected void notifyPlayState(int state) {
+        playState = state;
         if (playerListener != null) {
-            handler.post(new PlayTask(this));
+            mainHandler.post(new PlayTask(this));
         }
     }
 
     /**
-     * 1 preparing, 2 prepared, 3 paused, 4 playing, 5 completed, 0 idle, -1 error.
+     * Back to idle after a reset; notify tells the listener.
      */
-    public abstract int getPlayState();
+    protected void onReset(boolean notify) {
+        if (notify) {
+            notifyPlayState(0);
+        } else {
+            playState = 0;
+        }
+    }
+
+    public int getPlayState() {
+        return playState;
+    }
 
     public boolean isCompleted() {
-        return getPlayState() == STATE_COMPLETED;
+        return playState == 5;
     }
 
-    /**
-     * A reset for a new source may drop the notifications still pending for the old one.
-     */
-    protected void onReset(boolean clearPending) {
-        if (clearPending) {
-            handler.removeCallbacksAndMessages(null);
-        }
-    }
-
-    /**
-     * Opens the source again when the player has none ready.
-     */
+    /** Opens the current source once everything it needs is set. */
     public abstract void prepare();
 
-    public abstract void start();
-
-    public abstract void pause();
+    public abstract boolean playUrl(String url);
 
     public abstract void resume();
 
@@ -75,11 +75,9 @@ public abstract class MediaPlayerBase {
 
     public abstract void release();
 
-    public abstract boolean playUrl(String url);
-
-    public abstract void setDisplay(SurfaceHolder holder);
-
     public abstract int getVideoWidth();
 
     public abstract int getVideoHeight();
+
+    public abstract void setDisplay(SurfaceHolder holder);
 }

@@ -16,8 +16,7 @@ class PlayTask implements Runnable {
 	@Override
 	public void run() {
 		
-		if (owner.playerListener != null)
-			owner.playerListener.onStateChanged(owner);
+		owner.playerListener.onStateChanged(owner);
 	}
 
 }

@@ -218,18 +218,6 @@ public final class SystemVideoPlayer extends MediaPlayerBase implements MediaCon
         targetState = STATE_PAUSED;
     }
 
-    @Override
-    public int getPlayState() {
-        return playState;
-    }
-
-    @Override
-    public void prepare() {
-        if (mediaPlayer == null) {
-            openVideo();
-        }
-    }
-
     public int getTargetState() {
         return targetState;
     }
@@ -414,7 +402,7 @@ public final class SystemVideoPlayer extends MediaPlayerBase implements MediaCon
         public void onBufferingUpdate(MediaPlayer mp, int percent) {
             bufferPercent = percent;
             if (playerListener != null) {
-                playerListener.onBufferingUpdate(SystemVideoPlayer.this, percent);
+                playerListener.onBufferPercent(SystemVideoPlayer.this, percent);
             }
         }
     }
@@ -446,6 +434,11 @@ public final class SystemVideoPlayer extends MediaPlayerBase implements MediaCon
     @Override
     public int getAudioSessionId() {
         return 0;
+    }
+
+    @Override
+    public void prepare() {
+        openVideo();
     }
 
     @Override

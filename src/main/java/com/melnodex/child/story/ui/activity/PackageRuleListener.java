@@ -1,9 +1,10 @@
 package com.melnodex.child.story.ui.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.melnodex.child.story.api.ServerApi;
-import com.melnodex.child.story.ui.nav.ProfileNavigator;
 
 /**
  * Shows the carrier package's rules page instead of playing.
@@ -17,6 +18,7 @@ class PackageRuleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProfileNavigator.openUrl(activity, ServerApi.BASE_HOST + "/baby/flowpkg.php?act=rule", "包月细则");
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(ServerApi.BASE_HOST + "/baby/flowpkg.php?act=rule")));
     }
 }

@@ -122,7 +122,7 @@ class PlayerStateListener implements MediaPlayerBase.PlayerListener {
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayerBase mp, int percent) {
+    public void onBufferPercent(MediaPlayerBase mp, int percent) {
         mvFrag.controlView.onBufferProgress(percent);
     }
 

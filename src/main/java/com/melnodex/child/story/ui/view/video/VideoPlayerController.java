@@ -526,7 +526,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
             playlistView.setAdapter(playlistAdapter);
         }
         PlayerFactory.getPlayer().setPlayList(media, playlist, jumpid);
-        playlistAdapter.updateData(PlayerManager.getInstance().getPlayList());
+        playlistAdapter.setData(PlayerManager.getInstance().getPlayList());
         playlistView.setHasMore(playlist.isHasMore());
     }
 
