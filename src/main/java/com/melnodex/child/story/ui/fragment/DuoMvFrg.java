@@ -87,10 +87,13 @@ public class DuoMvFrg extends Fragment implements PlayerView {
         return root;
     }
 
+    /**
+     * The host plays as soon as it is created, so the player joins it on attach.
+     */
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        controlView = ((PlayerHost) getActivity()).registerPlayer(this, ResType.Melnodex);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        controlView = ((PlayerHost) context).registerPlayer(this, ResType.Melnodex);
         AsyncTask2.getInstance().register(EventType.OBSERVER_MVCACHE, urlCallback);
     }
 

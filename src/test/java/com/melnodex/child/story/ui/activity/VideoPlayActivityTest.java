@@ -1,0 +1,213 @@
+package com.melnodex.child.story.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melnodex.child.story.R;
+import com.melnodex.child.story.config.AppConfig;
+import com.melnodex.child.story.data.FilterableList;
+import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.dlna.DLNAManager;
+import com.melnodex.child.story.dlna.control.AVTransportController;
+import com.melnodex.child.story.media.player.PlayerFactory;
+import com.melnodex.child.story.media.playlist.PlayMode;
+import com.melnodex.child.story.ui.fragment.DuoMvFrg;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.json.JSONObject;
+import org.fourthline.cling.model.meta.Service;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayActivityTest {
+    private static final String VIDEO_URL = "http://media.kidsapp.example/media/video.mp4";
+    private static int runs = 0;
+    private ActivityController<VideoPlayActivity> opened;
+
+    @Before
+    public void setUp() throws Exception {
+        // the app's rate limits keep their last time from earlier tests, while the clock starts over
+        ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
+        int port = StubServer.start(0, new File("stubs/server/data"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        // host media info: every source the player opens is a 60 s video
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void tearDown() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+        StubServer.stop();
+    }
+
+    @Test
+    public void playsFromListAfterUnfilledPreRoll() throws Exception {
+        // the video pre-roll is on (as the stand-in's "videoad" config has it); the ad stand-in
+        // has no fill
+        AppConfig.AD_ENABLE = true;
+        AppConfig.VIDEO_AD_CONF.parse(new JSONObject("{\"enable\":1,\"shortdur\":5,\"longdur\":15}"));
+        VideoPlayActivity activity = open(video(301, "小星星", false), video(302, "两只老虎", false));
+        DuoMvFrg player = startSurface(activity);
+        idleFor(4000);
+        assertTrue(player.isPlaying());
+        assertEquals("小星星", ((TextView) activity.findViewById(R.id.mv_title)).getText().toString());
+    }
+
+    @Test
+    public void vipVideoForNonVipUserShowsMessage() throws Exception {
+        open(video(401, "VIP动画", true), video(402, "下一集", false));
+        assertEquals("请购买VIP服务播放此资源，开始播放下一首", ShadowToast.getTextOfLatestToast());
+        idleFor(600);
+        assertEquals(402, PlayerFactory.getPlayer().getCurrentNode().tableId);
+    }
+
+    @Test
+    public void playModePanelChangesMode() throws Exception {
+        PlayerFactory.getPlayer().setPlayMode(PlayMode.CIRCLE);
+        VideoPlayActivity activity = open(video(501, "一", false));
+        activity.findViewById(R.id.mv_btn_playmode).performClick();
+        activity.findViewById(R.id.play_mode_single_btn).performClick();
+        assertEquals(PlayMode.SINGLE, PlayerFactory.getPlayer().getPlayMode());
+        assertFalse(activity.findViewById(R.id.playmode_layout).isShown());
+    }
+
+    @Test
+    public void castSendsUrlAndControlsTheRenderer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AndroidUpnpServiceImpl.class),
+                Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get().onBind(null));
+        VideoPlayActivity activity = open(video(601, "投屏", false));
+        startSurface(activity);
+        idleFor(3000);
+        activity.findViewById(R.id.mv_cast_screen).performClick();
+        idle(10);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView devices = (ListView) popup.getContentView().findViewById(R.id.device_list);
+        assertEquals(1, devices.getAdapter().getCount());
+        ViewGroup row = (ViewGroup) devices.getAdapter().getView(0, null, devices);
+        assertEquals("Stand-in Renderer", ((TextView) row.findViewById(R.id.device_name)).getText().toString());
+
+        row.performClick();
+        idle(10);
+        assertEquals(VIDEO_URL, renderer("uri"));
+        assertEquals("PLAYING", String.valueOf(renderer("state")));
+        idleFor(3000);
+        assertNotEquals("00:00", ((TextView) activity.findViewById(R.id.cast_time)).getText().toString().substring(0, 5));
+
+        activity.findViewById(R.id.cast_btn_play).performClick();
+        idle(10);
+        assertEquals("PAUSED_PLAYBACK", String.valueOf(renderer("state")));
+        DLNAManager.getInstance().seekTo(90000);
+        idleFor(1000);
+        assertEquals("01:30", ((TextView) activity.findViewById(R.id.cast_time)).getText().toString().substring(0, 5));
+    }
+
+    private static Object renderer(String field) throws Exception {
+        Service service = DLNAManager.getInstance().getSelectedDevice().getDevice()
+                .findService(AVTransportController.AV_TRANSPORT_SERVICE);
+        Field f = service.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(service);
+    }
+
+    private static MediaNode video(int id, String title, boolean vip) {
+        MediaNode node = new MediaNode();
+        node.tableId = id;
+        node.title = title;
+        node.vip = vip;
+        node.setUrl(VIDEO_URL);
+        return node;
+    }
+
+    private VideoPlayActivity open(MediaNode... items) {
+        MediaNode album = new MediaNode();
+        album.tableId = 300;
+        album.title = "儿歌";
+        FilterableList<MediaNode> list = new FilterableList<MediaNode>();
+        for (MediaNode item : items) {
+            list.add(item);
+        }
+        PlayerFactory.getPlayer().setPlayList(album, list, 0);
+        opened = Robolectric.buildActivity(VideoPlayActivity.class).setup();
+        VideoPlayActivity activity = opened.get();
+        idle(5);
+        return activity;
+    }
+
+    /**
+     * Waits for the player's surface (the address comes through the caching proxy) and creates it.
+     */
+    private static DuoMvFrg startSurface(VideoPlayActivity activity) throws Exception {
+        ViewGroup holder = (ViewGroup) activity.findViewById(R.id.mv_video_holder);
+        for (int i = 0; i < 250 && holder.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SurfaceView surface = (SurfaceView) holder.getChildAt(0);
+        assertNotNull(surface);
+        SurfaceHolder surfaceHolder = surface.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surfaceHolder);
+        }
+        idle(5);
+        return (DuoMvFrg) activity.getSupportFragmentManager().findFragmentById(R.id.melnodex_player_holder);
+    }
+
+    private static void idle(int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+        idle(5);
+    }
+}
