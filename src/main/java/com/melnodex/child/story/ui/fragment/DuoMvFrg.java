@@ -224,12 +224,20 @@ public class DuoMvFrg extends Fragment implements PlayerView {
     }
 
     /**
-     * A player error: counted, then the source is loaded again at the last position.
+     * A player error: counted, then the source opens again at the last position; a file on the
+     * device is prepared again as it is, an online one is loaded again.
      */
     void recoverPlayback() {
         errorCount++;
         recovering = true;
-        retryPlay();
+        if (localSource && mediaUri != null && player != null) {
+            playPosition = progress;
+            player.start();
+            player.seekTo(progress);
+            handler.post(new MediaStartRunnable(this, player));
+        } else {
+            retryPlay();
+        }
     }
 
     void updatePlayState() {
