@@ -86,7 +86,7 @@ class MvUrlCallback implements PlaybackListener {
                 bindVideoSurface(uri);
                 Logger.info("DuoMvFrg", "startplay：" + uri.toString() + " pos:" + mvFrag.playPosition);
                 // A downloaded file has no buffering, so the buffer shows full at 100.
-                mvFrag.controlView.setBuffer(100);
+                mvFrag.controlView.onBufferProgress(100);
                 mvFrag.startPlay("download");
             } else {
                 Logger.error("DuoMvFrg", "get download mv antistealingurl error!");
@@ -129,11 +129,42 @@ class MvUrlCallback implements PlaybackListener {
         mvFrag.seekOnStart = false;
         Logger.error("DuoMvFrg", "get mv antistealingurl error:" + err);
         mvFrag.clearState();
-        mvFrag.controlView.setState(PlayerState.ERROR);
+        mvFrag.controlView.onPlayStateChanged(PlayerState.ERROR);
     }
 
     @Override
     public void onStop() {
+    }
+
+    @Override
+    public void onSourceError(int error) {
+        onSeek(error);
+    }
+
+    @Override
+    public void onSourceResolved(Uri uri) {
+        onSourceSet(uri);
+    }
+
+    /**
+     * A switch of the carrier proxy plays the source again through it.
+     */
+    @Override
+    public void onProxyStateChanged(boolean enabled) {
+        onPlayingChanged(enabled);
+    }
+
+    @Override
+    public void onAddressChanged(String address) {
+        onTitleChanged(address);
+    }
+
+    /**
+     * A file on the device (a download) plays like a removed online source.
+     */
+    @Override
+    public void onCacheReady(String path) {
+        onSourceRemoved(Uri.parse(path));
     }
 
     private void bindVideoSurface(Uri uri) {
@@ -154,7 +185,7 @@ class MvUrlCallback implements PlaybackListener {
         mvFrag.videoView.setBackgroundColor(0);
         mvFrag.attachVideoView(mvFrag.videoView, layoutParams);
         mvFrag.videoView.setZOrderMediaOverlay(true);
-        mvFrag.controlView.show();
+        mvFrag.controlView.setVisible(true);
         mvFrag.refreshView();
         mvFrag.videoView.requestLayout();
         mvFrag.videoView.invalidate();
