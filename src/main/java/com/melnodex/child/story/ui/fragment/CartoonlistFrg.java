@@ -73,14 +73,14 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
 
     @Override
     protected String getTitle() {
-        return detail == null ? "未知分类" : detail.title;
+        return mediaNode == null ? "未知分类" : mediaNode.title;
     }
 
     @Override
     protected ApiRequest createRequest(boolean postRefresh) {
         // A refresh restarts paging at offset 0; otherwise the next page starts at loadCount.
-        // detail must be non-null here, because detail.id is read without a check.
-        return postRefresh ? ServerApi.getAlbumList(detail.id, 0, pageSize) : ServerApi.getAlbumList(detail.id, loadCount, pageSize);
+        // mediaNode must be non-null here, because mediaNode.tableId is read without a check.
+        return postRefresh ? ServerApi.getAlbumList(mediaNode.tableId, 0, pageSize) : ServerApi.getAlbumList(mediaNode.tableId, loadCount, pageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -109,7 +109,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
 
     @Override
     protected void initFavoriteButton() {
-        if (detail != null) {
+        if (mediaNode != null) {
             favoriteButton.setVisibility(View.VISIBLE);
             shouldRegisterPlayListener();
         }
@@ -117,31 +117,31 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
 
     @Override
     protected void toggleFavorite() {
-        if (detail != null) {
+        if (mediaNode != null) {
             // This reads the current state from the manager. The branches below flip that state,
             // and the report passes the new state as !isFavorited.
-            boolean isFavorited = FavoriteManager.getInstance().refreshFavoriteState(detail);
+            boolean isFavorited = FavoriteManager.getInstance().refreshFavoriteState(mediaNode);
             int toastRes = R.string.toast_begin_download;
             if (isFavorited) {
-                FavoriteManager.getInstance().removeFavorite(detail);
+                FavoriteManager.getInstance().removeFavorite(mediaNode);
                 toastRes = R.string.toast_downlaod_delete;
             } else {
-                FavoriteManager.getInstance().addFavorite(getHostActivity(), detail);
+                FavoriteManager.getInstance().addFavorite(getHostActivity(), mediaNode);
             }
-            StatisticsReporter.reportDownload(detail.id, detail.id, !isFavorited, detail.source);
-            ToastUtil.show(AppContext.getStringById(toastRes) + detail.title);
+            StatisticsReporter.reportDownload(mediaNode.tableId, mediaNode.tableId, !isFavorited, mediaNode.frmPath);
+            ToastUtil.show(AppContext.getStringById(toastRes) + mediaNode.title);
             // Only the local flag is flipped here. The icon is then re-read from FavoriteManager
             // rather than from this flag.
-            detail.favorited = !detail.favorited;
+            mediaNode.initialized = !mediaNode.initialized;
             shouldRegisterPlayListener();
         }
     }
 
     /**
-     * Sets the favourite icon from FavoriteManager's state for detail.
+     * Sets the favourite icon from FavoriteManager's state for mediaNode.
      */
     private void shouldRegisterPlayListener() {
-        int resId = FavoriteManager.getInstance().refreshFavoriteState(detail) ?
+        int resId = FavoriteManager.getInstance().refreshFavoriteState(mediaNode) ?
                 R.drawable.icon_favourite_checked : R.drawable.icon_favourite_normal;
         favoriteButton.setImageResource(resId);
     }
@@ -159,8 +159,8 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
         headerView = getHostActivity().getLayoutInflater().inflate(R.layout.video_album_detail_header,
                 listView, false);
         // bind last play if needed
-        if (detail != null) {
-            PlayList list = PlayHistoryManager.Ins.getPlaylistById(detail.id);
+        if (mediaNode != null) {
+            PlayList list = PlayHistoryManager.Ins.getPlaylistById(mediaNode.tableId);
             showLastPlay(list);
         }
 
@@ -188,9 +188,9 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
                     // the tapped position.
                     FilterableList<MediaNode> nodes = new FilterableList<>();
                     nodes.addAll(listAdapter.getData());
-                    PlayerFactory.getPlayer().play(getHostActivity(), detail, nodes, header_postion);
-                    if (detail != null) {
-                        RecentPlaylist.Cartoon.addRecent(detail);
+                    PlayerFactory.getPlayer().play(getHostActivity(), mediaNode, nodes, header_postion);
+                    if (mediaNode != null) {
+                        RecentPlaylist.Cartoon.addRecent(mediaNode);
                     }
                 }
                 break;
@@ -317,7 +317,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
             if (areaInfo.length() > 0) areaInfo.append('·');
             areaInfo.append(newDetail.genre);
         }//二级分类
-        String partOnly = StringUtils.isEmpty(newDetail.category) ? "动画片" : newDetail.category;//一级分类
+        String partOnly = StringUtils.isEmpty(newDetail.tag) ? "动画片" : newDetail.tag;//一级分类
         // partOnly is never empty, so this separator is always added. With no other fields set,
         // the line is "·动画片", and the check below always passes.
         if (partOnly.length() > 0) {

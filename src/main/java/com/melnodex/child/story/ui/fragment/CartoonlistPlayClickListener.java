@@ -23,11 +23,11 @@ class CartoonlistPlayClickListener implements View.OnClickListener {
         if (child != null) {
             // Adds last_play to the source path only once. For example, "home" becomes
             // "home_last_play", and a path already ending in last_play is kept.
-            if (frag.currentNode != null && !StringUtils.isEmpty(frag.currentNode.frmPath)) {
-                if (frag.currentNode.frmPath.endsWith("last_play")) {
-                    child.frmPath = frag.currentNode.frmPath;
+            if (frag.mediaNode != null && !StringUtils.isEmpty(frag.mediaNode.frmPath)) {
+                if (frag.mediaNode.frmPath.endsWith("last_play")) {
+                    child.frmPath = frag.mediaNode.frmPath;
                 } else {
-                    child.frmPath = frag.currentNode.frmPath + "_" + "last_play";
+                    child.frmPath = frag.mediaNode.frmPath + "_" + "last_play";
                 }
             } else {
                 child.frmPath = "last_play";

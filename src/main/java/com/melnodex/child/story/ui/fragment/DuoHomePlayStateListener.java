@@ -15,9 +15,9 @@ class DuoHomePlayStateListener extends SimplePlayEventListener {
     @Override
     public void onChapterChanged(boolean fromUser, MediaNode child) {
         if (frag.listAdapter != null) {
-            // Runs only while the list shows the book being played. currentNode must be non-null
+            // Runs only while the list shows the book being played. mediaNode must be non-null
             // here.
-            if (frag.listAdapter.getData() != null && frag.currentNode.tableId == PlaybackState.mBookId) {
+            if (frag.listAdapter.getData() != null && frag.mediaNode.tableId == PlaybackState.mBookId) {
                 for (int i = 0; i < frag.listAdapter.getCount(); i++) {
                     MediaNode node = frag.listAdapter.getItem(i);
                     if (node != null && !node.autoPlay) {

@@ -22,7 +22,7 @@ class VideoHomeItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MediaNode node = (MediaNode) owner.adapter.getItem(position);
+        MediaNode node = owner.recentAdapter.getItem(position);
         if (node == null) {
             return;
         }

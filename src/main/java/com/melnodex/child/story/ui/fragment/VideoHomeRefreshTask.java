@@ -33,7 +33,7 @@ class VideoHomeRefreshTask implements Runnable {
         // next successful run.
         frag.positionMediaMap.clear();
 
-        HashSet<Long> recentIdSet = new HashSet<Long>();
+        HashSet<Integer> recentIdSet = new HashSet<Integer>();
 
         for (MediaNode node : oldList) {
             PlayList playList = PlayHistoryManager.Ins.getPlaylistById(node.tableId);

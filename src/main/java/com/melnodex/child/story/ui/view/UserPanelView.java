@@ -170,11 +170,11 @@ public class UserPanelView extends RelativeLayout implements OnClickListener {
                                     new DialogButton("继续购买", new OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            ProfileNavigator.navigate(activity, "mineTab", 1);
+                                            ProfileNavigator.open(activity, "mineTab", 1);
                                         }
                                     })});
                 } else {
-                    ProfileNavigator.navigate(activity, "mineTab", 1);
+                    ProfileNavigator.open(activity, "mineTab", 1);
                 }
                 break;
             case R.id.vip_bind_tv:

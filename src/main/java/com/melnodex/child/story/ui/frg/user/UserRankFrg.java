@@ -138,7 +138,7 @@ public class UserRankFrg extends DuoHomeListViewFrg {
         int index = position;
         DuoUser duoUser = rankAdapter.getItem(index);
         if (duoUser != null) {
-            ProfileNavigator.openProfile(getHostActivity(), duoUser.getUserId(), duoUser.getName());
+            ProfileNavigator.open(getHostActivity(), duoUser.getUserId(), duoUser.getName());
         }
 
     }
