@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -48,6 +49,20 @@ public class PullAndLoadListView extends ListView implements AbsListView.OnScrol
      */
     public void setRefreshable(boolean refreshable) {
         this.refreshable = refreshable;
+    }
+
+    /**
+     * Item clicks report the position in the adapter, header rows not counted, as refreshItem takes
+     * it.
+     */
+    @Override
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        super.setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                listener.onItemClick(parent, view, position - getHeaderViewsCount(), id);
+            }
+        });
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

@@ -27,7 +27,7 @@ import com.melnodex.child.story.ui.action.PlayerManager;
 import com.melnodex.child.story.ui.adapter.HotAdapter;
 import com.melnodex.child.story.ui.adapter.UserAdapter;
 import com.melnodex.child.story.ui.adapter.VideoAdapter;
-import com.melnodex.child.story.ui.adapter.song.SongRankAdapter;
+import com.melnodex.child.story.ui.adapter.user.SongRankAdapter;
 import com.melnodex.child.story.ui.nav.ProfileNavigator;
 import com.melnodex.base.log.Logger;
 import com.melnodex.base.utils.CollectionUtils;
