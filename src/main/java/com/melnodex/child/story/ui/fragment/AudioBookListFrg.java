@@ -30,6 +30,14 @@ public class AudioBookListFrg extends AudioHomeFrg {
 		return mediaNode == null ? "未知分类" : mediaNode.title;
 	}
 
+	/**
+	 * Opened on its own rather than as a pager tab, so it loads as soon as its view exists.
+	 */
+	@Override
+	protected boolean shouldAutoLoad() {
+		return false;
+	}
+
 	@Override
 	protected void initFavoriteButton() {
 		if (mediaNode != null) {

@@ -1,0 +1,121 @@
+package com.melnodex.child.story.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.melnodex.child.story.R;
+import com.melnodex.child.story.cache.LoadDao;
+import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.ui.activity.MainActivity;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentListTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0, new File("stubs/server/data"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    private static MainActivity show(Fragment frg) {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentNavigator.showFragment(a, R.id.app_child_layout, frg);
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    /**
+     * A sub-tab list in pages of 4: the first page, the rest when the list's end shows, and no
+     * request after the last page.
+     */
+    private static void pageThrough(final DuoHomeListViewFrg frg, MediaNode node, final int total,
+                                    String first) throws Exception {
+        frg.setArguments(node.toBundle("tab", 0));
+        frg.pageSize = 4;
+        show(frg);
+        // its tab pager shows it
+        frg.setUserVisibleHint(true);
+        waitFor(() -> frg.listAdapter.getCount() == 4);
+        assertEquals(first, frg.listAdapter.getItem(0).title);
+
+        int rows = frg.listView.getCount();
+        frg.listView.onScroll(frg.listView, 0, rows, rows);
+        waitFor(() -> frg.listAdapter.getCount() == total);
+        assertEquals(total, frg.listAdapter.getCount());
+        assertFalse(frg.listAdapter.getItem(4).title.equals(frg.listAdapter.getItem(3).title));
+
+        int asked = StubServer.requests().size();
+        rows = frg.listView.getCount();
+        frg.listView.onScroll(frg.listView, 0, rows, rows);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(asked, StubServer.requests().size());
+    }
+
+    @Test
+    public void watchListPagesThroughTheStandInVideos() throws Exception {
+        pageThrough(new VideoHomeFrg(), new MediaNode(29, 15, "儿歌视频", ""), 6, "小星星(视频)");
+    }
+
+    @Test
+    public void listenListPagesThroughTheStandInSongs() throws Exception {
+        pageThrough(new AudioHomeFrg(), new MediaNode(15, 1, "热门儿歌", ""), 7, "小星星");
+    }
+
+    @Test
+    public void albumOfASetOpensItsTrackList() throws Exception {
+        final AudioSetFrg set = AudioSetFrg.newInstance(new MediaNode(50, 26, "经典童话", ""), true, false);
+        final MainActivity a = show(set);
+        waitFor(() -> set.listAdapter.getCount() == 2);
+        set.listView.performItemClick(null, set.listView.getHeaderViewsCount() + 1, 1);
+        ShadowLooper.idleMainLooper();
+
+        final AudioBookListFrg album = (AudioBookListFrg) a.getSupportFragmentManager()
+                .findFragmentById(R.id.app_child_layout);
+        assertEquals("安徒生童话", album.mediaNode.title);
+        waitFor(() -> album.listAdapter != null && album.listAdapter.getCount() == 2);
+        assertEquals("丑小鸭", album.listAdapter.getItem(0).title);
+    }
+
+    @Test
+    public void favouriteToggledOnARowIsStored() throws Exception {
+        final AudioSetFrg set = AudioSetFrg.newInstance(new MediaNode(50, 26, "经典童话", ""), true, false);
+        show(set);
+        waitFor(() -> set.listAdapter.getCount() == 2);
+        View row = set.listAdapter.getView(0, null, set.listView);
+        row.findViewById(R.id.fav_btn).performClick();
+
+        assertEquals("格林童话", LoadDao.getInstance().getLatestItem("melnodex_story_favorite_table", 51).title);
+    }
+}
