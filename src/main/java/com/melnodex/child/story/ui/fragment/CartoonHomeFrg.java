@@ -134,12 +134,7 @@ public class CartoonHomeFrg extends DuoHomeListViewFrg {
             if (last != null && last.size() > 0) {
                 adapter.setItems(last);
             }
-            RecentPlaylist.Cartoon.setListener(new RecentPlaylist.Listener() {
-                @Override
-                public void onChanged() {
-                    adapter.setItems(RecentPlaylist.Cartoon.getItems());
-                }
-            });
+            RecentPlaylist.Cartoon.setListener(new CartoonHomeDataCallback(this));
         }
         return adapter;
     }
