@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.cache.LoadDao;
@@ -117,5 +118,17 @@ public class ContentListTest {
         row.findViewById(R.id.fav_btn).performClick();
 
         assertEquals("格林童话", LoadDao.getInstance().getLatestItem("melnodex_story_favorite_table", 51).title);
+    }
+
+    @Test
+    public void cartoonAlbumShowsItsDetailAndEpisodes() throws Exception {
+        final CartoonlistFrg album = new CartoonlistFrg();
+        album.setArguments(new MediaNode(81, 15, "小恐龙", "").toBundle("cartoon", 26));
+        show(album);
+        waitFor(() -> album.listAdapter.getData().size() == 2);
+        assertEquals("小恐龙 第1集", album.listAdapter.getItem(0).title);
+        View header = album.listView.getAdapter().getView(0, null, album.listView);
+        assertEquals("9.1分", ((TextView) header.findViewById(R.id.item_score)).getText().toString());
+        assertEquals("中国·动画片", ((TextView) header.findViewById(R.id.item_area_info)).getText().toString());
     }
 }
