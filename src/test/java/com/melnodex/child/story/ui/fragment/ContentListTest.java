@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -56,6 +59,30 @@ public class ContentListTest {
         return a;
     }
 
+    private static int listRequests(MediaNode node) {
+        int n = 0;
+        for (String r : StubServer.requests()) {
+            if (r.contains("id=" + node.tableId + "&")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /**
+     * The titles a list shows, list ad placeholders left out.
+     */
+    private static List<String> titles(DuoHomeListViewFrg frg) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; frg.listAdapter != null && i < frg.listAdapter.getCount(); i++) {
+            MediaNode node = frg.listAdapter.getItem(i);
+            if (!node.autoPlay) {
+                titles.add(node.title);
+            }
+        }
+        return titles;
+    }
+
     /**
      * A sub-tab list in pages of 4: the first page, the rest when the list's end shows, and no
      * request after the last page.
@@ -67,21 +94,21 @@ public class ContentListTest {
         show(frg);
         // its tab pager shows it
         frg.setUserVisibleHint(true);
-        waitFor(() -> frg.listAdapter.getCount() == 4);
-        assertEquals(first, frg.listAdapter.getItem(0).title);
+        waitFor(() -> titles(frg).size() == 4);
+        assertEquals(first, titles(frg).get(0));
 
         int rows = frg.listView.getCount();
         frg.listView.onScroll(frg.listView, 0, rows, rows);
-        waitFor(() -> frg.listAdapter.getCount() == total);
-        assertEquals(total, frg.listAdapter.getCount());
-        assertFalse(frg.listAdapter.getItem(4).title.equals(frg.listAdapter.getItem(3).title));
+        waitFor(() -> titles(frg).size() >= total);
+        assertEquals(total, new HashSet<>(titles(frg)).size());
+        assertEquals(total, titles(frg).size());
 
-        int asked = StubServer.requests().size();
+        int asked = listRequests(node);
         rows = frg.listView.getCount();
         frg.listView.onScroll(frg.listView, 0, rows, rows);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(asked, StubServer.requests().size());
+        assertEquals(asked, listRequests(node));
     }
 
     @Test
