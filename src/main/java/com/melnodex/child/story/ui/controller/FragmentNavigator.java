@@ -7,6 +7,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.message.event.NavEvents.ToSubTabEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 
@@ -188,5 +191,13 @@ public class FragmentNavigator {
 
     public static void clearBackStack() {
         clearStack(host());
+    }
+
+    /**
+     * Back to the main tabs, where the pages of this type (1 宝宝看, 2 宝宝听) and title are found.
+     */
+    public static void openPage(Activity activity, int type, String title) {
+        clearStack(activity);
+        EventBus.getDefault().post(new ToSubTabEvent());
     }
 }
