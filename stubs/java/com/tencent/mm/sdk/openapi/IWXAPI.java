@@ -11,4 +11,8 @@ public interface IWXAPI {
     boolean registerApp(String appId);
 
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+
+    boolean isWXAppInstalled();
+
+    boolean sendReq(com.tencent.mm.sdk.modelbase.BaseReq req);
 }

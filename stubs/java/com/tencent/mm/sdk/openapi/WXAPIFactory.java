@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
@@ -21,6 +22,17 @@ public class WXAPIFactory {
             @Override
             public boolean registerApp(String appId) {
                 Log.d(TAG, "registerApp " + appId + ": WeChat is not installed");
+                return false;
+            }
+
+            @Override
+            public boolean isWXAppInstalled() {
+                return false;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                Log.d(TAG, "sendReq " + req + ": WeChat is not installed");
                 return false;
             }
 

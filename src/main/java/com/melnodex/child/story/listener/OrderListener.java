@@ -1,7 +1,7 @@
 package com.melnodex.child.story.listener;
 
 import com.melnodex.child.story.message.MessageTag;
-import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.pay.common.PayChannel;
 
 /**
  * 支付后操作接口
@@ -10,7 +10,7 @@ public interface OrderListener extends MessageTag {
     /**
      * Receives the pay type and result that notifyPayChanged posts through PayEventNotifier.
      */
-    void onPayFinished(PayType payType, boolean paySuccess);
+    void onPayFinished(PayChannel payType, boolean paySuccess);
 
     /**
      * 进度变更

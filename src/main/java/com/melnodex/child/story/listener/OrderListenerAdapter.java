@@ -1,13 +1,13 @@
 package com.melnodex.child.story.listener;
 
-import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.pay.common.PayChannel;
 
 /**
  * No-op implementation, so subclasses override only onPayFinished or onOrderProgress.
  */
 public class OrderListenerAdapter implements OrderListener {
     @Override
-    public void onPayFinished(PayType payType, boolean paySuccess) {
+    public void onPayFinished(PayChannel payType, boolean paySuccess) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.melnodex.child.story.pay;
 import android.app.Activity;
 import android.view.View;
 
-import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.pay.common.PayChannel;
 
 /**
  * Handler for the "continue" button in the auto-pay dialog. It goes straight to doPay, so the
@@ -11,13 +11,13 @@ import com.melnodex.child.story.pay.model.PayType;
  */
 final class PayClickListener implements View.OnClickListener {
     final Activity activity;
-    final PayType payType;
+    final PayChannel payType;
     final long productId;
     final String productName;
     final boolean backupOrder;
     final int buyNumber;
 
-    PayClickListener(Activity activity, PayType payType, long productId, String productName, boolean backupOrder, int buyNumber) {
+    PayClickListener(Activity activity, PayChannel payType, long productId, String productName, boolean backupOrder, int buyNumber) {
         this.activity = activity;
         this.payType = payType;
         this.productId = productId;

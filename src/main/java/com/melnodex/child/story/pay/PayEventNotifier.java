@@ -2,16 +2,16 @@ package com.melnodex.child.story.pay;
 
 import com.melnodex.child.story.listener.OrderListener;
 import com.melnodex.child.story.message.AsyncTask2;
-import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.pay.common.PayChannel;
 
 /**
  * Delivers one payment result through onPayFinished of the observer's OrderListener.
  */
 final class PayEventNotifier extends AsyncTask2.EventObserver<OrderListener> {
-    final PayType payType;
+    final PayChannel payType;
     final boolean paySuccess;
 
-    PayEventNotifier(PayType payType, boolean paySuccess) {
+    PayEventNotifier(PayChannel payType, boolean paySuccess) {
         this.payType = payType;
         this.paySuccess = paySuccess;
     }

@@ -20,7 +20,7 @@ import com.melnodex.child.story.pay.channel.AlipayChannel;
 import com.melnodex.child.story.pay.channel.OppoChannel;
 import com.melnodex.child.story.pay.channel.WxChannel;
 import com.melnodex.child.story.pay.common.PayParams;
-import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.pay.common.PayChannel;
 import com.melnodex.base.log.Logger;
 import com.melnodex.core.util.ToastUtil;
 import com.melnodex.ui.widget.duodialog.DialogButton;
@@ -39,10 +39,10 @@ public class PayManager {
     /**
      * Any type other than Ali and the two OPPO types gets a WxChannel.
      */
-    private static PayChannel createChannel(PayType type) {
-        if (type == PayType.Ali) {
+    private static com.melnodex.child.story.pay.PayChannel createChannel(PayChannel type) {
+        if (type == PayChannel.Ali) {
             return new AlipayChannel();
-        } else if (type == PayType.OPPO_ALI || type == PayType.OPPO_WX) {
+        } else if (type == PayChannel.OPPO_ALI || type == PayChannel.OPPO_WX) {
             return new OppoChannel(type);
         }
         return new WxChannel();
@@ -54,12 +54,12 @@ public class PayManager {
      */
     static void doPay(final Activity activity,
                       final View view,
-                      final PayType payType,
+                      final PayChannel payType,
                       final long productId,
                       final String productName,
                       boolean backupOrder,
                       int buyNumber) {
-        final PayChannel channel = createChannel(payType);
+        final com.melnodex.child.story.pay.PayChannel channel = createChannel(payType);
         if (channel == null) {
             ToastUtil.showError("当前支付方式不支持，请选择其他方式");
             return;
@@ -111,7 +111,7 @@ public class PayManager {
      */
     public static void pay(final Activity activity,
                            final View view,
-                           final PayType payType,
+                           final PayChannel payType,
                            final long productId,
                            final String productName,
                            boolean backupOrder,
@@ -124,7 +124,7 @@ public class PayManager {
         }
         if (backupOrder) {
             // 备用订单，校验是否存在续订问题
-            if (payType == PayType.OPPO_WX || payType == PayType.OPPO_ALI) {
+            if (payType == PayChannel.OPPO_WX || payType == PayChannel.OPPO_ALI) {
                 // oppo无备用
                 ToastUtil.showError("此产品已下架，请购买其他商品");
                 return;
@@ -167,14 +167,14 @@ public class PayManager {
      * Posts the result to OrderListener observers through AsyncTask2 instead of calling them
      * directly.
      */
-    public static void notifyPayChanged(final PayType payType, final boolean paySuccess) {
+    public static void notifyPayChanged(final PayChannel payType, final boolean paySuccess) {
         AsyncTask2.getInstance().post(EventType.OBSERVER_PAY, new PayEventNotifier(payType, paySuccess));
     }
 
     /**
      * 通知订单变更并轮询状态
      */
-    public static void handlePayResult(final PayType payType, final String orderId, final boolean paySuccess, final boolean isLogin) {
+    public static void handlePayResult(final PayChannel payType, final String orderId, final boolean paySuccess, final boolean isLogin) {
         if (paySuccess) {
             notifyPayChanged(payType, paySuccess);
             EventBus.getDefault().post(new UserEvents.UserInfoChangedEvent());

@@ -4,7 +4,7 @@ import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.pay.common.PayParams;
-import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.pay.common.PayChannel;
 import com.melnodex.base.log.Logger;
 
 /**
@@ -23,7 +23,7 @@ final class PollOrderTask implements Runnable {
     @Override
     public void run() {
         // 微信只查询一次，其他渠道查询五次
-        if (order.getChannel() == PayType.Wx) {
+        if (order.getChannel() == PayChannel.Wx) {
             // With one attempt, every Wx request is also the last one.
             PayManager.pendingPollCounts.put(orderId, 1);
         } else {

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.melnodex.renvovia.story.pay.PayResultReporter;
-import com.melnodex.renvovia.story.pay.model.PayChannel;
+import com.melnodex.child.story.pay.PayManager;
+import com.melnodex.child.story.pay.common.PayChannel;
 import com.melnodex.child.story.base.stat.StatisticsReporter;
-import com.melnodex.renvovia.story.util.AppConfig;
+import com.melnodex.child.story.util.ThirdPartyKeys;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -27,7 +27,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.WeiXin.appId);
+        wxApi = WXAPIFactory.createWXAPI(this, ThirdPartyKeys.WeiXin.APP_ID);
         wxApi.handleIntent(getIntent(), this);
     }
 
@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             StatisticsReporter.onEvent("buy_vip_wx_result", "wx_empty_resp");
         }
         // Reported exactly once per response, then the activity closes.
-        PayResultReporter.onPayResult(PayChannel.Wx, TRADE_ID, success, IS_USER);
+        PayManager.handlePayResult(PayChannel.Wx, TRADE_ID, success, IS_USER);
         finish();
     }
 }

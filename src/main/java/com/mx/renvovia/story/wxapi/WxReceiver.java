@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.melnodex.renvovia.story.util.AppConfig;
+import com.melnodex.child.story.util.ThirdPartyKeys;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 public class WxReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Registers the app id again on every broadcast; the intent's contents are not read.
-        WXAPIFactory.createWXAPI(context, null).registerApp(AppConfig.WeiXin.appId);
+        WXAPIFactory.createWXAPI(context, null).registerApp(ThirdPartyKeys.WeiXin.APP_ID);
     }
 }

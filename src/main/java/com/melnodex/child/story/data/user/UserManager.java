@@ -12,6 +12,7 @@ import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.message.event.NetworkEvents.NetworkStateChangedEvent;
 import com.melnodex.child.story.message.event.UserEvents;
+import com.melnodex.child.story.ui.view.popup.LoginPopup;
 import com.melnodex.common.callback.ActionCallback;
 import com.melnodex.common.time.DateTime;
 import com.melnodex.common.util.JsonUtils;
@@ -255,13 +256,21 @@ public class UserManager {
     }
 
     /**
-     * 登录界面(LoginPopup)还没有时，提示先登录并回报未登录
+     * 打开登录框(LoginPopup)；关掉时还没登录则回报未登录
      */
     private void showLogin(Activity activity, final RequireLoginCallback callback) {
-        ToastUtil.show("请先登录");
-        if (callback != null) {
-            callback.onLogin(false);
-        }
+        LoginPopup popup = LoginPopup.create(activity);
+        popup.setListener((v, data, p) -> {
+            if (callback != null) {
+                callback.onLogin(true);
+            }
+        });
+        popup.setOnDismissListener(() -> {
+            if (!isLogin() && callback != null) {
+                callback.onLogin(false);
+            }
+        });
+        popup.show(activity.getWindow().getDecorView());
     }
 
     private void setCurrentUser(DuoUser user) {

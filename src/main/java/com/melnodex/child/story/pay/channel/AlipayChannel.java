@@ -12,7 +12,6 @@ import com.melnodex.child.story.App;
 import com.melnodex.child.story.pay.PayChannel;
 import com.melnodex.child.story.pay.common.PayParams;
 import com.melnodex.child.story.pay.common.PayResult;
-import com.melnodex.child.story.pay.model.PayType;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 import com.melnodex.common.util.JsonUtils;
 import com.melnodex.common.util.StringUtils;
@@ -60,7 +59,7 @@ public class AlipayChannel implements PayChannel {
                     String orderName = JsonUtils.getString(response, "cid", "");
                     activity.startActivity(intent);
                     payParams = new PayParams.PayParamsBuilder()
-                            .setChannel(PayType.Ali)
+                            .setChannel(com.melnodex.child.story.pay.common.PayChannel.Ali)
                             .setName(orderName)
                             .setSandbox(resign)
                             .build();

@@ -3,7 +3,7 @@ package com.melnodex.child.story.pay.channel;
 import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.pay.PayManager;
 import com.melnodex.child.story.pay.common.PayResult;
-import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.pay.common.PayChannel;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 
 class AlipayVerifyCallback implements PayResult.PayResultListener {
@@ -18,14 +18,14 @@ class AlipayVerifyCallback implements PayResult.PayResultListener {
     }
 
     @Override
-    public void onVerifySuccess() {
-        PayManager.handlePayResult(PayType.Ali, tid, true, renew);
+    public void onSuccess() {
+        PayManager.handlePayResult(PayChannel.Ali, tid, true, renew);
 
         ShareHelper.logEvent("buy_vip_ali_result", "verify_ok");
     }
 
     @Override
-    public void onVerifyFailed() {
+    public void onFailure() {
         ToastUtil.show("支付宝校验失败");
 
         ShareHelper.logEvent("buy_vip_ali_result", "verify_failed");

@@ -3,9 +3,8 @@ package com.melnodex.child.story.pay.channel;
 import android.app.Activity;
 
 import com.melnodex.core.util.ToastUtil;
-import com.melnodex.child.story.pay.PayChannel;
 import com.melnodex.child.story.pay.common.PayParams;
-import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.pay.common.PayChannel;
 import com.melnodex.child.story.thirdparty.OppoPay;
 import com.melnodex.child.story.thirdparty.WeChatApi;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
@@ -14,20 +13,20 @@ import com.melnodex.common.util.StringUtils;
 
 import org.json.JSONObject;
 
-public class OppoChannel implements PayChannel {
+public class OppoChannel implements com.melnodex.child.story.pay.PayChannel {
 
-    private PayType payType = PayType.OPPO_WX;;
+    private PayChannel payType = PayChannel.OPPO_WX;;
 
-    public OppoChannel(PayType payChannel) {
-        if (payChannel == PayType.OPPO_ALI
-                || payChannel == PayType.OPPO_WX) {
+    public OppoChannel(PayChannel payChannel) {
+        if (payChannel == PayChannel.OPPO_ALI
+                || payChannel == PayChannel.OPPO_WX) {
             payType = payChannel;
         }
     }
 
     @Override
     public boolean canPay(Activity activity) {
-        if (payType == PayType.OPPO_WX) {
+        if (payType == PayChannel.OPPO_WX) {
             WeChatApi api = WeChatApi.create(activity);
             if (api == null || !api.isInstalled()) {
                 ToastUtil.show("您未安装微信客户端或当前微信版本太低");

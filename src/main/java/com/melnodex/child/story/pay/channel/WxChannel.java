@@ -6,7 +6,6 @@ import com.melnodex.base.log.Logger;
 import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.pay.PayChannel;
 import com.melnodex.child.story.pay.common.PayParams;
-import com.melnodex.child.story.pay.model.PayType;
 import com.melnodex.child.story.thirdparty.WeChatApi;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
 import com.melnodex.common.util.JsonUtils;
@@ -47,7 +46,7 @@ public class WxChannel implements PayChannel {
                     String orderName = JsonUtils.getString(response, "cid", "");
                     api.signContract(data);
                     payParams = new PayParams.PayParamsBuilder()
-                            .setChannel(PayType.Wx)
+                            .setChannel(com.melnodex.child.story.pay.common.PayChannel.Wx)
                             .setName(orderName)
                             .setSandbox(resign)
                             .build();

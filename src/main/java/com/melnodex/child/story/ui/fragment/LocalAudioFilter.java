@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.data.config.DataPathProvider;
-import com.melnodex.child.story.ui.adapter.LocalMediaAdapter.LocalMediaItem;
+import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 import com.melnodex.base.callback.ItemFilter;
 import com.melnodex.core.file.FileCache;
 import com.melnodex.base.log.Logger;

@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.fragment;
 
 import com.melnodex.child.story.data.FilterableList;
-import com.melnodex.child.story.ui.adapter.LocalMediaAdapter.LocalMediaItem;
+import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 import com.melnodex.base.callback.DataCallback;
 
 import java.util.Collections;
@@ -20,7 +20,7 @@ class LocalAudioListCallback implements DataCallback<List<LocalMediaItem>> {
     @Override
     public void onFailure(String error) {
         // On failure showSongs gets null, not an empty list.
-        LocalAudioSelectedFrg.showSongs(this.fragment, null);
+        this.fragment.showSongs(null);
     }
 
     @Override
@@ -31,6 +31,6 @@ class LocalAudioListCallback implements DataCallback<List<LocalMediaItem>> {
         }
         FilterableList<LocalMediaItem> filterList = new FilterableList();
         filterList.addAll(songs);
-        LocalAudioSelectedFrg.showSongs(this.fragment, filterList);
+        this.fragment.showSongs(filterList);
     }
 }

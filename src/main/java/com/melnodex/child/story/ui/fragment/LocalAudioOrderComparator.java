@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.ui.adapter.LocalMediaAdapter.LocalMediaItem;
+import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 import com.melnodex.common.util.StringUtils;
 
 import java.util.Comparator;

@@ -74,7 +74,7 @@ public class LocalAudioSelectedFrg extends LoadableFrg implements
      * songs is stored only when the list is non-empty, so an empty result triggers a fresh scan on
      * the next loadData.
      */
-    private void showSongs(final FilterableList<LocalMediaItem> songs) {
+    void showSongs(final FilterableList<LocalMediaItem> songs) {
         if (songs == null || songs.size() == 0) {
             setStateIfReady(LoadableFrg.STATE_EMPTY);
             return;

@@ -105,7 +105,7 @@ public class MediaSelectedFrg extends LoadableFrg implements
      * give 7 rows with the sheets on top. If neither source has anything, the fragment shows
      * STATE_EMPTY.
      */
-    private void loadSongs(List<LocalMediaItem> sourceSongs) {
+    void loadSongs(List<LocalMediaItem> sourceSongs) {
         this.sourceList = sourceSongs;
         FilterableList<LocalMediaItem> songs = new FilterableList<LocalMediaItem>();
         // 插入用录音生成的歌单
@@ -122,8 +122,8 @@ public class MediaSelectedFrg extends LoadableFrg implements
         if (list != null) {
             for (MySongSheet sheet : list) {
                 LocalMediaItem item = new LocalMediaItem();
-                item.name = sheet.getName();
-                item.localPath = sheet.getLocalPath();
+                item.title = sheet.getName();
+                item.path = sheet.getLocalPath();
                 // Song-sheet rows get the fixed category "$", while scanned items keep their own
                 // category.
                 item.category = "$";

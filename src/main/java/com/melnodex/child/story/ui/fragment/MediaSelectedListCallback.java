@@ -1,6 +1,6 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.ui.adapter.LocalMediaAdapter.LocalMediaItem;
+import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 import com.melnodex.base.callback.DataCallback;
 
 import java.util.Collections;
@@ -19,7 +19,7 @@ class MediaSelectedListCallback implements DataCallback<List<LocalMediaItem>> {
     @Override
     public void onFailure(String error) {
         // On failure loadSongs gets null.
-        MediaSelectedFrg.loadSongs(this.fragment, null);
+        this.fragment.loadSongs(null);
     }
 
     @Override
@@ -28,6 +28,6 @@ class MediaSelectedListCallback implements DataCallback<List<LocalMediaItem>> {
         if (songs != null) {
             Collections.sort(songs, new MediaSelectedOrderComparator(this));
         }
-        MediaSelectedFrg.loadSongs(this.fragment, songs);
+        this.fragment.loadSongs(songs);
     }
 }

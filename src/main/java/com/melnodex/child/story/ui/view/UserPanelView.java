@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 头像登录和Vip面板
  */
 
-public class UserPanelView extends RelativeLayout implements OnClickListener {
+public class UserPanelView extends RelativeLayout implements View.OnClickListener {
 
     /**
      * Values of loginState. Only refreshView sets loginState, from whether UserManager had a user

@@ -3,7 +3,7 @@ package com.melnodex.child.story.ui.frg.user;
 import com.melnodex.common.util.JsonUtils;
 import com.melnodex.child.story.base.stat.StatisticsReporter;
 import com.melnodex.child.story.api.ResponseCallbacks.JsonCallback;
-import com.melnodex.child.story.ui.view.LocalMediaPicker.LocalMediaItem;
+import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 import com.melnodex.core.util.ToastUtil;
 
 import org.json.JSONObject;

@@ -10,7 +10,7 @@ class IntroScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Applies the pending scroll once, then resets it to zero so a second run moves nothing.
-        fragment.scrollView.scrollBy(0, fragment.pendingScroll);
+        fragment.recyclerView.scrollBy(0, fragment.pendingScroll);
         fragment.pendingScroll = 0;
     }
 }

@@ -18,7 +18,7 @@ class SubFrgScrollListener extends RecyclerView.OnScrollListener {
         if (fragment.atTop && dy == 0) {
             fragment.atTop = false;
         } else if (fragment.isResumed() && fragment.scrollListener != null) {
-            fragment.scrollListener.onScroll(fragment, 0, fragment.recyclerView.getViewScrollY(), dx, dy);
+            fragment.scrollListener.onPageChanged(fragment, 0, fragment.recyclerView.getViewScrollY(), dx, dy);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.melnodex.child.story.ui.activity.DdFragmentActivity;
 import com.melnodex.child.story.ui.activity.user.UserUploadActivity;
 import com.melnodex.child.story.ui.fragment.BaseTitleFrg;
 import com.melnodex.child.story.ui.fragment.MediaSelectedFrg;
-import com.melnodex.child.story.ui.loader.LocalMediaLoadTask.LocalMediaItem;
+import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.util.ImageLoaderUtils;
 import com.melnodex.child.story.ui.util.ImagePicker;
@@ -230,6 +230,17 @@ public class UploadFrg extends BaseTitleFrg implements View.OnClickListener {
             // Login is checked only after the input is valid, so an incomplete form never triggers
             // a login prompt.
             UserManager.getInstance().checkLogin(getHostActivity(), new UploadSubmitCallback(this));
+        }
+    }
+
+    /**
+     * A local audio picked through selectCallback; the form shows it when its views exist.
+     */
+    void onWorkSelected(LocalMediaItem work) {
+        this.work = work;
+        if (titleInput != null) {
+            selectedLabel.setText("当前选中: " + work.title);
+            updateViews();
         }
     }
 

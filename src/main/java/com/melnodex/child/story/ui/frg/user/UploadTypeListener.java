@@ -1,7 +1,7 @@
 package com.melnodex.child.story.ui.frg.user;
 
 import com.melnodex.base.callback.DataCallback;
-import com.melnodex.child.story.ui.view.LocalMediaPicker.LocalMediaItem;
+import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 
 /**
  * Passes the chosen local media item to the upload fragment. Errors from the picker are ignored.

@@ -5,7 +5,7 @@ import com.melnodex.child.story.api.ApiRequest;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.data.user.DuoUser;
-import com.melnodex.child.story.ui.view.LocalMediaPicker.LocalMediaItem;
+import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 import com.melnodex.child.story.util.FileUploader;
 import com.melnodex.base.log.Logger;
 import com.melnodex.core.util.ToastUtil;

@@ -85,4 +85,13 @@ public class UserRelationHomeFrg extends BaseTitleFrg {
 
         return root;
     }
+
+    /**
+     * The height under a see-through status bar (UserSongsFrgV2 passes its statusHeight): the title
+     * bar moves down by it.
+     */
+    private void setInitialTab(int statusHeight) {
+        titleLayout.setPadding(titleLayout.getPaddingLeft(), statusHeight, titleLayout.getPaddingRight(),
+                titleLayout.getPaddingBottom());
+    }
 }

@@ -12,9 +12,9 @@ import com.melnodex.child.story.data.parser.JsonListParser2;
 import com.melnodex.child.story.data.parser.UserParserFactory;
 import com.melnodex.child.story.data.user.DuoUser;
 import com.melnodex.child.story.ui.adapter.user.UserRelationAdapter;
-import com.melnodex.child.story.ui.controller.FollowHelper;
+import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.child.story.ui.fragment.LoadableFrg;
-import com.melnodex.child.story.ui.navigation.UserPageNavigator;
+import com.melnodex.child.story.ui.nav.ProfileNavigator;
 import com.melnodex.ui.widget.PullAndLoadListView;
 
 import org.json.JSONObject;
@@ -134,7 +134,7 @@ public class UserRelationsFrg extends LoadableFrg implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_follow_btn:
-                FollowHelper.onFollowClick(adapter, v, listView, getHostActivity());
+                ContentActions.onFollowClick(adapter, v, listView, getHostActivity());
                 break;
         }
     }
@@ -144,7 +144,7 @@ public class UserRelationsFrg extends LoadableFrg implements View.OnClickListene
         // A null item opens nothing.
         DuoUser user = adapter.getItem(position);
         if (user != null) {
-            UserPageNavigator.open(getHostActivity(), user.getUserId(), user.getName());
+            ProfileNavigator.open(getHostActivity(), user.getUserId(), user.getName());
         }
 
     }

@@ -23,7 +23,7 @@ import com.melnodex.child.story.ui.adapter.user.SongRankAdapter;
 import com.melnodex.child.story.ui.action.ActionMenu;
 import com.melnodex.child.story.ui.fragment.DuoHomeListViewFrg;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
-import com.melnodex.child.story.ui.navigation.UserPageNavigator;
+import com.melnodex.child.story.ui.nav.ProfileNavigator;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -153,7 +153,7 @@ public class UserSongRankFrg extends DuoHomeListViewFrg {
             case R.id.layout_user_panel:
                 // Passes node.timestamp and node.md5 in the places where the relations list passes
                 // a user id and a name.
-                UserPageNavigator.open(getHostActivity(), node.timestamp, node.md5);
+                ProfileNavigator.open(getHostActivity(), node.timestamp, node.md5);
                 break;
             case R.id.tv_act_album: {
                 FragmentNavigator.show(getHostActivity(),R.id.app_child_layout,UserAlbumSongFrg.newInstance(node.timestamp,node.episodes,node.album,parentNode));
