@@ -1,0 +1,78 @@
+package com.melnodex.child.story.pay;
+
+import android.app.Activity;
+
+import com.alipay.sdk.app.PayTask;
+import com.melnodex.child.story.data.user.UserManager;
+import com.melnodex.child.story.pay.common.PayChannel;
+import com.melnodex.child.story.ui.frg.user.UserPagesTest;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayManagerTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        int port = StubServer.start(0, new File("stubs/server/data"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        StubServer.stop();
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.setResultForTest(null);
+    }
+
+    private static long orders() {
+        return StubServer.requests().stream().filter(r -> r.contains("pay.php") && r.contains("act=order")).count();
+    }
+
+    @Test
+    public void unpaidOrderGrantsNoVip() throws Exception {
+        UserPagesTest.login();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        long before = orders();
+        PayManager.doPay(activity, activity.getWindow().getDecorView(), PayChannel.Ali, 1, "test", false, 0);
+        UserPagesTest.waitFor(() -> orders() > before);
+        // the channel answers and the failure path runs
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(orders() > before);
+        assertFalse(UserManager.getInstance().isVip());
+    }
+
+    @Test
+    public void orderPaidOnTheBillingStandInGrantsVipTime() throws Exception {
+        UserPagesTest.login();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        // the stand-in numbers orders T1, T2, ...: mark the next one paid, and the channel answers paid
+        long next = orders() + 1;
+        StubServer.markPaid("T" + next);
+        PayTask.setResultForTest("resultStatus={9000};result={out_trade_no=\"T" + next + "\"};memo={}");
+        PayManager.doPay(activity, activity.getWindow().getDecorView(), PayChannel.Ali, 1, "test", false, 0);
+        UserPagesTest.waitFor(() -> UserManager.getInstance().hasVipTime());
+        assertTrue(UserManager.getInstance().hasVipTime());
+    }
+}
