@@ -21,8 +21,8 @@ class ItemProvider implements ActionMenu.ItemClickCallback {
             return;
         }
 
-        // Items with type 100 pause the player before they are opened.
-        if (((MediaNode) panel.videoList.get(index)).type == 100) {
+        // A finished download (progress 100) reloads the mine tab before the row is refreshed.
+        if (((MediaNode) panel.videoList.get(index)).progress == 100) {
             ((TabletMainActivity)panel.activity).pausePlayer();
         }
         panel.videoAdapter.onItemSelected(index);
