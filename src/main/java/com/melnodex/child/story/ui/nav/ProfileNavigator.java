@@ -3,6 +3,7 @@ package com.melnodex.child.story.ui.nav;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+<<<<<<< HEAD
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -15,13 +16,27 @@ import com.melnodex.child.story.ui.fragment.PicAlbumWebViewFrg;
 /**
  * Opens the pages reached from a list row or a link: a user's home page, the VIP purchase page and
  * in-app web pages.
+=======
+import android.net.Uri;
+
+import com.melnodex.child.story.ui.activity.user.UserHomeActivityV2;
+
+/**
+ * Opens the pages around a user: a user's home page, the VIP purchase page and web pages.
+>>>>>>> user
  */
 public class ProfileNavigator {
 
     /**
+<<<<<<< HEAD
      * The home page of the user uid, titled with the user's name.
      */
     public static void open(Activity activity, long uid, String name) {
+=======
+     * A user's home page (UserHomeActivityV2 with the extras uid and name).
+     */
+    public static void openProfile(Activity activity, long uid, String name) {
+>>>>>>> user
         if (activity == null) {
             return;
         }
@@ -31,6 +46,7 @@ public class ProfileNavigator {
         activity.startActivity(intent);
     }
 
+<<<<<<< HEAD
     /**
      * The VIP purchase page; frm and frmrid name the place it was opened from, as the buyvip link
      * does.
@@ -58,5 +74,38 @@ public class ProfileNavigator {
         args.putString("title", title);
         Fragment frg = Fragment.instantiate(context, PicAlbumWebViewFrg.class.getName(), args);
         FragmentNavigator.showFragment((Activity) context, R.id.app_child_layout, frg);
+=======
+    public static void open(Activity activity, long uid, String name) {
+        openProfile(activity, uid, name);
+    }
+
+    /**
+     * The VIP purchase page through the app's own link; frm and frmrid tell where the user came from.
+     */
+    public static void navigate(Activity activity, String frm, int frmrid) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("melnodex://erge/open?act=buyvip&frm=" + frm + "&frmrid=" + frmrid));
+        intent.setPackage(activity.getPackageName());
+        activity.startActivity(intent);
+    }
+
+    public static void open(Activity activity, String frm, int frmrid) {
+        navigate(activity, frm, frmrid);
+    }
+
+    public static void openUrl(Context context, String url, String title) {
+        // The in-app web page (ui.activity.WebViewActivity, extras adTitle and adUrl).
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.melnodex.child.story.ui.activity.WebViewActivity");
+        intent.putExtra("adTitle", title);
+        intent.putExtra("adUrl", url);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+>>>>>>> user
     }
 }
