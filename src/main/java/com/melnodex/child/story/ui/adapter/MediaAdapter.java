@@ -1,7 +1,6 @@
 package com.melnodex.child.story.ui.adapter;
 
 import android.content.Context;
-<<<<<<< HEAD
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,20 +15,6 @@ import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 public class MediaAdapter extends BaseListAdapter2<LocalMediaItem> implements ItemBinder<CategoryItem, LocalMediaItem> {
     private final ItemViewHolder.Builder<CategoryItem> builder =
             new ItemViewHolder.Builder<CategoryItem>().setItem(new CategoryItem());
-=======
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.melnodex.child.story.R;
-import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
-
-/**
- * Rows of local audio files to pick from: the title over the file path.
- */
-public class MediaAdapter extends BaseListAdapter2<LocalMediaItem> {
->>>>>>> user
 
     public MediaAdapter(Context context) {
         super(context);
@@ -37,7 +22,6 @@ public class MediaAdapter extends BaseListAdapter2<LocalMediaItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-<<<<<<< HEAD
         ItemViewHolder<CategoryItem> holder = builder.obtain(context, convertView, parent);
         bind(holder.getItem(), getItem(position), position);
         return holder.getView();
@@ -48,15 +32,5 @@ public class MediaAdapter extends BaseListAdapter2<LocalMediaItem> {
         item.index.setText(String.valueOf(position + 1));
         item.title.setText(media.title != null ? media.title : media.name);
         item.favButton.setVisibility(View.GONE);
-=======
-        if (convertView == null) {
-            // The pickers make this adapter before they are attached, so the list's context inflates.
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_local_media, parent, false);
-        }
-        LocalMediaItem item = getItem(position);
-        ((TextView) convertView.findViewById(R.id.tv_item_title)).setText(item.title);
-        ((TextView) convertView.findViewById(R.id.tv_item_path)).setText(item.path);
-        return convertView;
->>>>>>> user
     }
 }

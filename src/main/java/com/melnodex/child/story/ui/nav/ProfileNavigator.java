@@ -3,40 +3,19 @@ package com.melnodex.child.story.ui.nav;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-<<<<<<< HEAD
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-
-import com.melnodex.child.story.R;
-import com.melnodex.child.story.ui.activity.user.UserHomeActivityV2;
-import com.melnodex.child.story.ui.controller.FragmentNavigator;
-import com.melnodex.child.story.ui.fragment.BuyVipWebFrg;
-import com.melnodex.child.story.ui.fragment.PicAlbumWebViewFrg;
-
-/**
- * Opens the pages reached from a list row or a link: a user's home page, the VIP purchase page and
- * in-app web pages.
-=======
 import android.net.Uri;
 
 import com.melnodex.child.story.ui.activity.user.UserHomeActivityV2;
 
 /**
  * Opens the pages around a user: a user's home page, the VIP purchase page and web pages.
->>>>>>> user
  */
 public class ProfileNavigator {
 
     /**
-<<<<<<< HEAD
-     * The home page of the user uid, titled with the user's name.
-     */
-    public static void open(Activity activity, long uid, String name) {
-=======
      * A user's home page (UserHomeActivityV2 with the extras uid and name).
      */
     public static void openProfile(Activity activity, long uid, String name) {
->>>>>>> user
         if (activity == null) {
             return;
         }
@@ -46,35 +25,6 @@ public class ProfileNavigator {
         activity.startActivity(intent);
     }
 
-<<<<<<< HEAD
-    /**
-     * The VIP purchase page; frm and frmrid name the place it was opened from, as the buyvip link
-     * does.
-     */
-    public static void open(Activity activity, String frm, int frmrid) {
-        if (activity == null) {
-            return;
-        }
-        Bundle args = new Bundle();
-        args.putString("frm", frm);
-        args.putInt("frmrid", frmrid);
-        Fragment frg = Fragment.instantiate(activity, BuyVipWebFrg.class.getName(), args);
-        FragmentNavigator.showFragment(activity, R.id.app_child_layout, frg);
-    }
-
-    /**
-     * A web page of the music photo album service.
-     */
-    public static void openUrl(Context context, String url, String title) {
-        if (!(context instanceof Activity)) {
-            return;
-        }
-        Bundle args = new Bundle();
-        args.putString("url", url);
-        args.putString("title", title);
-        Fragment frg = Fragment.instantiate(context, PicAlbumWebViewFrg.class.getName(), args);
-        FragmentNavigator.showFragment((Activity) context, R.id.app_child_layout, frg);
-=======
     public static void open(Activity activity, long uid, String name) {
         openProfile(activity, uid, name);
     }
@@ -106,6 +56,5 @@ public class ProfileNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
->>>>>>> user
     }
 }

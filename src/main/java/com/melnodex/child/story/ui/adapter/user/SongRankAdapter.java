@@ -1,20 +1,12 @@
 package com.melnodex.child.story.ui.adapter.user;
 
-<<<<<<< HEAD
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-=======
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
->>>>>>> user
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
-<<<<<<< HEAD
 import com.melnodex.child.story.ui.adapter.holder.ItemBinder;
 import com.melnodex.child.story.ui.adapter.holder.ItemViewHolder;
 import com.melnodex.child.story.ui.adapter.holder.item.UserRecSongItem;
@@ -30,22 +22,10 @@ public class SongRankAdapter extends BaseListAdapter2<MediaNode> implements Item
 
     public SongRankAdapter(Context context) {
         super(context);
-=======
-
-/**
- * The works chart: rank, song, author panel and album; the author panel, album and download
- * buttons carry the row's song as tag.
- */
-public class SongRankAdapter extends BaseListAdapter2<MediaNode> {
-
-    public SongRankAdapter(Activity activity) {
-        super(activity);
->>>>>>> user
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-<<<<<<< HEAD
         ItemViewHolder<UserRecSongItem> holder = builder.obtain(context, convertView, parent);
         bind(holder.getItem(), getItem(position), position);
         return holder.getView();
@@ -71,21 +51,5 @@ public class SongRankAdapter extends BaseListAdapter2<MediaNode> {
         item.downloadAction.setText(node.playCount == 1 ? "已下载" : "下载");
         item.downloadAction.setTag(node);
         item.downloadAction.setOnClickListener(clickListener);
-=======
-        if (convertView == null) {
-            convertView = getInflater().inflate(R.layout.item_user_song, parent, false);
-        }
-        MediaNode song = getItem(position);
-        SongAdapter.bindSong(convertView, song, clickListener, false);
-        ((TextView) convertView.findViewById(R.id.tv_item_rank)).setText(String.valueOf(position + 1));
-        View user = convertView.findViewById(R.id.layout_user_panel);
-        user.setTag(song);
-        user.setOnClickListener(clickListener);
-        TextView album = (TextView) convertView.findViewById(R.id.tv_act_album);
-        album.setText(song.album);
-        album.setTag(song);
-        album.setOnClickListener(clickListener);
-        return convertView;
->>>>>>> user
     }
 }

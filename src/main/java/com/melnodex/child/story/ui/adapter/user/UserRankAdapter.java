@@ -1,20 +1,12 @@
 package com.melnodex.child.story.ui.adapter.user;
 
-<<<<<<< HEAD
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-=======
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
->>>>>>> user
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.user.DuoUser;
-<<<<<<< HEAD
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
 import com.melnodex.child.story.ui.adapter.holder.ItemBinder;
@@ -32,35 +24,18 @@ public class UserRankAdapter extends BaseListAdapter2<DuoUser> implements ItemBi
 
     public UserRankAdapter(Context context) {
         super(context);
-=======
-import com.melnodex.child.story.ui.adapter.BaseListAdapter2;
-
-/**
- * Ranked users with their place; rows as in UserRelationAdapter.
- */
-public class UserRankAdapter extends BaseListAdapter2<DuoUser> {
-
-    public UserRankAdapter(Activity activity) {
-        super(activity);
->>>>>>> user
     }
 
     public void setOnButtonClickListener(View.OnClickListener listener) {
         setClickListener(listener);
     }
 
-<<<<<<< HEAD
     public void setList(FilterableList<DuoUser> users) {
         setData(users);
-=======
-    public void setList(FilterableList<DuoUser> list) {
-        setData(list);
->>>>>>> user
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-<<<<<<< HEAD
         ItemViewHolder<StarUserItem> holder = builder.obtain(context, convertView, parent);
         bind(holder.getItem(), getItem(position), position);
         return holder.getView();
@@ -81,13 +56,5 @@ public class UserRankAdapter extends BaseListAdapter2<DuoUser> {
         item.followButton.setText(following ? "已关注" : "+关注");
         item.followButton.setTag(String.valueOf(position));
         item.followButton.setOnClickListener(clickListener);
-=======
-        if (convertView == null) {
-            convertView = getInflater().inflate(R.layout.item_user, parent, false);
-        }
-        UserRelationAdapter.bindUser(convertView, getItem(position), position, clickListener);
-        ((TextView) convertView.findViewById(R.id.tv_item_rank)).setText(String.valueOf(position + 1));
-        return convertView;
->>>>>>> user
     }
 }
