@@ -1,20 +1,18 @@
 package com.melnodex.child.story.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.melnodex.child.story.ui.adapter.holder.ItemBinder;
-import com.melnodex.child.story.ui.adapter.holder.ItemViewHolder;
-import com.melnodex.child.story.ui.adapter.holder.item.CategoryItem;
+import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 
 /**
- * Local audio files to choose from: numbered rows with the file's title.
+ * Rows of local audio files to pick from: the title over the file path.
  */
-public class MediaAdapter extends BaseListAdapter2<LocalMediaItem> implements ItemBinder<CategoryItem, LocalMediaItem> {
-    private final ItemViewHolder.Builder<CategoryItem> builder =
-            new ItemViewHolder.Builder<CategoryItem>().setItem(new CategoryItem());
+public class MediaAdapter extends BaseListAdapter2<LocalMediaItem> {
 
     public MediaAdapter(Context context) {
         super(context);
@@ -22,15 +20,13 @@ public class MediaAdapter extends BaseListAdapter2<LocalMediaItem> implements It
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemViewHolder<CategoryItem> holder = builder.obtain(context, convertView, parent);
-        bind(holder.getItem(), getItem(position), position);
-        return holder.getView();
-    }
-
-    @Override
-    public void bind(CategoryItem item, LocalMediaItem media, int position) {
-        item.index.setText(String.valueOf(position + 1));
-        item.title.setText(media.title != null ? media.title : media.name);
-        item.favButton.setVisibility(View.GONE);
+        if (convertView == null) {
+            // The pickers make this adapter before they are attached, so the list's context inflates.
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_local_media, parent, false);
+        }
+        LocalMediaItem item = getItem(position);
+        ((TextView) convertView.findViewById(R.id.tv_item_title)).setText(item.title);
+        ((TextView) convertView.findViewById(R.id.tv_item_path)).setText(item.path);
+        return convertView;
     }
 }
