@@ -113,7 +113,7 @@ public class CocosLoadingActivity extends Activity {
         }
     }
 
-    private DownloadTask downloader = null;
+    DownloadTask downloader = null;
 
     private Handler handler = new LoadingHandler(this);
 
@@ -146,7 +146,7 @@ public class CocosLoadingActivity extends Activity {
         super.onCreate(savedInstanceState);
     }
 
-    private void launchGame() {
+    void launchGame() {
         // Does nothing until readyToLaunch has been set.
         if (readyToLaunch) {
             Intent intent2 = new Intent(this, CocosGameActivity.class);
