@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +63,8 @@ public class CocosLoadingActivityTest {
         gameDir = new File(DataPathProvider.getDir(12), "60_v1");
         FileCache.delete(zip.getPath());
         FileCache.delete(gameDir.getPath());
+        // The device has room for downloads.
+        ShadowStatFs.registerStats(new File(DataPathProvider.getDir(2)), 100000, 100000, 100000);
     }
 
     private static Intent gameIntent() {
