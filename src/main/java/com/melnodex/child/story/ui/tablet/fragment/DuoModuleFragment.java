@@ -94,6 +94,23 @@ public class DuoModuleFragment extends BaseFragment {
 
     private PlayEventListener playerListener = new FragmentPlaybackListener(this);
 
+    // 供同包的回调类调用私有方法
+    static void addItemsFromArrayAccess(DuoModuleFragment fragment, JSONArray array) {
+        fragment.addItemsFromArray(array);
+    }
+
+    static void addItemsFromObjectAccess(DuoModuleFragment fragment, JSONObject object) {
+        fragment.addItemsFromObject(object);
+    }
+
+    static void parseResponseAccess(DuoModuleFragment fragment, JSONObject obj) {
+        fragment.parseResponse(obj);
+    }
+
+    static void showMoreVideoAccess(DuoModuleFragment fragment, MediaNode nodeData) {
+        fragment.showMoreVideo(nodeData);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
