@@ -67,12 +67,14 @@ public class MainTabController implements View.OnClickListener {
     private int currentIndex;
     private Fragment currentFragment;
     private FragmentManager fragmentManager;
+    private static MainTabController current;
 
     /**
      * Must run before selectTab has any effect, because it builds all tabs right away.
      */
     public void setActivity(DdFragmentActivity a) {
         activity = a;
+        current = this;
         fragmentManager = activity.getSupportFragmentManager();
         buildTabs();
     }
@@ -199,6 +201,20 @@ public class MainTabController implements View.OnClickListener {
         }
         updateTabStyles(index);
         ShareHelper.logEvent("tab_melnodex_show", index + "");
+    }
+
+    /**
+     * Redraws the tab bar of the live controller; with reload the current tab is shown again.
+     */
+    public static void refresh(boolean reload) {
+        if (current == null || !current.ready) {
+            return;
+        }
+        if (reload) {
+            current.showTab(current.currentIndex);
+        } else {
+            current.updateTabStyles(current.currentIndex);
+        }
     }
 
     private void updateTabStyles(int index) {
