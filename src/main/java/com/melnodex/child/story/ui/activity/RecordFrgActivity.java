@@ -45,7 +45,7 @@ public class RecordFrgActivity extends DdFragmentActivity {
     public static final String TAG = "RecordFrgActivity";
 
 
-    String sampleRate = "";
+    public String sampleRate = "";
     String framesPerBuffer = "";
 
     public static void startFromBanzou(Activity context, KBanZou banzoun) {
@@ -220,7 +220,7 @@ public class RecordFrgActivity extends DdFragmentActivity {
             if (keyCode == KeyEvent.KEYCODE_HOME) {
                 // Home ends recording only while playback time is under 1000. Home is consumed
                 // either way.
-                if (addVideoFrg != null && addVideoFrg.player != null && addVideoFrg.player.getCurrentPlaybackTime() < 1000) {
+                if (addVideoFrg != null && addVideoFrg.songStudio != null && addVideoFrg.songStudio.getCurrentPlaybackTime() < 1000) {
                     addVideoFrg.stopRecording();
                     AudioController.getInstance(this).stop();
                     finish();

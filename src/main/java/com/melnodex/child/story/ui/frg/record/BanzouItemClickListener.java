@@ -21,12 +21,12 @@ class BanzouItemClickListener implements ActionMenu.ItemClickCallback {
             if(PlaybackState.mPlaying && PlaybackState.getCurrentBookId() == node.tableId) {
                 PlayerManager.getInstance(this.fragment.getHostActivity()).pause();
             } else {
-                BanzouSelectedFrg.playPreview(this.fragment, this.getItem(position));
+                this.fragment.playPreview(this.getItem(position));
             }
         }
 
         // The selection is reported for every position, even when getItem returns null.
-        this.fragment.selectionListener.onSelected(position);
+        this.fragment.adapter.onSelected(position);
     }
 
     @Override

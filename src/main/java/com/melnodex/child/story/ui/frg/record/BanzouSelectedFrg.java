@@ -154,7 +154,7 @@ public class BanzouSelectedFrg extends LoadableFrg
 	 * Builds the Song passed to RecordMusicFrg and stops current playback before switching
 	 * fragments.
 	 */
-	private void openRecordPage(MediaNode musicData) {
+	void openRecordPage(MediaNode musicData) {
 		RecordMusicFrg recordMusicFragment = null;
         String audioFile = null;
         if(musicData.tableId == -1){
@@ -217,7 +217,7 @@ public class BanzouSelectedFrg extends LoadableFrg
 	/**
 	 * Plays a single item as its own one-entry playlist, with frmPath set to "testplay".
 	 */
-	private void playPreview( MediaNode musicData) {
+	void playPreview( MediaNode musicData) {
 		FilterableList<MediaNode> playlist = new FilterableList<MediaNode>();
 		playlist.add(musicData);
 		MediaNode popupData = new MediaNode();

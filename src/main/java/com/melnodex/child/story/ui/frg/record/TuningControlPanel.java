@@ -194,6 +194,9 @@ public class TuningControlPanel implements View.OnClickListener {
 
         delayLayout = findView(R.id.btn_tonging_delay_layout);
         delayLayout.setVisibility(View.GONE);
+        delayDirectionText = findView(R.id.tv_tonging_delay_direction);
+        delayValueText = findView(R.id.tv_tonging_delay_value);
+        delayUnitText = findView(R.id.tv_tonging_delay_unit);
         // 调音视图中的完成按钮
         findView(R.id.tonging_btn_finish).setOnClickListener(this);
         // 调音视图中的伴奏部分
