@@ -444,6 +444,7 @@ public class RecordMusicFrg extends BaseTitleFrg implements View.OnClickListener
         uiHandler.removeCallbacksAndMessages(null);
         if (songStudio != null) {
             songStudio.stop();
+            songStudio.destroy();
         }
         super.onDestroy();
     }
