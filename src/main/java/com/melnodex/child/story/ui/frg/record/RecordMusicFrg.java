@@ -234,7 +234,10 @@ public class RecordMusicFrg extends BaseTitleFrg implements View.OnClickListener
                     .setOnCancelListener(new RecordMusicDismissListener(this))
                     .show();
         } else if (id == R.id.record_btn_retry) {
-            retryRecord();
+            // Nothing to record again before the first start.
+            if (startButton.getVisibility() != View.VISIBLE) {
+                retryRecord();
+            }
         } else if (id == R.id.record_btn_back) {
             RecordFrgActivity.confirmGiveUp(getActivity());
         }
