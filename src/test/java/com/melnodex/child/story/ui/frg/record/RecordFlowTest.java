@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.gallavia.base.storage.db.DatabaseManager;
 import com.gallavia.base.storage.db.sheets.MySongSheet;
+import com.gallavia.ksing.PlayerFacade;
 import com.gallavia.ksing.bean.Song;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.activity.RecordFrgActivity;
@@ -60,7 +61,7 @@ public class RecordFlowTest {
     }
 
     private RecordFrgActivity start() throws Exception {
-        DatabaseManager.getInstance().init(RuntimeEnvironment.getApplication());
+        PlayerFacade.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordFrgActivity.class);
         intent.putExtra("song", new Song());
         final RecordFrgActivity activity = Robolectric.buildActivity(RecordFrgActivity.class, intent).setup().get();
