@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -187,7 +188,7 @@ public class VideoSplashAdView extends RelativeLayout implements OnClickListener
                 Logger.debug("ad_debug","展示广告视频");
                 if (baiduAdManager != null) {
                     Logger.debug("ad_debug","展示百度广告视频");
-                    baiduAdManager.request(this);
+                    baiduAdManager.attach(this);
                     startCountdown(secondOfAd);
                     isCountDown = true;
                 } else {
