@@ -3,25 +3,19 @@ package com.melnodex.child.story.ui.nav;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.net.Uri;
 
-import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.activity.user.UserHomeActivityV2;
-import com.melnodex.child.story.ui.controller.FragmentNavigator;
-import com.melnodex.child.story.ui.fragment.BuyVipWebFrg;
-import com.melnodex.child.story.ui.fragment.PicAlbumWebViewFrg;
 
 /**
- * Opens the pages reached from a list row or a link: a user's home page, the VIP purchase page and
- * in-app web pages.
+ * Opens the pages around a user: a user's home page, the VIP purchase page and web pages.
  */
 public class ProfileNavigator {
 
     /**
-     * The home page of the user uid, titled with the user's name.
+     * A user's home page (UserHomeActivityV2 with the extras uid and name).
      */
-    public static void open(Activity activity, long uid, String name) {
+    public static void openProfile(Activity activity, long uid, String name) {
         if (activity == null) {
             return;
         }
@@ -31,32 +25,36 @@ public class ProfileNavigator {
         activity.startActivity(intent);
     }
 
-    /**
-     * The VIP purchase page; frm and frmrid name the place it was opened from, as the buyvip link
-     * does.
-     */
-    public static void open(Activity activity, String frm, int frmrid) {
-        if (activity == null) {
-            return;
-        }
-        Bundle args = new Bundle();
-        args.putString("frm", frm);
-        args.putInt("frmrid", frmrid);
-        Fragment frg = Fragment.instantiate(activity, BuyVipWebFrg.class.getName(), args);
-        FragmentNavigator.showFragment(activity, R.id.app_child_layout, frg);
+    public static void open(Activity activity, long uid, String name) {
+        openProfile(activity, uid, name);
     }
 
     /**
-     * A web page of the music photo album service.
+     * The VIP purchase page through the app's own link; frm and frmrid tell where the user came from.
      */
-    public static void openUrl(Context context, String url, String title) {
-        if (!(context instanceof Activity)) {
+    public static void navigate(Activity activity, String frm, int frmrid) {
+        if (activity == null) {
             return;
         }
-        Bundle args = new Bundle();
-        args.putString("url", url);
-        args.putString("title", title);
-        Fragment frg = Fragment.instantiate(context, PicAlbumWebViewFrg.class.getName(), args);
-        FragmentNavigator.showFragment((Activity) context, R.id.app_child_layout, frg);
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("melnodex://erge/open?act=buyvip&frm=" + frm + "&frmrid=" + frmrid));
+        intent.setPackage(activity.getPackageName());
+        activity.startActivity(intent);
+    }
+
+    public static void open(Activity activity, String frm, int frmrid) {
+        navigate(activity, frm, frmrid);
+    }
+
+    public static void openUrl(Context context, String url, String title) {
+        // The in-app web page (ui.activity.WebViewActivity, extras adTitle and adUrl).
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.melnodex.child.story.ui.activity.WebViewActivity");
+        intent.putExtra("adTitle", title);
+        intent.putExtra("adUrl", url);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
