@@ -108,7 +108,7 @@ public class DuoWebViewFrg extends LoadableFrg {
         return v;
     }
 
-    private void shareFromJson(String msg) {
+    void shareFromJson(String msg) {
         try {
             JSONTokener jsonParser = new JSONTokener(msg);
             JSONObject jsObj = (JSONObject) jsonParser.nextValue();
@@ -136,7 +136,7 @@ public class DuoWebViewFrg extends LoadableFrg {
         }
     }
 
-    private void openPageFromJson(String msg) {
+    void openPageFromJson(String msg) {
         try {
             JSONTokener jsonParser = new JSONTokener(msg);
             JSONObject jsObj = (JSONObject) jsonParser.nextValue();

@@ -6,9 +6,9 @@ import com.melnodex.child.story.message.AsyncTask2.EventObserverAdapter;
  * Makes the web view visible once the page has loaded.
  */
 class PicAlbumPageLoadListener extends EventObserverAdapter {
-    final PicAlbumHolder holder;
+    final PicAlbumWebViewClient holder;
 
-    PicAlbumPageLoadListener(PicAlbumHolder holder) {
+    PicAlbumPageLoadListener(PicAlbumWebViewClient holder) {
         this.holder = holder;
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.melnodex.child.story.ui.activity.MainActivity;
 
@@ -22,14 +23,30 @@ class PicAlbumWebChromeClient extends WebChromeClient
         customOpenFileChooser(filePathCallback);
     }
 
-    protected void openFileChooser(ValueCallback filePathCallback, String acceptType)
+    public void openFileChooser(ValueCallback filePathCallback, String acceptType)
     {
         customOpenFileChooser(filePathCallback);
     }
 
-    protected void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture)
+    public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture)
     {
         customOpenFileChooser(filePathCallback);
+    }
+
+    /**
+     * The form the WebView calls from API 21; the picked file is handed on as a one-item array.
+     */
+    @Override
+    public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback,
+                                     FileChooserParams fileChooserParams)
+    {
+        customOpenFileChooser(new ValueCallback<Uri>() {
+            @Override
+            public void onReceiveValue(Uri value) {
+                filePathCallback.onReceiveValue(value == null ? null : new Uri[]{value});
+            }
+        });
+        return MainActivity.Instance != null;
     }
 
     protected void customOpenFileChooser(ValueCallback<Uri> filePathCallback)

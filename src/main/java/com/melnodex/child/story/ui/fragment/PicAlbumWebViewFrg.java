@@ -63,8 +63,8 @@ public class PicAlbumWebViewFrg extends DuoLoadableFrg{
         if (webView != null && !sharing && isAlbumPage) {
             DuoDialog.create(getHostActivity(), R.id.common_dialog)
                     .show("提示", "是否将音乐相册分享给好友呢？",
-                            new DialogButton[]{new DialogButton("确定", new PicAlbumShareConfirmListener(this)),
-                            new DialogButton("取消", new PicAlbumShareCancelListener(this))});
+                            new DialogButton[]{new DialogButton("确定", new PicAlbumShareClickListener(this)),
+                            new DialogButton("取消", new PicAlbumBackClickListener(this))});
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class PicAlbumWebViewFrg extends DuoLoadableFrg{
         return v;
     }
 
-    private void shareAlbum(String jsonStr) {
+    void shareAlbum(String jsonStr) {
         // Set before parsing, so even a failed parse stops the back-press share prompt from
         // showing again.
         sharing = true;
@@ -124,13 +124,13 @@ public class PicAlbumWebViewFrg extends DuoLoadableFrg{
             String desc = jsonShare.optString("desc");
             String imgUrl = jsonShare.optString("imgUrl");
             String link = jsonShare.optString("link");
-            ShareHelper.share(getHostActivity(), title, desc, imgUrl, link, "musicalbum");
+            ShareHelper.shareWebPage(getHostActivity(), title, desc, imgUrl, link, "musicalbum");
         }catch (Exception e){
             return;
         }
     }
 
-    private void onJsMessage(final String jsonStr){
+    void onJsMessage(final String jsonStr){
     }
 
 

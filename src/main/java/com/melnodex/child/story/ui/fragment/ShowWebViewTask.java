@@ -8,14 +8,14 @@ import com.melnodex.child.story.message.AsyncTask2;
  * Posted task that makes the outer fragment's WebView visible.
  */
 class ShowWebViewTask extends AsyncTask2.EventObserverAdapter {
-     final DuoWebViewFrg$3 wrapper;
+     final DuoWebViewClient wrapper;
 
-    ShowWebViewTask(DuoWebViewFrg$3 client) {
+    ShowWebViewTask(DuoWebViewClient client) {
         this.wrapper = client;
     }
 
     @Override
     public void onEvent() {
-        wrapper.outerFrg.webView.setVisibility(View.VISIBLE);
+        wrapper.fragment.webView.setVisibility(View.VISIBLE);
     }
 }

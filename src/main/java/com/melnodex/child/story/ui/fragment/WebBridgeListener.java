@@ -6,9 +6,9 @@ import com.melnodex.child.story.data.web.UrlInterceptor;
  * Sends JS bridge actions to the outer fragment. A null action is ignored.
  */
 class WebBridgeListener implements UrlInterceptor.JsBridgeListener {
-     final DuoWebViewFrg$3 wrapper;
+     final DuoWebViewClient wrapper;
 
-    WebBridgeListener(DuoWebViewFrg$3 client) {
+    WebBridgeListener(DuoWebViewClient client) {
         this.wrapper = client;
     }
 
@@ -16,14 +16,14 @@ class WebBridgeListener implements UrlInterceptor.JsBridgeListener {
     public void onBridgeMessage(String action, String param) {
         if(action != null) {
             if(action.equals("w2c_share")) {
-                wrapper.outerFrg.share(param);
+                wrapper.fragment.shareFromJson(param);
             } else if(action.equals("w2c_open_webview")) {
-                wrapper.outerFrg.openWeb(param);
+                wrapper.fragment.openPageFromJson(param);
             } else if (action.equals("w2c_receive_vip")) {
-                wrapper.outerFrg.tryLoad();
+                wrapper.fragment.tryLoad();
             } else {
                 // Actions not listed above go to the generic handler with their param.
-                wrapper.outerFrg.onJsMessage(action, param);
+                wrapper.fragment.onJsMessage(action, param);
             }
         }
 

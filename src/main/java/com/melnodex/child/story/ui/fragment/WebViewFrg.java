@@ -89,7 +89,7 @@ public class WebViewFrg extends DuoLoadableFrg {
     private void initWebView(View rootView) {
         webView = (WebView) rootView.findViewById(R.id.tao_web);
 
-        webView.setWebViewClient(new WebViewFrg$1(this));
+        webView.setWebViewClient(new WebViewStateClient(this));
 
         webView.setWebChromeClient(new WebChromeClient());
         WebSettings settings = webView.getSettings();
@@ -109,7 +109,7 @@ public class WebViewFrg extends DuoLoadableFrg {
         webView.setOnKeyListener(new WebViewBackKeyListener2(this));
 
         //调用同一个webView打开新的页面
-        webView.setWebViewClient(new WebViewFrg$3(this));
+        webView.setWebViewClient(new WebViewLinkClient(this));
 
         // This is the first load. Later loads go through the client set just above.
         webView.loadUrl(url);

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Updates the fragment's load state, but only for events about its main url. Sub-pages and
  * resources are ignored.
  */
-class WebViewFrg$1 extends WebViewClient {
+class WebViewStateClient extends WebViewClient {
      final WebViewFrg frag;
 
-    WebViewFrg$1(WebViewFrg frg) {
+    WebViewStateClient(WebViewFrg frg) {
         super();
         frag = frg;
     }

@@ -8,10 +8,10 @@ import com.melnodex.common.util.StringUtils;
 /**
  * Keeps navigation inside this WebView and lets it follow only http links.
  */
-class WebViewFrg$3 extends WebViewClient {
+class WebViewLinkClient extends WebViewClient {
      final WebViewFrg frag;
 
-    WebViewFrg$3(WebViewFrg frg) {
+    WebViewLinkClient(WebViewFrg frg) {
         super();
         frag = frg;
     }
