@@ -111,31 +111,6 @@ public class BuyVipWebFrg extends LoadableFrg {
             webView.loadUrl(payUrl);
     }
 
-    // 处理网页里的支付、分享、打开网页和应用市场请求
-    class JsBridge implements UrlInterceptor.Callback {
-
-        @Override
-        public void openMarket(String title) {
-            openMarketFromJson(title);
-        }
-
-        @Override
-        public void openWeb(String title) {
-            openWebFromJson(title);
-        }
-
-        @Override
-        public void share(String title) {
-            shareFromJson(title);
-        }
-
-        @Override
-        public int pay(final String title) {
-            payFromJson(title);
-            return 0;
-        }
-    }
-
     final void tryLoad() {
         DuoUser user = UserManager.getInstance().getCurrentUser();
         if (user != null && user.isOnline()) {
@@ -208,7 +183,7 @@ public class BuyVipWebFrg extends LoadableFrg {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!UrlInterceptor.intercept(url, new JsBridge())) {
+                if (!UrlInterceptor.intercept(url, new BuyVipWebJsBridge(BuyVipWebFrg.this))) {
                     Logger.d("webtrace", "shouldOverrideUrlLoading::" + url);
                     view.loadUrl(url);
                 }
@@ -270,7 +245,7 @@ public class BuyVipWebFrg extends LoadableFrg {
         tp.showAt(webView);
     }
 
-    private void payFromJson(String jsonStr) {
+    void payFromJson(String jsonStr) {
         try {
             JSONObject jo = new JSONObject(jsonStr);
             final int gid = JsonUtils.getInt(jo, "gid", 0);
@@ -304,7 +279,7 @@ public class BuyVipWebFrg extends LoadableFrg {
         }
     }
 
-    private void openMarketFromJson(String jsonStr) {
+    void openMarketFromJson(String jsonStr) {
         try {
             JSONObject jo = new JSONObject(jsonStr);
             String pkgName = JsonUtils.getString(jo, "pname", "");
@@ -361,7 +336,7 @@ public class BuyVipWebFrg extends LoadableFrg {
         resumed = false;
     }
 
-    private void shareFromJson(String jsonStr) {
+    void shareFromJson(String jsonStr) {
         try {
             JSONTokener jsonTokener = new JSONTokener(jsonStr);
             JSONObject jo = (JSONObject) jsonTokener.nextValue();
@@ -395,7 +370,7 @@ public class BuyVipWebFrg extends LoadableFrg {
         }
     }
 
-    private void openWebFromJson(String jsonStr) {
+    void openWebFromJson(String jsonStr) {
         try {
             JSONTokener jsonTokener = new JSONTokener(jsonStr);
             JSONObject jo = (JSONObject) jsonTokener.nextValue();

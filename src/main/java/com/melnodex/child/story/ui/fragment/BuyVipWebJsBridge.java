@@ -1,8 +1,8 @@
 package com.melnodex.child.story.ui.fragment;
 
-import com.melnodex.child.story.data.web.WebJsInterface;
+import com.melnodex.child.story.data.web.UrlInterceptor;
 
-class BuyVipWebJsBridge implements WebJsInterface.Callback {
+class BuyVipWebJsBridge implements UrlInterceptor.JsBridgeListener {
 
     final BuyVipWebFrg owner;
 
@@ -11,7 +11,7 @@ class BuyVipWebJsBridge implements WebJsInterface.Callback {
     }
 
     @Override
-    public void onAction(String action, String params) {
+    public void onBridgeMessage(String action, String params) {
         // Actions come from page script, and a null action is ignored.
         if (action == null) {
             return;

@@ -16,6 +16,6 @@ class FlowPkgOrderCallback extends ResponseCallbacks.JsonCallback<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject response) {
-        frag.handleOrderResponse(response);
+        frag.onOrderResult(response);
     }
 }

@@ -142,7 +142,7 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 				new FlowPkgOrderRetryCallback(this));
 	}
 
-	private void onOrderResult(JSONObject json) {
+	void onOrderResult(JSONObject json) {
 		int code = JsonUtils.getInt(json, "code", -1);
 		if (code != 0) {
 			String msg = JsonUtils.getString(json, "resMessage", "");
@@ -159,6 +159,6 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 		ApiRequest apiRequest = ServerApi.orderFlow(phoneNum);
 		RequestManager.getInstance().execute(apiRequest,
 				new FlowPkgOrderResponseCallback(this),
-				new FlowPkgOrderCodeErrorCallback(this));
+				new NetworkErrorCallback(this));
 	}
 }

@@ -16,6 +16,6 @@ class FlowPkgOrderResponseCallback extends JsonCallback<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject data) {
-        FlowPkgOrderFrg.onOrderResult(this.fragment, data);
+        this.fragment.onOrderResult(data);
     }
 }
