@@ -242,7 +242,7 @@ public class DlPathFragment extends BaseTitleFrg implements View.OnClickListener
     }
 
     // Sets the dialog's private "mShowing" flag, so a button click can keep it open.
-    private void setDialogShowing(DialogInterface dialog, boolean showing) {
+    void setDialogShowing(DialogInterface dialog, boolean showing) {
         try {
             // The field is looked up on the superclass of the dialog's runtime class. Any failure
             // is logged, and the dialog keeps its normal dismiss behaviour.
@@ -259,7 +259,7 @@ public class DlPathFragment extends BaseTitleFrg implements View.OnClickListener
      * A duplicate is detected only among listed entries, meaning writable, non-hidden folders.
      * Names are compared on canonical paths, e.g. "/sdcard/a" + "/" + "New".
      */
-    private void createFolder(String name) {
+    void createFolder(String name) {
         boolean found = false;
         try {
             for (FileEntry entry : adapter.getItems()) {

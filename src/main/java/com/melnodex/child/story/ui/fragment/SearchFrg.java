@@ -109,7 +109,7 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         return true;
     }
 
-    private void doSearch(View v) {
+    void doSearch(View v) {
         FormatUtils.hideSoftInput(getActivity(), v);
         // Checked before the network and empty-text checks, so this works offline.
         if (handleDeviceIdCode()){
@@ -208,7 +208,7 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         resultFrg.setSearchListener(resultListener);
     }
 
-    private void saveHistory(String keyword) {
+    void saveHistory(String keyword) {
         if (StringUtils.isEmpty(keyword))
             return;
         // The duplicate check uses the in-memory list, which also holds the tip; with no history
@@ -256,11 +256,11 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         return false;
     }
 
-    private void updateClearButton(Editable s) {
+    void updateClearButton(Editable s) {
         final boolean hasText = s.length() > 0;
         setClearButtonVisible(hasText);
     }
-    private void updateClearButton(CharSequence s) {
+    void updateClearButton(CharSequence s) {
         final boolean hasText = s.length() > 0;
         setClearButtonVisible(hasText);
     }

@@ -17,10 +17,10 @@ class SearchResultClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.userAdapter == null || owner.userAdapter.isEmpty()) {
-            owner.footerView.setVisibility(View.GONE);
+            owner.addMoreText.setVisibility(View.GONE);
             return;
         }
         owner.userAdapter.expand();
-        owner.footerView.setVisibility(owner.userAdapter.hasMore() ? View.VISIBLE : View.GONE);
+        owner.addMoreText.setVisibility(owner.userAdapter.hasMore() ? View.VISIBLE : View.GONE);
     }
 }

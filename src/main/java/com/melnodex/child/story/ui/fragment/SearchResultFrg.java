@@ -27,7 +27,7 @@ import com.melnodex.child.story.ui.action.PlayerManager;
 import com.melnodex.child.story.ui.adapter.HotAdapter;
 import com.melnodex.child.story.ui.adapter.UserAdapter;
 import com.melnodex.child.story.ui.adapter.VideoAdapter;
-import com.melnodex.child.story.ui.adapter.song.SongRankAdapter;
+import com.melnodex.child.story.ui.adapter.user.SongRankAdapter;
 import com.melnodex.child.story.ui.nav.ProfileNavigator;
 import com.melnodex.base.log.Logger;
 import com.melnodex.base.utils.CollectionUtils;
@@ -210,7 +210,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
         }
     }
 
-    private void showListResult(JSONObject jsonObject) {
+    void showListResult(JSONObject jsonObject) {
         // A null response sets the failure state and leaves the hot list untouched.
         if (jsonObject == null) {
             setState(3);
@@ -247,7 +247,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
         }
     }
 
-    private MediaNode buildSearchItem(String key) {
+    MediaNode buildSearchItem(String key) {
         // Trimmed so that title and searchKey carry no surrounding spaces. A null key throws here.
         key = key.trim();
         MediaNode item = new MediaNode();
@@ -285,7 +285,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
 
     String keyword = null;
 
-    private void requestSearch(String key) {
+    void requestSearch(String key) {
         this.keyword = key;
         setHotVisible(false);
         ApiRequest request = ServerApi.searchSongs(keyword, page, pageSize);
@@ -306,7 +306,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
      *
      * @param jsonObject 响应结果
      */
-    private void showResult(JSONObject jsonObject) {
+    void showResult(JSONObject jsonObject) {
 
         SearchResultDataUpdater dataUpdater = new SearchResultDataUpdater(this);
         JsonListParser2<MediaNode> parser = new JsonListParser2<>();
@@ -431,7 +431,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
     /**
      * Maps the search method to the frmPath source tag. Unknown methods fall back to "search".
      */
-    private String getSearchSource(int method) {
+    String getSearchSource(int method) {
         String path;
         switch (method) {
             case 29:

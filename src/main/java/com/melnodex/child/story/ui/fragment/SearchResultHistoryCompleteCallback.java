@@ -13,12 +13,12 @@ class SearchResultHistoryCompleteCallback extends ResponseCallbacks.JsonCallback
     }
 
     /**
-     * requesting is cleared only after showResult returns, so it stays set while the result is
+     * requesting is cleared only after showListResult returns, so it stays set while the result is
      * shown.
      */
     @Override
     public void onSuccess(JSONObject json) {
-        owner.showResult(json);
+        owner.showListResult(json);
         owner.requesting = false;
     }
 

@@ -13,12 +13,12 @@ class SearchResultHistorySuccessCallback extends ResponseCallbacks.SuccessCallba
     }
 
     /**
-     * Passes the response to showResult; unlike the complete callback it leaves requesting
+     * Passes the response to showListResult; unlike the complete callback it leaves requesting
      * unchanged.
      */
     @Override
     public void onSuccess(JSONObject json) {
-        owner.showResult(json);
+        owner.showListResult(json);
     }
 
 }

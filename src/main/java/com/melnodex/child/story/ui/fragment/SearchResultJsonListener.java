@@ -13,11 +13,11 @@ class SearchResultJsonListener extends ResponseCallbacks.JsonCallback<JSONObject
     }
 
     /**
-     * Same handling as SearchResultSuccessCallback: the response goes straight to showPageData.
+     * Same handling as SearchResultSuccessCallback: the response goes straight to showResult.
      */
     @Override
     public void onSuccess(JSONObject json) {
-        owner.showPageData(json);
+        owner.showResult(json);
     }
 
 }

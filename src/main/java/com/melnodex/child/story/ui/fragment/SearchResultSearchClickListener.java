@@ -23,7 +23,7 @@ class SearchResultSearchClickListener implements AdapterView.OnItemClickListener
         MediaNode item = new MediaNode(0, 101, "搜索", "");
         item.frmPath = owner.getSearchSource(owner.searchType);
         item.rootId = 0;
-        PlayDispatcher.getInstance(owner.getHostActivity()).playChapter(owner.storyAdapter.getList(), item, position);
+        PlayDispatcher.getInstance(owner.getHostActivity()).playChapter(owner.storyAdapter.getData(), item, position);
     }
 
 }

@@ -13,11 +13,11 @@ class SearchResultSuccessCallback extends ResponseCallbacks.SuccessCallback<JSON
     }
 
     /**
-     * The whole response goes to showPageData, which does the parsing and state updates.
+     * The whole response goes to showResult, which does the parsing and state updates.
      */
     @Override
     public void onSuccess(JSONObject json) {
-        owner.showPageData(json);
+        owner.showResult(json);
     }
 
 }

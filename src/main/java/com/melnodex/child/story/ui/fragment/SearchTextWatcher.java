@@ -27,7 +27,7 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        owner.afterInputChanged(s);
+        owner.updateClearButton(s);
     }
 
 }
