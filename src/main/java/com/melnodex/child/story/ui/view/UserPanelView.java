@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 头像登录和Vip面板
  */
 
-public class UserPanelView extends RelativeLayout implements OnClickListener {
+public class UserPanelView extends RelativeLayout implements View.OnClickListener {
 
     /**
      * Values of loginState. Only refreshView sets loginState, from whether UserManager had a user
@@ -170,11 +170,11 @@ public class UserPanelView extends RelativeLayout implements OnClickListener {
                                     new DialogButton("继续购买", new OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            ProfileNavigator.navigate(activity, "mineTab", 1);
+                                            ProfileNavigator.open(activity, "mineTab", 1);
                                         }
                                     })});
                 } else {
-                    ProfileNavigator.navigate(activity, "mineTab", 1);
+                    ProfileNavigator.open(activity, "mineTab", 1);
                 }
                 break;
             case R.id.vip_bind_tv:

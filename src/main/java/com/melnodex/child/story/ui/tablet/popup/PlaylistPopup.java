@@ -78,8 +78,8 @@ AdapterView.OnItemClickListener {
 		contentLayout.setOnClickListener(contentClickListener);
 		
 		listView = (ListView) contentView.findViewById(R.id.tablet_data_view);
-		adapter = new PlayListAdapter(context);
-		adapter.setOnClickListener(this);
+		adapter = new PlayListAdapter(contentView.getContext());
+		adapter.setClickListener(this);
 		
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
