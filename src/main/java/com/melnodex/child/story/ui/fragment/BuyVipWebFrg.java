@@ -46,19 +46,7 @@ public class BuyVipWebFrg extends LoadableFrg {
     boolean resumed = false;
     boolean pendingRefresh = false;
 
-    private OrderListener payObserver = new OrderListener() {
-        @Override
-        public void onPayFinished(boolean success) {
-            if (success) {
-                tryLoad();
-            }
-        }
-
-        @Override
-        public void beforeOrderCreate() {
-
-        }
-    };
+    private OrderListener payObserver = new BuyVipWebPayResultListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -3,7 +3,7 @@ package com.melnodex.child.story.ui.view.video;
 import com.melnodex.child.story.listener.OrderListenerAdapter;
 import com.melnodex.child.story.message.AsyncTask2;
 import com.melnodex.child.story.message.EventType;
-import com.melnodex.child.story.pay.model.PayType;
+import com.melnodex.child.story.pay.common.PayChannel;
 
 /**
  * Waits for the VIP bought from the pre-roll: once paid the ad ends for good.
@@ -16,7 +16,7 @@ class BuyVipListener extends OrderListenerAdapter {
     }
 
     @Override
-    public void onPayFinished(PayType payType, boolean paySuccess) {
+    public void onPayFinished(PayChannel payType, boolean paySuccess) {
         AsyncTask2.getInstance().unregister(EventType.OBSERVER_PAY, this);
         if (paySuccess) {
             controller.onAdFinished();
