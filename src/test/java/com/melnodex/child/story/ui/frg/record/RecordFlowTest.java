@@ -80,6 +80,7 @@ public class RecordFlowTest {
         assertEquals("小星星(伴奏)", banzou.adapter.getItem(1).title);
 
         activity.findViewById(R.id.btn_start_record).performClick();
+        ShadowLooper.idleMainLooper();
         final RecordMusicFrg record = (RecordMusicFrg) fm.findFragmentById(R.id.hot_frag);
         activity.findViewById(R.id.record_btn_start).performClick();
         waitFor(() -> record.songStudio.status == 3);
