@@ -30,8 +30,9 @@ final class BbRoutes {
             return null;
         }
         String type = r.q("type", "");
-        if (("searchv2".equals(type) && r.qi("interver", 0) == 6) || "show".equals(r.q("act", ""))) {
-            // these two count pages, not items
+        int ver = r.qi("interver", 0);
+        if (ver == 5 || ver == 6 || ver == 7 || "show".equals(r.q("act", ""))) {
+            // the content, song search, game and show lists count pages, not items
             r.query.put("page", String.valueOf(r.qi("page", 0) * r.qi("pagesize", 20)));
         }
         switch (type) {

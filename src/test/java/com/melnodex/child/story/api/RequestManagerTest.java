@@ -69,7 +69,7 @@ public class RequestManagerTest {
         rm.request(ServerApi.getContentList(songs, 0, 3), (JSONObject j) -> cached.add(j), true,
                 (JSONObject j) -> fetched.add(j), null);
         waitFor(() -> fetched.size() == 1);
-        rm.request(ServerApi.getContentList(songs, 3, 3), (JSONObject j) -> cached.add(j), true,
+        rm.request(ServerApi.getContentList(songs, 1, 3), (JSONObject j) -> cached.add(j), true,
                 (JSONObject j) -> fetched.add(j), null);
         waitFor(() -> fetched.size() == 2);
         int served = StubServer.requests().size();
