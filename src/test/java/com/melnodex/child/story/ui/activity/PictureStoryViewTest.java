@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.media.PlaybackState;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,6 +68,9 @@ public class PictureStoryViewTest {
 
     @Test
     public void bookShowsPagesTurnsWithButtonsAndAfterAudio() throws Exception {
+        // The image loader lives for the whole JVM; earlier tests may have cached the page image.
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
         PlaybackState.mPictureStoryBean = new MediaNode(71, 19, "小熊的一天", "");
         PictureStoryView a = Robolectric.buildActivity(PictureStoryView.class).setup().get();
         waitFor(() -> a.pager.getAdapter() != null && page(a) != null
