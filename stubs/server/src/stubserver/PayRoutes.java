@@ -16,7 +16,7 @@ final class PayRoutes {
     private final Set<String> paid = new HashSet<>();
     private final Map<String, String> flow = new HashMap<>();
     private final Map<String, Long> usage = new HashMap<>();
-    private int nextOrder = 1000;
+    private int nextOrder = 0;
 
     PayRoutes(StubServer srv) {
         this.srv = srv;
@@ -47,7 +47,10 @@ final class PayRoutes {
                         : Json.write(StubServer.ok("prepayid", "P" + nextOrder, "noncestr", tid, "sign", "unsigned")));
                 orders.put(tid, o);
                 orders.put("C" + nextOrder, o);
-                return new HashMap<>(o);
+                Map<String, Object> reply = new HashMap<>(o);
+                o.put("uid", d.get("uid"));
+                o.put("days", goods.get("days"));
+                return reply;
             }
             case "check":
                 return status(String.valueOf(d.get("tid")));
@@ -61,11 +64,14 @@ final class PayRoutes {
         }
     }
 
-    /** 200 once paid; 0 (pending) otherwise, so the app keeps polling and then gives up. */
+    /** 200 once paid, the buyer then holding the goods' VIP days; 0 (pending) otherwise, so the app keeps polling and then gives up. */
     private Map<String, Object> status(String id) {
         Map<String, Object> o = orders.get(id);
         if (o == null) return StubServer.ok("retCode", 404, "errMsg", "no such order");
         boolean done = paid.contains(o.get("tid"));
+        if (done && o.containsKey("days")) {
+            srv.user.grantVip(StubServer.num(o.get("uid"), 0), StubServer.num(o.remove("days"), 0));
+        }
         return StubServer.ok("retCode", done ? 200 : 0, "tid", o.get("tid"), "cid", o.get("cid"));
     }
 

@@ -167,6 +167,18 @@ final class UserRoutes {
         }
     }
 
+    /** A paid order: the user becomes VIP, the days added to a running VIP time or counted from today. */
+    synchronized void grantVip(long uid, long days) {
+        Map<String, Object> u = users.get(uid);
+        if (u == null) return;
+        String time = String.valueOf(u.get("viptime"));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate from = StubServer.num(u.get("vip"), 0) > 0 && time.compareTo(today.toString()) > 0
+                ? java.time.LocalDate.parse(time) : today;
+        u.put("vip", 1);
+        u.put("viptime", from.plusDays(days).toString());
+    }
+
     private long score(String did) {
         Long s = scores.get(did);
         return s == null ? 0 : s;

@@ -1,6 +1,7 @@
 package com.melnodex.child.story.pay;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 
 import com.alipay.sdk.app.PayTask;
 import com.melnodex.child.story.data.user.UserManager;
@@ -9,11 +10,13 @@ import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -22,6 +25,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayManagerTest {
@@ -36,6 +40,14 @@ public class PayManagerTest {
     @AfterClass
     public static void stopStandIn() {
         StubServer.stop();
+    }
+
+    @Before
+    public void alipayInstalled() {
+        // the channel pays only through an installed Alipay client
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
     }
 
     @After
