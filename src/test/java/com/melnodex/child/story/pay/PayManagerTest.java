@@ -84,7 +84,10 @@ public class PayManagerTest {
         StubServer.markPaid("T" + next);
         PayTask.setResultForTest("resultStatus={9000};result={out_trade_no=\"T" + next + "\"};memo={}");
         PayManager.doPay(activity, activity.getWindow().getDecorView(), PayChannel.Ali, 1, "test", false, 0);
-        UserPagesTest.waitFor(() -> UserManager.getInstance().hasVipTime());
+        // the VIP time comes only from the stand-in's answer for the paid order
+        UserPagesTest.waitFor(() -> UserManager.getInstance().getVipTime() != null
+                && !UserManager.getInstance().getVipTime().isEmpty());
         assertTrue(UserManager.getInstance().hasVipTime());
+        assertTrue(UserManager.getInstance().getVipTime().length() > 0);
     }
 }
