@@ -55,6 +55,8 @@ public class PlaybackTest {
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
         manager = PlayerManager.getInstance(app);
+        // The shared manager may still be bound to an earlier test's service (MainActivity attaches it).
+        manager.release(false);
         manager.attach();
         manager.addListener(new SimplePlayEventListener() {
             @Override
