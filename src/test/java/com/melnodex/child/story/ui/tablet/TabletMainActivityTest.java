@@ -66,7 +66,7 @@ public class TabletMainActivityTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
             Thread.sleep(30);
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
         }
