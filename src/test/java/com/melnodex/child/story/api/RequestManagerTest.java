@@ -33,9 +33,7 @@ public class RequestManagerTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        port = StubServer.start(0, new File("stubs/server/data"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        port = StubServer.startAsProxy(new File("stubs/server/data"));
     }
 
     @AfterClass

@@ -46,9 +46,7 @@ public class PlaybackTest {
 
     @Before
     public void setUp() throws Exception {
-        int port = StubServer.start(0, new File("stubs/server/data"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        StubServer.startAsProxy(new File("stubs/server/data"));
         // Host configuration: Robolectric's MediaPlayer plays a source it has media info for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
         Application app = RuntimeEnvironment.getApplication();

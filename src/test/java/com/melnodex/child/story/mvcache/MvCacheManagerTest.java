@@ -37,9 +37,7 @@ public class MvCacheManagerTest {
 
     @Test
     public void playedVideoIsCachedAndReplaysWithServerStopped() throws Exception {
-        int port = StubServer.start(0, new File("stubs/server/data"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        StubServer.startAsProxy(new File("stubs/server/data"));
         Sources sources = new Sources();
         AsyncTask2.getInstance().register(EventType.OBSERVER_MVCACHE, sources);
         MediaNode node = new MediaNode();

@@ -63,9 +63,7 @@ public class VideoPlayActivityTest {
     public void setUp() throws Exception {
         // the app's rate limits keep their last time from earlier tests, while the clock starts over
         ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
-        int port = StubServer.start(0, new File("stubs/server/data"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        StubServer.startAsProxy(new File("stubs/server/data"));
         // host media info: every source the player opens is a 60 s video
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -34,9 +34,7 @@ public class ContentListTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port = StubServer.start(0, new File("stubs/server/data"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        StubServer.startAsProxy(new File("stubs/server/data"));
     }
 
     @AfterClass
