@@ -14,6 +14,7 @@ import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.config.NightModeListener;
 import com.melnodex.child.story.data.config.NightModeManager;
+import com.melnodex.child.story.media.PlaybackState;
 import com.melnodex.child.story.message.event.CommonEvents.JumpFrgEvent;
 import com.melnodex.child.story.message.event.CommonEvents.OpenFrgEvent;
 import com.melnodex.child.story.message.event.NavEvents.NavFragmentEvent;
@@ -52,6 +53,7 @@ public class MainActivity extends DdFragmentActivity implements NightModeListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Instance = this;
+        PlaybackState.mActivity = this;
         setContentView(R.layout.activity_main);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         nightMask = findViewById(R.id.night_mask);
@@ -178,6 +180,9 @@ public class MainActivity extends DdFragmentActivity implements NightModeListene
         NightModeManager.getInstance().setListener(null);
         if (Instance == this) {
             Instance = null;
+        }
+        if (PlaybackState.mActivity == this) {
+            PlaybackState.mActivity = null;
         }
         super.onDestroy();
     }

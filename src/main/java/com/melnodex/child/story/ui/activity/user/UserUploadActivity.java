@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.activity.DdFragmentActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
-import com.melnodex.child.story.ui.fragment.MediaSelectedFrg;
+import com.melnodex.child.story.ui.frg.record.StorySelectedFrg;
 import com.melnodex.child.story.ui.util.ImagePicker;
 
 /**
- * Uploading a work: pick a local audio first; the upload form, album picker and new album pages
- * open over it in app_child_layout.
+ * Uploading a work: pick a story first (StorySelectedFrg: my works or a local audio); the upload
+ * form, album picker and new album pages open over it in app_child_layout.
  */
 public class UserUploadActivity extends DdFragmentActivity {
     public static DdFragmentActivity Instance;
@@ -22,9 +22,9 @@ public class UserUploadActivity extends DdFragmentActivity {
         Instance = this;
         setContentView(R.layout.activity_user_upload);
         if (savedInstanceState == null) {
-            // Without a callback the picker opens the upload form, and back closes this activity.
+            // Its pages are made without a callback: a pick opens the upload form, and back closes this activity.
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.app_child_layout, MediaSelectedFrg.newInstance(null)).commit();
+                    .replace(R.id.app_child_layout, StorySelectedFrg.newInstance()).commit();
         }
     }
 

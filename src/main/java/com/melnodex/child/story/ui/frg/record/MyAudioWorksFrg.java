@@ -1,6 +1,5 @@
 package com.melnodex.child.story.ui.frg.record;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,10 @@ import com.melnodex.base.callback.DataCallback;
 import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.message.event.WorksEvents;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.fragment.BaseTitleFrg;
+import com.melnodex.child.story.ui.frg.user.UploadFrg;
+import com.melnodex.child.story.ui.task.LocalMediaLoadTask.LocalMediaItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,7 +36,8 @@ public class MyAudioWorksFrg extends BaseTitleFrg implements AdapterView.OnItemC
     private DataCallback<MySongSheet> callback = null;
 
     /**
-     * With a callback a picked work is handed back; without one it plays as a preview.
+     * With a callback a picked work is handed back; without one it opens the upload form over the
+     * host's page.
      */
     public static MyAudioWorksFrg newInstance(DataCallback<MySongSheet> callback) {
         MyAudioWorksFrg frg = new MyAudioWorksFrg();
@@ -88,17 +91,10 @@ public class MyAudioWorksFrg extends BaseTitleFrg implements AdapterView.OnItemC
             callback.onSuccess(sheet);
             return;
         }
-        try {
-            if (player == null) {
-                player = new MediaPlayer();
-            }
-            player.reset();
-            player.setDataSource(sheet.getLocalPath());
-            player.prepare();
-            player.start();
-        } catch (Exception e) {
-            Logger.error("MyAudioWorksFrg", e);
-        }
+        LocalMediaItem item = new LocalMediaItem();
+        item.title = sheet.getName();
+        item.path = sheet.getLocalPath();
+        FragmentNavigator.showFragment(getHostActivity(), R.id.app_child_layout, UploadFrg.newInstance(item));
     }
 
     /**
@@ -114,10 +110,6 @@ public class MyAudioWorksFrg extends BaseTitleFrg implements AdapterView.OnItemC
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (player != null) {
-            player.release();
-            player = null;
-        }
         super.onDestroy();
     }
 }

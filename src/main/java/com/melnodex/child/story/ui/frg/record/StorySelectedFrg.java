@@ -56,6 +56,7 @@ public class StorySelectedFrg extends BaseTitleFrg {
 		tabStrip.setViewPager(viewPager);
 		// Always opens on the first tab, "我的作品".
 		viewPager.setCurrentItem(0);
+		root.findViewById(R.id.btn_start_record).setVisibility(View.VISIBLE);
 		root.findViewById(R.id.btn_start_record).setOnClickListener(new StorySelectedClickListener(this));
 		setupTitleButton();
 		return root;

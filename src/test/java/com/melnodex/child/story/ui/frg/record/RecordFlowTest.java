@@ -6,17 +6,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.gallavia.base.storage.db.DatabaseManager;
 import com.gallavia.base.storage.db.sheets.MySongSheet;
 import com.gallavia.ksing.PlayerFacade;
 import com.gallavia.ksing.bean.Song;
+import com.gallavia.ksing.utils.EffectList;
+import com.garretra.songstudio.SongStudioInterface;
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.activity.RecordFrgActivity;
+import com.melnodex.child.story.ui.activity.user.UserUploadActivity;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
+import com.melnodex.child.story.ui.fragment.MediaSelectedFrg;
+import com.melnodex.child.story.ui.fragment.StoryHomeFrg;
+import com.melnodex.child.story.ui.frg.user.UploadFrg;
 import com.melnodex.ui.widget.duodialog.DuoDialog2;
 
 import org.junit.AfterClass;
@@ -27,10 +47,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -69,7 +94,7 @@ public class RecordFlowTest {
     }
 
     @Test
-    public void silentTrackIsRecordedSavedAndListed() throws Exception {
+    public void silentTrackIsRecordedTunedPreviewedAndSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecordFrgActivity activity = start();
         final FragmentManager fm = activity.getSupportFragmentManager();
@@ -80,10 +105,39 @@ public class RecordFlowTest {
         activity.findViewById(R.id.btn_start_record).performClick();
         ShadowLooper.idleMainLooper();
         final RecordMusicFrg record = (RecordMusicFrg) fm.findFragmentById(R.id.hot_frag);
+        assertTrue(new File(record.song.fileURL).length() > 0);
         activity.findViewById(R.id.record_btn_start).performClick();
         waitFor(() -> record.songStudio.status == 3);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        DuoDialog2 giveUp = (DuoDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(giveUp.isShowing());
+        giveUp.cancel();
+        assertTrue(!activity.isFinishing() && fm.findFragmentById(R.id.hot_frag) == record);
         record.stopRecording();
         waitFor(() -> fm.findFragmentById(R.id.hot_frag) instanceof RecordMakeFrg);
+
+        RecordMakeFrg make = (RecordMakeFrg) fm.findFragmentById(R.id.hot_frag);
+        waitFor(() -> make.songStudio.getCurrentPlaybackTime() > 0 && !make.songStudio.isPlaying());
+        assertTrue(make.songStudio.getCurrentPlaybackTime() > 0);
+        final long played = make.songStudio.getCurrentPlaybackTime();
+        activity.findViewById(R.id.record_make_play).performClick();
+        waitFor(() -> make.songStudio.getCurrentPlaybackTime() > played);
+        assertTrue(make.songStudio.getCurrentPlaybackTime() > played);
+        final List<String> calls = new ArrayList<>();
+        final SongStudioInterface studio = make.tuningPanel.songStudio;
+        make.tuningPanel.songStudio = (SongStudioInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {SongStudioInterface.class}, (proxy, m, args) -> {
+                    calls.add(m.getName() + Arrays.toString(args));
+                    return m.invoke(studio, args);
+                });
+        make.tuningPanel.musicBar.setProgress(30);
+        GridView effects = (GridView) activity.findViewById(R.id.record_effect_gridview);
+        effects.performItemClick(null, 1, 1);
+        make.tuningPanel.keyBar.setProgress(make.tuningPanel.keyBar.getMax() / 2);
+        activity.findViewById(R.id.btn_diao_add).performClick();
+        assertTrue(calls.contains("setVolume[0, " + 30f / make.tuningPanel.musicBar.getMax() + "]"));
+        assertTrue(calls.contains("setEffectByName[" + EffectList.getItems().get(1).effectType.getId() + "]"));
+        assertTrue(calls.contains("setPitch[1]"));
 
         activity.findViewById(R.id.record_make_save).performClick();
         AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,6 +156,71 @@ public class RecordFlowTest {
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertTrue(ShadowDialog.getLatestDialog() instanceof DuoDialog2);
         assertTrue(fm(activity).findFragmentById(R.id.hot_frag) instanceof BanzouSelectedFrg);
+    }
+
+    @Test
+    public void storyHouseUploadButtonLeadsToTheRecordScreen() throws Exception {
+        final File audio = new File(RuntimeEnvironment.getApplication().getFilesDir(), "story.mp3");
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[4096]);
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                MatrixCursor rows = new MatrixCursor(columns);
+                rows.addRow(new Object[] {"小故事", audio.getPath()});
+                return rows;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentNavigator.showFragment(main, R.id.app_child_layout, StoryHomeFrg.newInstance(new MediaNode(34, 1, "故事屋", ""), true, false, true));
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.btn_upload_audio).performClick();
+
+        UserUploadActivity upload = Robolectric.buildActivity(UserUploadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FragmentManager fm = upload.getSupportFragmentManager();
+        assertTrue(fm.findFragmentById(R.id.app_child_layout) instanceof StorySelectedFrg);
+        upload.findViewById(R.id.btn_start_record).performClick();
+        assertEquals(RecordFrgActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
+
+        ((ViewPager) upload.findViewById(R.id.view_pager)).setCurrentItem(1);
+        final ListView media = (ListView) upload.findViewById(R.id.lv_choose_music_list);
+        waitFor(() -> media.getAdapter() != null && media.getAdapter().getCount() == 1);
+        media.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        UploadFrg form = (UploadFrg) fm.findFragmentById(R.id.app_child_layout);
+        TextView selected = (TextView) form.getView().findViewById(R.id.tv_select_audio);
+        assertEquals("当前选中: 小故事", selected.getText().toString());
+        selected.performClick();
+        ShadowLooper.idleMainLooper();
+        MediaSelectedFrg picker = (MediaSelectedFrg) fm.findFragmentById(R.id.app_child_layout);
+        picker.getView().findViewById(R.id.iv_right_btn).performClick();
+        assertEquals(RecordFrgActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static FragmentManager fm(RecordFrgActivity activity) {
