@@ -37,6 +37,22 @@ public class MediaRecordReporter {
                 true, true);
     }
 
+    /**
+     * Deletes one's own work on the server: method 101 through deleteSong, every other method
+     * through deleteStory, both keyed by tableId. The callback hears the result as for reportPlay.
+     */
+    public void deleteWorks(MediaNode node, final ActionCallback callback) {
+        ApiRequest req = node == null ? null
+                : node.method == 101 ? ServerApi.deleteSong(node.tableId) : ServerApi.deleteStory(node.tableId);
+        if (req == null) {
+            return;
+        }
+        RequestManager.getReportInstance().send(req, null, false,
+                new ReportCallback(this, callback),
+                new ReportErrorCallback(this),
+                true, true);
+    }
+
     public static MediaRecordReporter getInstance() {
         return INSTANCE;
     }

@@ -13,6 +13,7 @@ import com.melnodex.child.story.ui.frg.user.UserSongsFrgV2;
  */
 public class UserHomeActivityV2 extends DdFragmentActivity {
     public static DdFragmentActivity Instance;
+    private UserSongsFrgV2 songsFrg;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,8 +23,20 @@ public class UserHomeActivityV2 extends DdFragmentActivity {
         if (savedInstanceState == null) {
             long uid = getIntent().getLongExtra("uid", 0);
             String name = getIntent().getStringExtra("name");
-            UserSongsFrgV2 frg = UserSongsFrgV2.newInstance(uid, name, 0);
-            getSupportFragmentManager().beginTransaction().replace(R.id.user_home_frag, frg).commit();
+            songsFrg = UserSongsFrgV2.newInstance(uid, name, 0);
+            getSupportFragmentManager().beginTransaction().replace(R.id.user_home_frag, songsFrg).commit();
+        }
+    }
+
+    /**
+     * The page is made with autoLoad off: once its views exist, its first load starts here.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (songsFrg != null) {
+            songsFrg.loadData();
+            songsFrg = null;
         }
     }
 

@@ -20,6 +20,6 @@ class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MediaRecordReporter.getInstance().reportPlay(song, new DeleteResultCallback(this));
+        MediaRecordReporter.getInstance().deleteWorks(song, new DeleteResultCallback(this));
     }
 }

@@ -16,8 +16,8 @@ class DeleteSongClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sends the song through reportPlay. DeleteSongCallback removes it from the list only when
+        // Deletes the song on the server. DeleteSongCallback removes it from the list only when
         // that call reports success.
-        MediaRecordReporter.getInstance().reportPlay(song, new DeleteSongCallback(this));
+        MediaRecordReporter.getInstance().deleteWorks(song, new DeleteSongCallback(this));
     }
 }

@@ -180,7 +180,7 @@ public class UserSongsFrgV2 extends LoadableFrg implements View.OnClickListener 
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         if (adapter != null) {
             adapter.clearData();
         }
