@@ -6,13 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
-import com.melnodex.child.story.data.user.DuoUser;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.message.event.FavEvents.FavoriteAddedEvent;
 import com.melnodex.child.story.message.event.FavEvents.FavoriteRemovedEvent;
@@ -20,6 +18,7 @@ import com.melnodex.child.story.message.event.NavEvents.ShowFragmentEvent;
 import com.melnodex.child.story.message.event.UserEvents;
 import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
+import com.melnodex.child.story.ui.view.UserPanelView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +30,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MineTabFrg extends LoadableFrg implements AdapterView.OnItemClickListener {
     MineListAdapter adapter;
-    private TextView userNameView;
     private View loginButton;
 
     @Override
@@ -48,7 +46,7 @@ public class MineTabFrg extends LoadableFrg implements AdapterView.OnItemClickLi
     @Override
     protected View createContentView(ViewGroup container) {
         View root = getInflater().inflate(R.layout.frg_mine_tab, container, false);
-        userNameView = (TextView) root.findViewById(R.id.mine_user_name);
+        ((UserPanelView) root.findViewById(R.id.mine_user_panel)).setActivity(getHostActivity());
         loginButton = root.findViewById(R.id.mine_login_btn);
         loginButton.setOnClickListener(new MineTabLoginClickListener(this));
         root.findViewById(R.id.mine_header).setOnClickListener(new MineTabEventClickListener(this));
@@ -71,13 +69,10 @@ public class MineTabFrg extends LoadableFrg implements AdapterView.OnItemClickLi
     }
 
     void updateUser() {
-        if (userNameView == null) {
+        if (loginButton == null) {
             return;
         }
-        DuoUser user = UserManager.getInstance().getCurrentUser();
-        boolean login = UserManager.getInstance().isLogin() && user != null;
-        userNameView.setText(login ? user.getName() : "未登录");
-        loginButton.setVisibility(login ? View.GONE : View.VISIBLE);
+        loginButton.setVisibility(UserManager.getInstance().isLogin() ? View.GONE : View.VISIBLE);
     }
 
     @Override

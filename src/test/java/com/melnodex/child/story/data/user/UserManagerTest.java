@@ -1,12 +1,22 @@
 package com.melnodex.child.story.data.user;
 
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import com.melnodex.base.util.AppPrefs;
+import com.melnodex.child.story.R;
+import com.melnodex.child.story.ui.activity.MainActivity;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
+import com.melnodex.child.story.ui.fragment.MineTabFrg;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -15,6 +25,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserManagerTest {
@@ -53,5 +64,37 @@ public class UserManagerTest {
         UserManager next = UserManager.getInstance();
         assertEquals(uid, next.getCurrentUser().getUserId());
         assertEquals(registered, devRequests());
+    }
+
+    private static View mineHeader() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineTabFrg mine = new MineTabFrg();
+        FragmentNavigator.showFragment(a, R.id.app_child_layout, mine);
+        ShadowLooper.idleMainLooper();
+        return mine.getView();
+    }
+
+    @Test
+    public void loginFromMineHeaderShowsNameAndAvatarAfterRestart() throws Exception {
+        View header = mineHeader();
+        header.findViewById(R.id.mine_login_btn).performClick();
+        PopupWindow login = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        login.getContentView().findViewById(R.id.login_wx_btn).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!StubServer.requests().toString().contains("stub-weixin.png") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("微信用户", ((TextView) header.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(View.GONE, header.findViewById(R.id.mine_login_btn).getVisibility());
+        assertTrue(StubServer.requests().toString().contains("/avatar/stub-weixin.png"));
+
+        // the app ends and starts again
+        UserManager.getInstance().logout();
+        header = mineHeader();
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("微信用户", ((TextView) header.findViewById(R.id.tv_user_name)).getText().toString());
+        UserManager.getInstance().logout();
     }
 }
