@@ -1,12 +1,19 @@
 package com.melnodex.child.story.pay;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.pay.common.PayChannel;
+import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.frg.user.UserPagesTest;
+import com.melnodex.child.story.ui.view.UserPanelView;
+import com.mx.renvovia.story.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -18,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +86,7 @@ public class PayManagerTest {
     public void orderPaidOnTheBillingStandInGrantsVipTime() throws Exception {
         UserPagesTest.login();
         Activity activity = Robolectric.setupActivity(Activity.class);
+        UserPanelView panel = new UserPanelView(activity);
         // the stand-in numbers orders T1, T2, ...: mark the next one paid, and the channel answers paid
         long next = orders() + 1;
         StubServer.markPaid("T" + next);
@@ -86,6 +96,20 @@ public class PayManagerTest {
         UserPagesTest.waitFor(() -> UserManager.getInstance().getVipTime() != null
                 && !UserManager.getInstance().getVipTime().isEmpty());
         assertTrue(UserManager.getInstance().hasVipTime());
-        assertTrue(UserManager.getInstance().getVipTime().length() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("有效期 : " + UserManager.getInstance().getVipTime(),
+                ((TextView) panel.findViewById(R.id.vip_time_tv)).getText().toString());
+    }
+
+    @Test
+    public void weChatPayResponseReachesPayManager() {
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("melnodex://erge/open?act=buyvip&frm=test"))).setup();
+        WXPayEntryActivity.TRADE_ID = "T0";
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(wx.isFinishing());
+        // the buy-VIP page hears the unpaid answer through PayManager
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     }
 }
