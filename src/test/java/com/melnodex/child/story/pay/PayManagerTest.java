@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ public class PayManagerTest {
 
     @AfterClass
     public static void stopStandIn() {
+        UserManager.getInstance().logout();
         StubServer.stop();
     }
 
@@ -103,7 +105,7 @@ public class PayManagerTest {
 
     @Test
     public void weChatPayResponseReachesPayManager() {
-        Robolectric.buildActivity(MainActivity.class,
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("melnodex://erge/open?act=buyvip&frm=test"))).setup();
         WXPayEntryActivity.TRADE_ID = "T0";
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
@@ -111,5 +113,6 @@ public class PayManagerTest {
         assertTrue(wx.isFinishing());
         // the buy-VIP page hears the unpaid answer through PayManager
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        main.pause().stop().destroy();
     }
 }

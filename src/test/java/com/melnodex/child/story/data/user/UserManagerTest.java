@@ -9,6 +9,7 @@ import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.fragment.MineTabFrg;
+import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,6 +67,10 @@ public class UserManagerTest {
         assertEquals(registered, devRequests());
     }
 
+    private static boolean avatarFetched() {
+        return StubServer.requests().stream().anyMatch(r -> r.startsWith("GET http://img.kidsapp.example/avatar/stub-weixin.png"));
+    }
+
     private static View mineHeader() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineTabFrg mine = new MineTabFrg();
@@ -80,15 +85,12 @@ public class UserManagerTest {
         header.findViewById(R.id.mine_login_btn).performClick();
         PopupWindow login = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         login.getContentView().findViewById(R.id.login_wx_btn).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!StubServer.requests().toString().contains("stub-weixin.png") && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        TextView name = (TextView) header.findViewById(R.id.tv_user_name);
+        UserPagesTest.waitFor(() -> "微信用户".equals(name.getText().toString()) && avatarFetched());
         assertTrue(UserManager.getInstance().isLogin());
-        assertEquals("微信用户", ((TextView) header.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("微信用户", name.getText().toString());
         assertEquals(View.GONE, header.findViewById(R.id.mine_login_btn).getVisibility());
-        assertTrue(StubServer.requests().toString().contains("/avatar/stub-weixin.png"));
+        assertTrue(avatarFetched());
 
         // the app ends and starts again
         UserManager.getInstance().logout();

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -96,16 +97,18 @@ public class WebPagesTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, link).setup().get();
         assertEquals("http://www.kidsapp.example/ad.htm", loaded((WebView) page.findViewById(R.id.webview_window)));
 
-        MainActivity deepLink = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("melnodex://erge/open?act=buyvip&frm=test"))).setup().get();
+        ActivityController<MainActivity> deepLink = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("melnodex://erge/open?act=buyvip&frm=test"))).setup();
         ShadowLooper.idleMainLooper();
-        BuyVipWebFrg vip = (BuyVipWebFrg) deepLink.getSupportFragmentManager().findFragmentById(R.id.app_child_layout);
+        BuyVipWebFrg vip = (BuyVipWebFrg) deepLink.get().getSupportFragmentManager().findFragmentById(R.id.app_child_layout);
         assertTrue(loaded(vip.webView), loaded(vip.webView).contains("buyvip.php?did=" + AppContext.ANDROID_ID));
+        deepLink.pause().stop().destroy();
     }
 
     @Test
     public void bridgeActionsRunTheirCode() throws Exception {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = main.get();
         DuoWebViewFrg page = show(a, new DuoWebViewFrg(), "活动", "http://www.kidsapp.example/act.htm?");
 
         bridge(page.webView, "w2c_share", "{\"title\":\"儿歌\",\"link\":\"http://www.kidsapp.example/s.htm\",\"way\":\"wxf\"}");
@@ -132,6 +135,7 @@ public class WebPagesTest {
         bridge(vip.webView, "open_market", "{\"pname\":\"com.example.game\"}");
         Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=com.example.game", market.getDataString());
+        main.pause().stop().destroy();
     }
 
     @Test
