@@ -25,7 +25,7 @@ final class BbRoutes {
                 return items(children((int) StubServer.num(srv.map("config", "tablet").get("videoroot"), 0), r, false));
             }
             // a bare array too: the tablet's song (5) and story (6) categories
-            if ("getnav".equals(act)) return items(children(r.qi("parentType", 0), r, false));
+            if ("getnav".equals(act)) return items(kinds(children(r.qi("parentType", 0), r, false), false));
             if ("search".equals(act)) return search(r, "page", "pagesize");
             return null;
         }
@@ -77,7 +77,8 @@ final class BbRoutes {
                     }
                     return StubServer.page(tagged, r, "page", "pagesize");
                 }
-                return container(r.qi("listid", 0), r);
+                // a list's tracks: its id may also be a tablet category root (5, 6)
+                return container(r.qi("listid", 0), r, true);
             case "getcate":
                 return container(r.qi("cateid", 0), r);
             case "getvideos":
@@ -108,7 +109,12 @@ final class BbRoutes {
 
     /** One page of a node's children under "list"; the first page also carries its "nav" header items. */
     Map<String, Object> container(int id, StubServer.Req r) {
-        Map<String, Object> m = StubServer.page(items(children(id, r, false)), r, "page", "pagesize");
+        return container(id, r, false);
+    }
+
+    private Map<String, Object> container(int id, StubServer.Req r, boolean tracks) {
+        List<Map<String, Object>> list = children(id, r, false);
+        Map<String, Object> m = StubServer.page(items(tracks ? kinds(list, true) : list), r, "page", "pagesize");
         Map<String, Object> n = node(id);
         if (n != null) m.put("title", n.get("name"));
         if (r.qi("page", 0) == 0) {
@@ -155,6 +161,13 @@ final class BbRoutes {
         for (Map<String, Object> o : srv.list("content", "nodes")) {
             if (parents(o).contains((long) id) && (StubServer.num(o.get("nav"), 0) == 1) == nav && gradeOk(o, r)) out.add(o);
         }
+        return out;
+    }
+
+    /** The audio tracks (method 4) of nodes, or all but them. */
+    private static List<Map<String, Object>> kinds(List<Map<String, Object>> nodes, boolean tracks) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : nodes) if ((StubServer.num(o.get("method"), 0) == 4) == tracks) out.add(o);
         return out;
     }
 

@@ -3,6 +3,7 @@ package com.melnodex.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -16,7 +17,8 @@ import com.melnodex.ui.util.ViewUtils;
 /**
  * A list that loads page by page: while the owner says there is more, a loading row stands at the
  * end, and scrolling to it asks the load-more listener for the next page once. The next
- * {@link #setHasMore(boolean)} (after the page arrived or failed) allows the next request.
+ * {@link #setHasMore(boolean)} (after the page arrived or failed) allows the next request. A
+ * refreshable list also asks the listener when it is pulled down from its top.
  */
 public class PullAndLoadListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -30,6 +32,7 @@ public class PullAndLoadListView extends ListView implements AbsListView.OnScrol
     private boolean refreshable = true;
     private boolean hasMore = false;
     private boolean loading = false;
+    private float pullStartY = -1;
 
     public PullAndLoadListView(Context context) {
         this(context, null);
@@ -45,7 +48,7 @@ public class PullAndLoadListView extends ListView implements AbsListView.OnScrol
     }
 
     /**
-     * Pull-down refresh: every list of the app turns it off and reloads through its own buttons.
+     * Pull-down refresh, on by default; lists that reload only through their own buttons turn it off.
      */
     public void setRefreshable(boolean refreshable) {
         this.refreshable = refreshable;
@@ -91,6 +94,23 @@ public class PullAndLoadListView extends ListView implements AbsListView.OnScrol
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         ViewUtils.refreshItemView(this, adapter, pos);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            boolean atTop = getChildCount() == 0
+                    || (getFirstVisiblePosition() == 0 && getChildAt(0).getTop() >= getPaddingTop());
+            pullStartY = atTop ? ev.getY() : -1;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            // A pull of a fifth of the list's height from its top reloads.
+            if (refreshable && pullStartY >= 0 && loadMoreListener != null
+                    && ev.getY() - pullStartY > getHeight() / 5) {
+                loadMoreListener.onLoadMore();
+            }
+            pullStartY = -1;
+        }
+        return super.onTouchEvent(ev);
     }
 
     @Override

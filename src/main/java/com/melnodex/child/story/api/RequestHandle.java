@@ -124,10 +124,10 @@ public class RequestHandle {
                 if (cached != null) {
                     final Callback<T> target = cacheCallback != null ? cacheCallback : callback;
                     deliver(gen, mainThread, () -> {
+                        complete(callback);
                         if (target != null) {
                             target.onSuccess(cached);
                         }
-                        complete(callback);
                     });
                     return;
                 }
@@ -150,6 +150,7 @@ public class RequestHandle {
             }
             final T response = data;
             deliver(gen, mainThread, () -> {
+                complete(callback);
                 if (response != null) {
                     if (callback != null) {
                         callback.onSuccess(response);
@@ -163,7 +164,6 @@ public class RequestHandle {
                         errorListener.onError(result);
                     }
                 }
-                complete(callback);
             });
         });
     }

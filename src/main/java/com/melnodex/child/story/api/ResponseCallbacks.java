@@ -24,7 +24,7 @@ public final class ResponseCallbacks {
     }
 
     /**
-     * 网络数据回调：请求开始时 onStart，结束时(成功或失败) onComplete
+     * 网络数据回调：请求开始时 onStart，结束时(成功或失败，在结果回调之前) onComplete
      */
     public interface SuccessListener<T> extends Callback<T> {
         default void onStart() {

@@ -304,8 +304,9 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 			this.adList = adItems;
 		} else {
 			
+			// The adapter shows the merged list, wherever mergeLists put the page.
 			mergeLists(this.dataList, dataList, this.dataList);
-			listAdapter.appendItems(dataList);
+			listAdapter.setData(this.dataList);
 			// has-more is read from the accumulated list, not from this page.
 			listView.setHasMore(this.dataList.isHasMore());
 		}

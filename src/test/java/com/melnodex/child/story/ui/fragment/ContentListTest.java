@@ -2,14 +2,23 @@ package com.melnodex.child.story.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.cache.LoadDao;
 import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.media.PlaybackState;
+import com.melnodex.child.story.ui.activity.PictureStoryView;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
@@ -19,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -155,5 +165,112 @@ public class ContentListTest {
         View header = album.listView.getAdapter().getView(0, null, album.listView);
         assertEquals("9.1分", ((TextView) header.findViewById(R.id.item_score)).getText().toString());
         assertEquals("中国·动画片", ((TextView) header.findViewById(R.id.item_area_info)).getText().toString());
+    }
+
+    private static Fragment top(MainActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.app_child_layout);
+    }
+
+    private static int gameRequests() {
+        int n = 0;
+        for (String r : StubServer.requests()) {
+            n += r.contains("type=getgames") ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void studyTabListsItsGamesAndPullingDownAsksAgain() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) a.findViewById(R.id.main_tab_panel)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        final StudyHomeFrg study = (StudyHomeFrg) a.getSupportFragmentManager().findFragmentByTag("宝宝学");
+        waitFor(() -> study.listAdapter.getCount() == 3 && !study.requesting);
+        assertEquals("数字消消乐", study.listAdapter.getItem(0).title);
+        assertEquals("绘本馆", study.listAdapter.getItem(2).title);
+
+        final int asked = gameRequests();
+        long t = SystemClock.uptimeMillis();
+        float y = study.listView.getHeight() / 2f + 1;
+        study.listView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        study.listView.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y, 0));
+        study.listView.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y, 0));
+        waitFor(() -> gameRequests() > asked);
+        assertEquals(asked + 1, gameRequests());
+    }
+
+    @Test
+    public void studyListShowsItsNextPageAtTheTop() throws Exception {
+        final StudyHomeFrg study = StudyHomeFrg.newInstance(null);
+        study.pageSize = 2;
+        show(study);
+        waitFor(() -> study.listAdapter.getCount() == 2);
+        int rows = study.listView.getCount();
+        study.listView.onScroll(study.listView, 0, rows, rows);
+        waitFor(() -> study.listAdapter.getCount() == 3);
+        assertEquals("绘本馆", study.listAdapter.getItem(0).title);
+    }
+
+    @Test
+    public void seriesOpensItsVideoList() throws Exception {
+        final SetHomeFrg set = SetHomeFrg.newInstance(new MediaNode(23, 21, "宝宝看", ""), true, false);
+        MainActivity a = show(set);
+        waitFor(() -> set.listAdapter != null && set.listAdapter.getCount() > 0);
+        assertEquals("儿歌视频", set.listAdapter.getItem(0).title);
+        set.listView.performItemClick(null, set.listView.getHeaderViewsCount(), 0);
+        ShadowLooper.idleMainLooper();
+        final VideoBookListFrg list = (VideoBookListFrg) top(a);
+        waitFor(() -> list.listAdapter != null && list.listAdapter.getCount() == 6);
+        assertEquals("小星星(视频)", list.listAdapter.getItem(0).title);
+    }
+
+    @Test
+    public void pictureBookOfTheListOpensItsStoryView() throws Exception {
+        final PictureBookListFrg books = PictureBookListFrg.newInstance(new MediaNode(70, 18, "绘本馆", ""));
+        MainActivity a = show(books);
+        waitFor(() -> books.listAdapter.getCount() == 2);
+        books.listView.performItemClick(null, books.listView.getHeaderViewsCount() + 1, 1);
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(PictureStoryView.class.getName(), started.getComponent().getClassName());
+        assertEquals("月亮船", PlaybackState.mPictureStoryBean.title);
+        PlaybackState.mPictureStoryBean = null;
+        PlaybackState.mPictureStoryParentBean = null;
+    }
+
+    @Test
+    public void classicTabOfTheStoryHousePlaysATappedStory() throws Exception {
+        StoryHomeFrg house = StoryHomeFrg.newInstance(new MediaNode(34, 1, "故事屋", ""), true, false, true);
+        show(house);
+        ((ViewPager) house.getView().findViewById(R.id.view_pager)).setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        final AudioHomeFrg classic = (AudioHomeFrg) house.fragments.get(3);
+        waitFor(() -> classic.adapter.getCount() == 4);
+        classic.listView.performItemClick(null, classic.listView.getHeaderViewsCount() + 2, 2);
+        assertEquals("丑小鸭", PlaybackState.getCurrentChapter().title);
+        assertEquals(4, PlaybackState.mChapterList.size());
+        boolean sent = false;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            sent |= "melnodex.child.story.play".equals(i.getAction());
+        }
+        assertTrue(sent);
+        PlaybackState.clearState();
+    }
+
+    @Test
+    public void failedLoadShowsRetryThatReloads() throws Exception {
+        StubServer.stop();
+        final AudioHomeFrg list = new AudioHomeFrg();
+        list.setArguments(new MediaNode(68, 1, "睡前故事", "").toBundle("tab", 0));
+        show(list);
+        list.setUserVisibleHint(true);
+        final View failed = list.getView().findViewById(R.id.load_failed_layout);
+        waitFor(() -> failed.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, failed.getVisibility());
+
+        StubServer.startAsProxy(new File("stubs/server/data"));
+        failed.findViewById(R.id.btn_reload).performClick();
+        waitFor(() -> list.adapter.getCount() == 5);
+        assertEquals("三只小猪", list.adapter.getItem(0).title);
+        assertEquals(View.GONE, failed.getVisibility());
     }
 }
