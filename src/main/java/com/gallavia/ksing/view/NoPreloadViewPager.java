@@ -11,7 +11,8 @@ import android.util.AttributeSet;
 import java.util.Comparator;
 
 /**
- * A ViewPager whose pages are ordered by position and whose state is restored with the pager's class loader.
+ * A ViewPager, with the page item that PageItemComparator orders by position and the saved state that
+ * SavedStateCreator rebuilds with a class loader.
  */
 public class NoPreloadViewPager extends ViewPager {
 
