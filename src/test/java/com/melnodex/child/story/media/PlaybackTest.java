@@ -9,13 +9,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 
+import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.child.story.download2.DownloadPaths;
+import com.melnodex.child.story.lyric.DrawLyricView;
+import com.melnodex.child.story.lyric.LyricModel;
+import com.melnodex.child.story.lyric.LyricsManagerImpl;
 import com.melnodex.child.story.ui.action.PlayerManager;
+import com.melnodex.child.story.ui.action.SleepSetPresenter;
+import com.melnodex.child.story.ui.action.SleepTimer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +46,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
@@ -39,6 +54,7 @@ public class PlaybackTest {
     private static final String URL = "http://media.kidsapp.example/media/song.mp3";
 
     private final List<MediaNode> loaded = new ArrayList<>();
+    private final List<Long> positions = new ArrayList<>();
     private boolean lastLocal;
     private PlayerManager manager;
     private Activity activity;
@@ -62,6 +78,11 @@ public class PlaybackTest {
                 loaded.add(node);
                 lastLocal = local;
             }
+
+            @Override
+            public void onPlayInfo(MediaNode node, long scaled, long pos, long duration, long total, boolean buffering, boolean prepared) {
+                positions.add(pos);
+            }
         });
         activity = Robolectric.buildActivity(Activity.class).create().get();
         tracks = new FilterableList<>();
@@ -72,21 +93,28 @@ public class PlaybackTest {
             node.method = 4;
             node.url = URL;
             tracks.add(node);
+            // Played from the server, not from an earlier test's play cache.
+            new File(DownloadPaths.getFilePath(id + "-0", "mp3")).delete();
         }
         manager.setPlayMode(0, 0);
     }
 
     @After
     public void tearDown() {
+        SleepTimer.getInstance().cancel();
         manager.release(false);
         StubServer.stop();
     }
 
-    private void waitForLoaded(int count) throws InterruptedException {
-        for (int i = 0; i < 250 && loaded.size() < count; i++) {
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private void waitForLoaded(int count) throws InterruptedException {
+        waitUntil(() -> loaded.size() >= count);
         assertEquals(count, loaded.size());
     }
 
@@ -100,6 +128,10 @@ public class PlaybackTest {
         waitForLoaded(1);
         assertTrue(manager.isPlaying());
         assertEquals(tracks.get(0), loaded.get(0));
+        // Listeners hear the position as it plays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        waitUntil(() -> positions.stream().anyMatch(p -> p >= 1500));
+        assertTrue(positions.toString(), positions.stream().anyMatch(p -> p >= 1500));
 
         // Losing audio focus pauses; getting it back goes on.
         AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE))
@@ -156,5 +188,64 @@ public class PlaybackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(manager.isPlaying());
         assertEquals(2, loaded.size());
+    }
+
+    @Test
+    public void previousFollowsTheList() throws Exception {
+        PlayDispatcher.getInstance(activity).playChapter(tracks, new MediaNode(), 2);
+        waitForLoaded(1);
+        manager.playPrevious();
+        waitForLoaded(2);
+        assertEquals(tracks.get(1), loaded.get(1));
+    }
+
+    @Test
+    public void sleepTimerStopsPlaybackWhenItRunsOut() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        PlayDispatcher.getInstance(activity).playChapter(tracks, new MediaNode(), 0);
+        waitForLoaded(1);
+        View page = LayoutInflater.from(activity).inflate(R.layout.menu_sleepset_fragment, null);
+        new SleepSetPresenter(page, activity);
+        ((RadioGroup) page.findViewById(R.id.sleep_options)).check(R.id.sleep_10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        assertTrue(manager.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(manager.isPlaying());
+    }
+
+    @Test
+    public void lyricLoadsAndItsCurrentLineFollowsThePosition() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        new File(DataPathProvider.getPath(4), "300.lrc").delete();
+        LyricsManagerImpl.getInstance().setState(LyricModel.LoadState.INITIALIZATION);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlayDispatcher.getInstance(screen).playChapter(tracks, new MediaNode(), 0);
+        waitForLoaded(1);
+        waitUntil(() -> LyricsManagerImpl.getInstance().getState() == LyricModel.LoadState.SUCCESS);
+        assertTrue(StubServer.requests().toString().contains("getlyric&rid=300"));
+        assertTrue(new File(DataPathProvider.getPath(4), "300.lrc").isFile());
+        DrawLyricView view = new DrawLyricView(screen);
+        FrameLayout panel = new FrameLayout(screen);
+        panel.addView(view);
+        screen.setContentView(panel);
+        view.setPanelVisible(true);
+        view.layout(0, 0, 480, 300);
+        assertEquals("小星星", highlighted(view));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertEquals("一闪一闪亮晶晶", highlighted(view));
+    }
+
+    /** The line the view draws in its highlight colour. */
+    private static String highlighted(View view) {
+        final List<String> lines = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if ((paint.getColor() & 0xffffff) == 0x00d3de) {
+                    lines.add(text);
+                }
+            }
+        });
+        return lines.isEmpty() ? null : lines.get(0);
     }
 }
