@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.media.PlayDispatcher;
+import com.melnodex.child.story.media.PlayService;
 import com.melnodex.child.story.media.PlaybackState;
+import com.melnodex.child.story.ui.action.PlayerManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.AfterClass;
@@ -23,10 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -69,8 +74,18 @@ public class PictureStoryViewTest {
         // The image loader lives for the whole JVM; earlier tests may have cached the page image.
         ImageLoader.getInstance().clearMemoryCache();
         ImageLoader.getInstance().clearDiskCache();
-        PlaybackState.mPictureStoryBean = new MediaNode(71, 19, "小熊的一天", "");
-        PictureStoryView a = Robolectric.buildActivity(PictureStoryView.class).setup().get();
+        // The play service the app binds at start; Robolectric's player gets a duration for each source.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
+        PlayerManager.getInstance(app).release(false);
+        PlayerManager.getInstance(app).attach();
+        // A tap in the book list opens the book.
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayDispatcher.getInstance(list).playPicture(new MediaNode(71, 19, "小熊的一天", ""), null);
+        PictureStoryView a = Robolectric.buildActivity(PictureStoryView.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
         waitFor(() -> a.pager.getAdapter() != null && page(a) != null
                 && ((ImageView) page(a).findViewById(R.id.image)).getDrawable() != null, 0, 10000);
         assertEquals(3, a.pager.getAdapter().getCount());
@@ -84,15 +99,12 @@ public class PictureStoryViewTest {
         page(a).findViewById(R.id.picture_pre).performClick();
         assertEquals(0, a.pager.getCurrentItem());
 
-        // Selecting the page played its audio; the page is held until the player reports the start.
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertEquals("melnodex.child.story.play", sent.get(sent.size() - 1).getAction());
+        // Selecting the page plays its audio in the service; the page turns once it has started.
         MediaNode playing = PlaybackState.mChapterList.get(0);
         assertTrue(playing.getPlayUrl().endsWith("/media/story.aac"));
-        waitFor(() -> false, 1000, 2500);
-        assertEquals(0, a.pager.getCurrentItem());
-        a.playbackListener.onChapterLoaded(false, playing, 0);
-        waitFor(() -> a.pager.getCurrentItem() == 1, 500, 5000);
+        waitFor(() -> a.pager.getCurrentItem() == 1, 500, 8000);
         assertEquals(1, a.pager.getCurrentItem());
+        assertTrue(StubServer.requests().contains("GET " + playing.getPlayUrl()));
+        PlayerManager.getInstance(app).release(false);
     }
 }
