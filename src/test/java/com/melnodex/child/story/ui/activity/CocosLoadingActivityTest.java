@@ -17,6 +17,7 @@ import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.child.story.thirdparty.cocos.NativeInteraction;
+import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.core.file.FileCache;
 
 import org.junit.AfterClass;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -69,9 +69,10 @@ public class CocosLoadingActivityTest {
         MediaNode game = new MediaNode(60, 28, "数字消消乐", "");
         game.url = "http://cdn.kidsapp.example/games/g60.zip";
         game.version = 1;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CocosLoadingActivity.class);
-        intent.putExtras(game.toBundle("study", 0));
-        return intent;
+        // A tap in 宝宝学 opens the game.
+        Activity study = Robolectric.buildActivity(Activity.class).setup().get();
+        ContentActions.openGameOrStudy(game, null, study);
+        return shadowOf(study).getNextStartedActivity();
     }
 
     /** Lets the loading screen's timer fire, then runs the looper until the game is started. */
