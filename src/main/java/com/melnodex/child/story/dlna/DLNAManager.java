@@ -205,7 +205,7 @@ public class DLNAManager implements DeviceListAdapter.OnDeviceSelectedListener {
         // Nothing is sent until a device has been selected.
         if (selectedDevice != null) {
             avController.loadMedia(selectedDevice.getDevice(), media.getPlayUrl(),
-                    media.tableId, media.title, media.progress);
+                    media.tableId, media.title, media.durationSec * 1000);
         }
     }
 
@@ -216,7 +216,7 @@ public class DLNAManager implements DeviceListAdapter.OnDeviceSelectedListener {
         if (selectedDevice != null) {
             avController.loadMedia(selectedDevice.getDevice(),
                     mediaServer.resolveUrl(encodedId),
-                    media.tableId, media.title, media.progress);
+                    media.tableId, media.title, media.durationSec * 1000);
         }
     }
 

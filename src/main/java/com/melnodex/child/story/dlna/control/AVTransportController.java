@@ -88,12 +88,12 @@ public class AVTransportController {
     }
 
     /**
-     * The resource gets a wildcard mime type and size 0. The duration is written exactly as
-     * passed, so 95 gives duration="95".
+     * The resource gets a wildcard mime type and size 0. The duration (ms) is written as
+     * h:mm:ss, so 95000 gives duration="00:01:35".
      */
     private String buildItemXml(String uri, String id, String title, int duration, int playType) {
         Res theRes = new Res(new MimeType("*", "*"), Long.valueOf(0), uri);
-        theRes.setDuration(duration + "");
+        theRes.setDuration(TimeFormat.formatDuration(duration));
         Item item = new VideoItem(id, "0", title, "unknow", theRes);
         return buildDidlXml(item);
     }

@@ -848,6 +848,7 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 	public void onPlayCompleted() {
 		// The finished item's play time is reported here; the end page's countdown moves on.
 		stopPlayer();
+		getController().showStatus(6);
 	}
 
 	@Override

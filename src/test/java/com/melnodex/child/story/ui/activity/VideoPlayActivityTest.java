@@ -12,11 +12,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
@@ -28,6 +30,7 @@ import com.melnodex.child.story.dlna.control.AVTransportController;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.media.playlist.PlayMode;
 import com.melnodex.child.story.ui.fragment.DuoMvFrg;
+import com.melnodex.child.story.ui.view.video.VideoPlayerController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -137,9 +140,60 @@ public class VideoPlayActivityTest {
         activity.findViewById(R.id.cast_btn_play).performClick();
         idle(10);
         assertEquals("PAUSED_PLAYBACK", String.valueOf(renderer("state")));
-        DLNAManager.getInstance().seekTo(90000);
+        SeekBar bar = (SeekBar) activity.findViewById(R.id.cast_progress);
+        bar.setProgress(500);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         idleFor(1000);
-        assertEquals("01:30", ((TextView) activity.findViewById(R.id.cast_time)).getText().toString().substring(0, 5));
+        assertEquals("00:30/01:00", ((TextView) activity.findViewById(R.id.cast_time)).getText().toString());
+    }
+
+    @Test
+    public void controlsPauseSeekFullscreenLockAndNext() throws Exception {
+        VideoPlayActivity activity = open(video(701, "一", false), video(702, "二", false));
+        DuoMvFrg player = startSurface(activity);
+        idleFor(2000);
+        activity.findViewById(R.id.mv_btnplay).performClick();
+        idle(5);
+        assertFalse(player.isPlaying());
+        activity.findViewById(R.id.mv_btnplay).performClick();
+        idle(5);
+        assertTrue(player.isPlaying());
+
+        SeekBar bar = (SeekBar) activity.findViewById(R.id.mv_progress);
+        bar.setProgress(500);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        idleFor(1000);
+        assertTrue(player.getPlayProgress() >= 30000);
+
+        VideoPlayerController controller = (VideoPlayerController) activity.getController();
+        controller.getContentView().performClick();
+        idleFor(500);
+        assertTrue(controller.isFullscreen());
+        assertTrue(activity.findViewById(R.id.mv_control_layout).isShown());
+        activity.findViewById(R.id.video_lock_op).performClick();
+        idleFor(500);
+        assertFalse(controller.isFullscreen());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.video_lock_op).performClick();
+
+        activity.findViewById(R.id.mv_btnnext).performClick();
+        idle(5);
+        assertEquals(702, PlayerFactory.getPlayer().getCurrentNode().tableId);
+        assertEquals("二", ((TextView) activity.findViewById(R.id.mv_title)).getText().toString());
+    }
+
+    @Test
+    public void endPageCountdownPlaysNextVideo() throws Exception {
+        PlayerFactory.getPlayer().setPlayMode(PlayMode.CIRCLE);
+        VideoPlayActivity activity = open(video(801, "一", false), video(802, "二", false));
+        startSurface(activity);
+        idleFor(61000);
+        assertTrue(activity.findViewById(R.id.layout_endpage).isShown());
+        assertTrue(activity.findViewById(R.id.play_next_tips).isShown());
+        idleFor(11000);
+        assertEquals(802, PlayerFactory.getPlayer().getCurrentNode().tableId);
+        assertFalse(activity.findViewById(R.id.layout_endpage).isShown());
     }
 
     private static Object renderer(String field) throws Exception {
@@ -155,6 +209,7 @@ public class VideoPlayActivityTest {
         node.tableId = id;
         node.title = title;
         node.vip = vip;
+        node.durationSec = 60;
         node.setUrl(VIDEO_URL);
         return node;
     }
