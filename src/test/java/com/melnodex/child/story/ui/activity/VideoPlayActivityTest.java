@@ -80,6 +80,7 @@ public class VideoPlayActivityTest {
         if (opened != null) {
             opened.pause().stop().destroy();
         }
+        PlayerFactory.getPlayer().setPlayMode(PlayMode.CIRCLE);
         StubServer.stop();
     }
 
