@@ -12,6 +12,7 @@ import android.webkit.ValueCallback;
 import com.melnodex.base.callback.ResultCallback;
 import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.data.config.NightModeListener;
 import com.melnodex.child.story.data.config.NightModeManager;
 import com.melnodex.child.story.message.event.CommonEvents.JumpFrgEvent;
@@ -62,6 +63,8 @@ public class MainActivity extends DdFragmentActivity implements NightModeListene
         tabController = new MainTabController();
         tabController.setActivity(this);
         PlayerManager.getInstance(this).attach();
+        // the favourite download thread reports to the main thread
+        FavoriteManager.getInstance().setHandler(new UiHandler());
         EventBus.getDefault().register(this);
         handleIntent(getIntent());
     }
