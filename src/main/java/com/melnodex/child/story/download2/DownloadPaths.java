@@ -33,7 +33,7 @@ public class DownloadPaths {
     }
 
     public static String getDefaultFilePath(String name, String fileType) {
-        return new File(new File(DataPathProvider.getDir(2)), name + "." + fileType).getAbsolutePath();
+        return new File(new File(getCustomDownloadDir()), name + "." + fileType).getAbsolutePath();
     }
 
     public static String getZipPath(MediaNode media) {

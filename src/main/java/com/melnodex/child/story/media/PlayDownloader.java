@@ -117,10 +117,13 @@ public class PlayDownloader {
                     }
                     int code = http.getResponseCode();
                     // When updateStatus returns false, a plain connection to url replaces the
-                    // first one. That connection has no Range header or timeout set.
+                    // first one, asking for the same tail.
                     if (!CarrierPackConfig.getInstance().updateStatus(code)) {
                         http.disconnect();
                         http = (HttpURLConnection) new URL(url).openConnection();
+                        if (downloadedLength > 0) {
+                            http.setRequestProperty("Range", "bytes=" + downloadedLength + "-");
+                        }
                     }
                     int conLength = http.getContentLength();
                     if (conLength != -1) {
