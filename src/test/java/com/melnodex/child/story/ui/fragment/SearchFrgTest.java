@@ -15,6 +15,7 @@ import android.widget.ListAdapter;
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.download2.DownloadPaths;
 import com.melnodex.child.story.media.PlayService;
 import com.melnodex.child.story.ui.action.PlayerManager;
@@ -88,7 +89,7 @@ public class SearchFrgTest {
     @Test
     public void keywordListsTheStandInMatches() throws Exception {
         SearchFrg search = search("小星星");
-        assertTrue(titles(search.resultFrg).toString(), titles(search.resultFrg).contains("小星星"));
+        assertTrue(titles(search.resultFrg).contains("小星星"));
         assertTrue(titles(search.resultFrg).contains("小星星(视频)"));
     }
 
@@ -119,9 +120,9 @@ public class SearchFrgTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
         final PlayerManager player = PlayerManager.getInstance(app);
         player.release(false);
+        SearchResultFrg result = search("数鸭子").resultFrg;
+        int row = titles(result).indexOf("数鸭子");
         try {
-            SearchResultFrg result = search("数鸭子").resultFrg;
-            int row = titles(result).indexOf("数鸭子");
             result.resultListView.performItemClick(null, row + result.resultListView.getHeaderViewsCount(), row);
             waitFor(player::isPlaying);
             assertTrue(player.isPlaying());
@@ -133,6 +134,8 @@ public class SearchFrgTest {
                     Files.readAllBytes(file.toPath()));
         } finally {
             player.release(false);
+            FavoriteManager.getInstance().clearRecent();
+            FavoriteManager.getInstance().removeFavorite(result.videoAdapter.getItem(row));
         }
     }
 }
