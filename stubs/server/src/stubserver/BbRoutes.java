@@ -26,7 +26,12 @@ final class BbRoutes {
             }
             // a bare array too: the tablet's song (5) and story (6) categories
             if ("getnav".equals(act)) return items(children(r.qi("parentType", 0), r, false));
-            if ("search".equals(act)) return search(r, "page", "pagesize");
+            if ("search".equals(act)) {
+                Map<String, Object> m = search(r, "page", "pagesize");
+                // the tablet's result header: the video collections whose name matches
+                if (m.containsKey("nav")) m.put("nav", collections(r.q("keyword", "").toLowerCase()));
+                return m;
+            }
             return null;
         }
         String type = r.q("type", "");
@@ -131,6 +136,14 @@ final class BbRoutes {
             m.put("story", srv.user.searchWorks(kw));
         }
         return m;
+    }
+
+    private List<Map<String, Object>> collections(String kw) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : srv.list("content", "nodes")) {
+            if (StubServer.num(o.get("method"), 0) == 15 && matches(o, kw)) out.add(item(o));
+        }
+        return out;
     }
 
     static boolean matches(Map<String, Object> o, String kw) {

@@ -185,6 +185,17 @@ public class PlayController {
                         eventListener.onPrepared(true);
                         eventListener.onChapterLoaded(local, node, 0);
                     }
+                    if (local) {
+                        totalLength = loadedLength = new File(path).length();
+                    }
+                    // The play bars clear their loaded range on onChapterLoaded (posted), so it
+                    // is told again after that; a seek reaches only what is loaded.
+                    handler.post(() -> {
+                        if (id == session && eventListener != null) {
+                            eventListener.onSeek(false, totalLength);
+                            eventListener.onProgress(false, loadedLength);
+                        }
+                    });
                     timer = new Timer("PlayProgress");
                     timer.schedule(new PlayProgressTask(PlayController.this), 0, 1000);
                 }
@@ -406,7 +417,7 @@ public class PlayController {
         handler.post(() -> {
             if (eventListener != null && chapter != null) {
                 eventListener.onPosition(false, position);
-                eventListener.onPlayInfo(chapter, scaledProgress, position, duration, totalLength, false, true);
+                eventListener.onPlayInfo(chapter, scaledProgress, position, duration, totalLength, isPlaying(), true);
             }
         });
     }

@@ -23,24 +23,29 @@ public class NetworkStateUtil {
     private static final String KEY_WIFI_ONLY = "key_wifi_only";
 
     private static BroadcastReceiver receiver;
+    private static Context registeredOn;
 
+    /**
+     * Registers once per application; release unregisters from that same one.
+     */
     public static synchronized void init(Context context) {
-        if (receiver == null) {
+        if (receiver == null || registeredOn != context.getApplicationContext()) {
+            registeredOn = context.getApplicationContext();
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     EventBus.getDefault().post(new NetworkEvents.NetworkStateChangedEvent(isConnected(), getNetworkType()));
                 }
             };
-            context.getApplicationContext().registerReceiver(receiver,
-                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            registeredOn.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
 
     public static synchronized void release() {
         if (receiver != null) {
-            App.getContext().unregisterReceiver(receiver);
+            registeredOn.unregisterReceiver(receiver);
             receiver = null;
+            registeredOn = null;
         }
     }
 

@@ -92,7 +92,7 @@ public class TabletPlayController
         return imageView;
     }
 
-    @Override public void onPlayInfo(MediaNode node, long duration, long position, long chapter, long totalChapter,
+    @Override public void onPlayInfo(MediaNode node, long scaledProgress, long position, long duration, long totalLen,
                                      boolean isPlaying, boolean isLoadingLiveCover) {
         this.playingItem = node;
         this.duration = duration;
