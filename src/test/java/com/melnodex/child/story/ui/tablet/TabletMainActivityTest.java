@@ -197,11 +197,11 @@ public class TabletMainActivityTest {
         albums.getChildAt(1).performClick();
         waitFor(() -> texts(rows).contains("小星星") && !texts(rows).contains("两只老虎"));
 
-        View row = rows.getChildAt(0);
-        for (int i = 0; !texts(row).contains("小星星"); i++) {
-            row = rows.getChildAt(i);
+        int row = 0;
+        while (!texts(rows.getChildAt(row)).contains("小星星")) {
+            row++;
         }
-        row.performLongClick();
+        rows.getChildAt(row).performLongClick();
         DeletePopup popup = DeletePopup.getInstance(activity);
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.popup_layout_delete_sure).performClick();
@@ -210,6 +210,7 @@ public class TabletMainActivityTest {
         for (MediaNode n : FavoriteManager.getInstance().loadSongs()) {
             assertFalse("小星星".equals(n.title));
         }
+        song.findViewById(R.id.title_layout_collect).performClick(); // the favourite goes again, for other tests
     }
 
     @Test
