@@ -1,12 +1,23 @@
 package com.melnodex.child.story.data.user;
 
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import com.melnodex.base.util.AppPrefs;
+import com.melnodex.child.story.R;
+import com.melnodex.child.story.ui.activity.MainActivity;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
+import com.melnodex.child.story.ui.fragment.MineTabFrg;
+import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -15,6 +26,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserManagerTest {
@@ -53,5 +65,38 @@ public class UserManagerTest {
         UserManager next = UserManager.getInstance();
         assertEquals(uid, next.getCurrentUser().getUserId());
         assertEquals(registered, devRequests());
+    }
+
+    private static boolean avatarFetched() {
+        return StubServer.requests().stream().anyMatch(r -> r.startsWith("GET http://img.kidsapp.example/avatar/stub-weixin.png"));
+    }
+
+    private static View mineHeader() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineTabFrg mine = new MineTabFrg();
+        FragmentNavigator.showFragment(a, R.id.app_child_layout, mine);
+        ShadowLooper.idleMainLooper();
+        return mine.getView();
+    }
+
+    @Test
+    public void loginFromMineHeaderShowsNameAndAvatarAfterRestart() throws Exception {
+        View header = mineHeader();
+        header.findViewById(R.id.mine_login_btn).performClick();
+        PopupWindow login = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        login.getContentView().findViewById(R.id.login_wx_btn).performClick();
+        TextView name = (TextView) header.findViewById(R.id.tv_user_name);
+        UserPagesTest.waitFor(() -> "微信用户".equals(name.getText().toString()) && avatarFetched());
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("微信用户", name.getText().toString());
+        assertEquals(View.GONE, header.findViewById(R.id.mine_login_btn).getVisibility());
+        assertTrue(avatarFetched());
+
+        // the app ends and starts again
+        UserManager.getInstance().logout();
+        header = mineHeader();
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("微信用户", ((TextView) header.findViewById(R.id.tv_user_name)).getText().toString());
+        UserManager.getInstance().logout();
     }
 }
