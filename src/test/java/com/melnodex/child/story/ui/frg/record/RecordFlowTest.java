@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,7 +37,6 @@ import com.melnodex.child.story.ui.activity.user.UserUploadActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.fragment.MediaSelectedFrg;
 import com.melnodex.child.story.ui.fragment.StoryHomeFrg;
-import com.melnodex.child.story.ui.frg.user.UploadFrg;
 import com.melnodex.ui.widget.duodialog.DuoDialog2;
 
 import org.junit.AfterClass;
@@ -197,6 +197,12 @@ public class RecordFlowTest {
                 return 0;
             }
         });
+        MySongSheet sheet = new MySongSheet();
+        sheet.setId("7");
+        sheet.setName("我的录音");
+        sheet.setLocalPath(audio.getPath());
+        sheet.setCreateAt(1L);
+        DatabaseManager.getInstance().getMySongSheetDao().insert(sheet);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentNavigator.showFragment(main, R.id.app_child_layout, StoryHomeFrg.newInstance(new MediaNode(34, 1, "故事屋", ""), true, false, true));
         ShadowLooper.idleMainLooper();
@@ -208,13 +214,20 @@ public class RecordFlowTest {
         upload.findViewById(R.id.btn_start_record).performClick();
         assertEquals(RecordFrgActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
 
+        ListView works = (ListView) upload.findViewById(R.id.content_lv);
+        works.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        View form = fm.findFragmentById(R.id.app_child_layout).getView();
+        assertEquals("当前选中: 我的录音", ((TextView) form.findViewById(R.id.tv_select_audio)).getText().toString());
+        upload.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
         ((ViewPager) upload.findViewById(R.id.view_pager)).setCurrentItem(1);
         final ListView media = (ListView) upload.findViewById(R.id.lv_choose_music_list);
         waitFor(() -> media.getAdapter() != null && media.getAdapter().getCount() == 1);
         media.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
-        UploadFrg form = (UploadFrg) fm.findFragmentById(R.id.app_child_layout);
-        TextView selected = (TextView) form.getView().findViewById(R.id.tv_select_audio);
+        TextView selected = (TextView) fm.findFragmentById(R.id.app_child_layout).getView().findViewById(R.id.tv_select_audio);
         assertEquals("当前选中: 小故事", selected.getText().toString());
         selected.performClick();
         ShadowLooper.idleMainLooper();
