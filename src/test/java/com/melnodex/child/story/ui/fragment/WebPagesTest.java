@@ -116,6 +116,9 @@ public class WebPagesTest {
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream()
                 .anyMatch(l -> l.msg.equals("onEvent share_action musicalbum_cancel")));
 
+        // a manager from an earlier class may hold a lost request: this test's device user registers anew
+        UserManager.getInstance().logout();
+        UserPagesTest.waitFor(() -> UserManager.getInstance().getCurrentUser() != null);
         // 100 points, then receive VIP for them
         for (int i = 0; i < 10; i++) {
             InputStream in = new URL(ServerApi.BASE_HOST + "/baby/sharevip.php?act=active&did=" + AppContext.ANDROID_ID).openStream();
