@@ -22,7 +22,7 @@ public class UserUploadActivity extends DdFragmentActivity {
         Instance = this;
         setContentView(R.layout.activity_user_upload);
         if (savedInstanceState == null) {
-            // Its pages have no callback: a pick opens the upload form, and back closes this activity.
+            // No callback: a picked story opens the upload form, and back closes this activity.
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.app_child_layout, StorySelectedFrg.newInstance()).commit();
         }
