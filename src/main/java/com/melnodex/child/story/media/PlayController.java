@@ -92,6 +92,10 @@ public class PlayController {
             setPlaying(true);
             return;
         }
+        if (isPlaying() && eventListener != null) {
+            // A playing chapter that is left is reported unloaded, with its last position.
+            eventListener.onChapterLoaded(false, chapter, getProgress());
+        }
         stop();
         chapter = node;
         suspended = false;

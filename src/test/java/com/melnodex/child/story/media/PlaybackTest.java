@@ -56,6 +56,7 @@ public class PlaybackTest {
     private final List<MediaNode> loaded = new ArrayList<>();
     private final List<Long> positions = new ArrayList<>();
     private boolean lastLocal;
+    private MediaNode started;
     private PlayerManager manager;
     private Activity activity;
     private FilterableList<MediaNode> tracks;
@@ -74,9 +75,18 @@ public class PlaybackTest {
         manager.attach();
         manager.addListener(new SimplePlayEventListener() {
             @Override
+            public void onChapterChanged(boolean changed, MediaNode node) {
+                started = node;
+            }
+
+            @Override
             public void onChapterLoaded(boolean local, MediaNode node, long pos) {
-                loaded.add(node);
-                lastLocal = local;
+                // A playing chapter that is left is reported too; only the start's load counts.
+                if (node == started) {
+                    started = null;
+                    loaded.add(node);
+                    lastLocal = local;
+                }
             }
 
             @Override

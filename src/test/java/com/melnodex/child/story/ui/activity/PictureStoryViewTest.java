@@ -75,7 +75,7 @@ public class PictureStoryViewTest {
         ImageLoader.getInstance().clearMemoryCache();
         ImageLoader.getInstance().clearDiskCache();
         // The play service the app binds at start; Robolectric's player gets a duration for each source.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         Application app = RuntimeEnvironment.getApplication();
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
@@ -88,7 +88,7 @@ public class PictureStoryViewTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         waitFor(() -> a.pager.getAdapter() != null && page(a) != null
                 && ((ImageView) page(a).findViewById(R.id.image)).getDrawable() != null, 0, 10000);
-        assertEquals(3, a.pager.getAdapter().getCount());
+        assertEquals(5, a.pager.getAdapter().getCount());
         assertEquals("小熊的一天 - 起床了",
                 ((TextView) page(a).findViewById(R.id.picture_text)).getText().toString());
         assertNotNull(((ImageView) page(a).findViewById(R.id.image)).getDrawable());
@@ -105,6 +105,9 @@ public class PictureStoryViewTest {
         waitFor(() -> a.pager.getCurrentItem() == 1, 500, 8000);
         assertEquals(1, a.pager.getCurrentItem());
         assertTrue(StubServer.requests().contains("GET " + playing.getPlayUrl()));
+        // Later pages are selected while the last page's audio still plays; the book turns on to its end.
+        waitFor(() -> a.pager.getCurrentItem() == 4, 500, 20000);
+        assertEquals(4, a.pager.getCurrentItem());
         PlayerManager.getInstance(app).release(false);
     }
 }
