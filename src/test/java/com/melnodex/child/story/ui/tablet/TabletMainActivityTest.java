@@ -49,6 +49,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -67,6 +68,10 @@ public class TabletMainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
+        // the shared manager keeps an earlier class's application, where this service isn't bound
+        Field manager = PlayerManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
         activity = Robolectric.buildActivity(TabletMainActivity.class).setup().get();
     }
 

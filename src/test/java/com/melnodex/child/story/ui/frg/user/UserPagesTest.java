@@ -240,6 +240,7 @@ public class UserPagesTest {
         ShadowLooper.idleMainLooper();
         final UserAlbumSelectFrg select = (UserAlbumSelectFrg) top(activity);
         final ListView albums = (ListView) select.getView().findViewById(R.id.content_lv);
+        waitFor(() -> albums.getChildCount() > 0);
         albums.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         UserAddAlbumFrg add = (UserAddAlbumFrg) top(activity);
