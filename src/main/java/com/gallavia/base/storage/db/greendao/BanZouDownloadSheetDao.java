@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -179,97 +180,7 @@ public class BanZouDownloadSheetDao extends AbstractDao<BanZouDownloadSheet, Str
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, BanZouDownloadSheet entity) {
-        stmt.clearBindings();
-
-        String mid = entity.getMid();
-        if (mid != null) {
-            stmt.bindString(1, mid);
-        }
-
-        String singer = entity.getSinger();
-        if (singer != null) {
-            stmt.bindString(2, singer);
-        }
-
-        String lrcpath = entity.getLrcpath();
-        if (lrcpath != null) {
-            stmt.bindString(3, lrcpath);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
-        }
-
-        String lrctype = entity.getLrctype();
-        if (lrctype != null) {
-            stmt.bindString(5, lrctype);
-        }
-
-        String lctpath = entity.getLctpath();
-        if (lctpath != null) {
-            stmt.bindString(6, lctpath);
-        }
-
-        String album_mid = entity.getAlbum_mid();
-        if (album_mid != null) {
-            stmt.bindString(7, album_mid);
-        }
-
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(8, path);
-        }
-
-        Integer haslrc = entity.getHaslrc();
-        if (haslrc != null) {
-            stmt.bindLong(9, haslrc);
-        }
-
-        String singerpic = entity.getSingerpic();
-        if (singerpic != null) {
-            stmt.bindString(10, singerpic);
-        }
-
-        Long size = entity.getSize();
-        if (size != null) {
-            stmt.bindLong(11, size);
-        }
-
-        Long ts = entity.getTs();
-        if (ts != null) {
-            stmt.bindLong(12, ts);
-        }
-
-        Integer hassong = entity.getHassong();
-        if (hassong != null) {
-            stmt.bindLong(13, hassong);
-        }
-
-        String songpath = entity.getSongpath();
-        if (songpath != null) {
-            stmt.bindString(14, songpath);
-        }
-
-        Long songsize = entity.getSongsize();
-        if (songsize != null) {
-            stmt.bindLong(15, songsize);
-        }
-
-        String localPath = entity.getLocalPath();
-        if (localPath != null) {
-            stmt.bindString(16, localPath);
-        }
-
-        String originLocalPath = entity.getOriginLocalPath();
-        if (originLocalPath != null) {
-            stmt.bindString(17, originLocalPath);
-        }
-
-        Long createAt = entity.getCreateAt();
-        if (createAt != null) {
-            stmt.bindLong(18, createAt);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -154,78 +155,7 @@ public class MySongSheetDao extends AbstractDao<MySongSheet, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MySongSheet entity) {
-        stmt.clearBindings();
-
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
-        }
-
-        String singer = entity.getSinger();
-        if (singer != null) {
-            stmt.bindString(2, singer);
-        }
-
-        String singerpic = entity.getSingerpic();
-        if (singerpic != null) {
-            stmt.bindString(3, singerpic);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
-        }
-
-        String localPath = entity.getLocalPath();
-        if (localPath != null) {
-            stmt.bindString(5, localPath);
-        }
-
-        String localIconPath = entity.getLocalIconPath();
-        if (localIconPath != null) {
-            stmt.bindString(6, localIconPath);
-        }
-
-        Long size = entity.getSize();
-        if (size != null) {
-            stmt.bindLong(7, size);
-        }
-
-        String mediaType = entity.getMediaType();
-        if (mediaType != null) {
-            stmt.bindString(8, mediaType);
-        }
-
-        String grade = entity.getGrade();
-        if (grade != null) {
-            stmt.bindString(9, grade);
-        }
-
-        Float score = entity.getScore();
-        if (score != null) {
-            stmt.bindDouble(10, score);
-        }
-
-        Boolean isAddedVideo = entity.getIsAddedVideo();
-        if (isAddedVideo != null) {
-            stmt.bindLong(11, isAddedVideo ? 1L : 0L);
-        }
-
-        Long duration = entity.getDuration();
-        if (duration != null) {
-            stmt.bindLong(12, duration);
-        }
-
-        Long createAt = entity.getCreateAt();
-        if (createAt != null) {
-            stmt.bindLong(13, createAt);
-        }
-
-        String mBzId = entity.getMBzId();
-        if (mBzId != null) {
-            stmt.bindString(14, mBzId);
-        }
-        stmt.bindLong(15, entity.getMEffectId());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -79,17 +80,7 @@ public class SearchBanZouHistorySheetDao extends AbstractDao<SearchBanZouHistory
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SearchBanZouHistorySheet entity) {
-        stmt.clearBindings();
-
-        String query = entity.getQuery();
-        if (query != null) {
-            stmt.bindString(1, query);
-        }
-
-        Long createAt = entity.getCreateAt();
-        if (createAt != null) {
-            stmt.bindLong(2, createAt);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -76,20 +77,7 @@ public class SearchSongHistorySheetDao extends AbstractDao<SearchSongHistoryShee
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SearchSongHistorySheet entity) {
-        // Without clearing, an entity with null createAt could reuse the value bound for the last
-        // entity on this statement.
-        stmt.clearBindings();
-
-        String query = entity.getQuery();
-        if (query != null) {
-            stmt.bindString(1, query);
-        }
-
-        // Bind index 2 is 1-based and matches Property ordinal 1.
-        Long createAt = entity.getCreateAt();
-        if (createAt != null) {
-            stmt.bindLong(2, createAt);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -165,87 +166,7 @@ public class SongDownloadSheetDao extends AbstractDao<SongDownloadSheet, String>
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SongDownloadSheet entity) {
-        stmt.clearBindings();
-
-        String mid = entity.getMid();
-        if (mid != null) {
-            stmt.bindString(1, mid);
-        }
-
-        String banzou_mid = entity.getBanzou_mid();
-        if (banzou_mid != null) {
-            stmt.bindString(2, banzou_mid);
-        }
-
-        String album_name = entity.getAlbum_name();
-        if (album_name != null) {
-            stmt.bindString(3, album_name);
-        }
-
-        String album_cover = entity.getAlbum_cover();
-        if (album_cover != null) {
-            stmt.bindString(4, album_cover);
-        }
-
-        Long createAt = entity.getCreateAt();
-        if (createAt != null) {
-            stmt.bindLong(5, createAt);
-        }
-
-        String singer = entity.getSinger();
-        if (singer != null) {
-            stmt.bindString(6, singer);
-        }
-
-        String lrcpath = entity.getLrcpath();
-        if (lrcpath != null) {
-            stmt.bindString(7, lrcpath);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(8, name);
-        }
-
-        String lrctype = entity.getLrctype();
-        if (lrctype != null) {
-            stmt.bindString(9, lrctype);
-        }
-
-        String album_mid = entity.getAlbum_mid();
-        if (album_mid != null) {
-            stmt.bindString(10, album_mid);
-        }
-
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(11, path);
-        }
-
-        Integer haslrc = entity.getHaslrc();
-        if (haslrc != null) {
-            stmt.bindLong(12, haslrc);
-        }
-
-        String singerpic = entity.getSingerpic();
-        if (singerpic != null) {
-            stmt.bindString(13, singerpic);
-        }
-
-        Long size = entity.getSize();
-        if (size != null) {
-            stmt.bindLong(14, size);
-        }
-
-        String localpath = entity.getLocalpath();
-        if (localpath != null) {
-            stmt.bindString(15, localpath);
-        }
-
-        Integer downloadStatus = entity.getDownloadStatus();
-        if (downloadStatus != null) {
-            stmt.bindLong(16, downloadStatus);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -158,82 +159,7 @@ public class SongPlaySheetDao extends AbstractDao<SongPlaySheet, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SongPlaySheet entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String mid = entity.getMid();
-        if (mid != null) {
-            stmt.bindString(2, mid);
-        }
-
-        String banzou_mid = entity.getBanzou_mid();
-        if (banzou_mid != null) {
-            stmt.bindString(3, banzou_mid);
-        }
-
-        String album_name = entity.getAlbum_name();
-        if (album_name != null) {
-            stmt.bindString(4, album_name);
-        }
-
-        String album_cover = entity.getAlbum_cover();
-        if (album_cover != null) {
-            stmt.bindString(5, album_cover);
-        }
-
-        Long createAt = entity.getCreateAt();
-        if (createAt != null) {
-            stmt.bindLong(6, createAt);
-        }
-
-        String singer = entity.getSinger();
-        if (singer != null) {
-            stmt.bindString(7, singer);
-        }
-
-        String lrcpath = entity.getLrcpath();
-        if (lrcpath != null) {
-            stmt.bindString(8, lrcpath);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(9, name);
-        }
-
-        String lrctype = entity.getLrctype();
-        if (lrctype != null) {
-            stmt.bindString(10, lrctype);
-        }
-
-        String album_mid = entity.getAlbum_mid();
-        if (album_mid != null) {
-            stmt.bindString(11, album_mid);
-        }
-
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(12, path);
-        }
-
-        Integer haslrc = entity.getHaslrc();
-        if (haslrc != null) {
-            stmt.bindLong(13, haslrc);
-        }
-
-        String singerpic = entity.getSingerpic();
-        if (singerpic != null) {
-            stmt.bindString(14, singerpic);
-        }
-
-        Long size = entity.getSize();
-        if (size != null) {
-            stmt.bindLong(15, size);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
