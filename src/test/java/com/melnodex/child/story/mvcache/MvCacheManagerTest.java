@@ -52,6 +52,10 @@ public class MvCacheManagerTest {
         InputStream in = new URL(online.toString()).openStream();
         assertArrayEquals(Files.readAllBytes(VIDEO.toPath()), IoUtil.readBytes(in));
         in.close();
+        // the proxy finishes its cache file just after the player has read the last byte
+        for (int i = 0; i < 250 && MvCacheManager.getInstance().cacheWriter.getFinishUri() == null; i++) {
+            Thread.sleep(20);
+        }
 
         StubServer.stop();
         MvCacheManager.getInstance().play(node);
