@@ -736,6 +736,12 @@ public final class AppResourceIds {
 		@StringRes
 		public static final int message_send_error = 2132083032;
     /**
+     * Holder for Android resource ids stored as plain int constants. Each value has to name an
+     * existing resource in the packaged app. If the resource table is rebuilt and assigns different
+     * ids, these numbers then resolve to another string or to none, and the constants do not change
+     * with it.
+     */
+    /**
      * Every field here is a string resource id. The values run without gaps from 2132083033 to
      * 2132083382, one per field, 350 in all, and ascend with the field names in alphabetical
      * order. No two fields share a value. A new entry needs a value that is not already in this
@@ -2117,6 +2123,9 @@ public final class AppResourceIds {
         public static final int zone_works = 2132083512;
 	}
 
+    /*
+        应用的资源 ID 常量
+     */
     /** 整数资源 ID
      */
     public static final class DimenRes {
@@ -2634,6 +2643,13 @@ public final class AppResourceIds {
         public static final int progressbar_icon = 2131493089;
         @IdRes
         public static final int pull_to_loading_progress = 2131493090;
+    /**
+     * Every field here is a static final int with a constant initializer, so javac copies the value
+     * into each class that reads it. Changing a value has no effect on already-compiled callers until
+     * they are rebuilt. At runtime only the int reaches the resource system, and it must equal the ID
+     * in the packaged resource table. Otherwise findViewById returns null, or Resources.getDrawable
+     * throws Resources.NotFoundException.
+     */
     /**
      * View IDs. They run from 2131493091 to 2131493296, one apart and in the same alphabetical
      * order as the names, giving 206 entries. Because they are compile-time constants, they can
@@ -3716,6 +3732,7 @@ public final class AppResourceIds {
          */
         @DrawableRes
         public static final int bg_search_brack_icon = 2131296387;
+    //资源文件编码从 0x7f 000000 开始
     /**
      * Every drawable id here has the form 0x7FTTEEEE. The high byte 0x7f matches the file's header
      * comment, every entry shares one type byte, and the low 16 bits are the entry index. For
@@ -4272,6 +4289,11 @@ public final class AppResourceIds {
         public static final int yellow = 2131296641;
     }
 
+	/**
+	 * Every field under this class is a compile-time int constant, so Java copies the number into each
+	 * class that reads it when that class is compiled. A changed value here reaches a caller only
+	 * after the caller is recompiled; code built against the old number keeps using the old number.
+	 */
 	/** Dimension resource IDs. */
 	public static final class DimenIds {
 		/**
@@ -5033,6 +5055,13 @@ public final class AppResourceIds {
 
 	}
 
+    /**
+     * Each nested class holds the IDs of one resource type. Every field is a static final int set from
+     * a literal, so it is a compile-time constant and javac copies the number into each class that
+     * reads it. Editing a value here does not change classes compiled against the old value until they
+     * are rebuilt too. The numbers must equal the IDs in the resource table packaged with the same
+     * build.
+     */
     /**
      * All IDs in this class share the top two bytes 0x7F06. 0x7F is the package byte Android gives
      * an app's own resources, and 0x06 is the type byte shared by every color here. The low 16
@@ -5806,6 +5835,13 @@ public final class AppResourceIds {
         public final static int abc_config_showMenuShortcutsWhenKeyboardPresent = 2131034117;
     }
 
+    /**
+     * AppResourceIds groups resource identifiers as public static final int fields set from literals.
+     * Java treats each one as a compile-time constant, so javac copies the number into every class
+     * that reads it instead of loading it from here at run time. Changing a value has no effect on
+     * code compiled against the old one until that code is rebuilt too. The same property lets these
+     * names appear as case labels in a switch or as annotation arguments.
+     */
     /**
      * Attr holds attribute identifiers in the Android resource ID layout 0xPPTTEEEE: the top byte
      * is the package, the next byte the resource type, and the low 16 bits the entry index. Every
@@ -6621,6 +6657,9 @@ public final class AppResourceIds {
         @android.support.annotation.AttrRes
         public static final int layout_keyline = 0x7f040100;
 
+    /*
+     * Integer resource identifiers.
+     */
     /**
      * Attribute IDs all share type byte 0x04. They rise by exactly one in the order listed, from
      * 0x7F040101 here to 0x7F0401DD at windowNoTitle, which is 221 entries. Any field's value

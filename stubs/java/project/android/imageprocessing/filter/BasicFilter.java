@@ -5,9 +5,8 @@ import android.opengl.GLES20;
 import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
 /**
- * Stand-in for the GPU image library's BasicFilter (not served): compiles the vertex and fragment
- * shader of a subclass into a program on the GL thread, hands out the program handle and lets
- * the subclass look up and pass its uniforms.
+ * Stand-in for the GPU image library's BasicFilter (not served): holds a subclass's vertex and
+ * fragment shader and its program handle, and lets the subclass look up and pass its uniforms.
  */
 public class BasicFilter extends GLTextureOutputRenderer {
     protected static final String UNIFORM_TEXTURE0 = "inputImageTexture";
@@ -36,26 +35,6 @@ public class BasicFilter extends GLTextureOutputRenderer {
                 + "void main() {\n"
                 + "  gl_FragColor = texture2D(" + UNIFORM_TEXTURE0 + ", " + VARYING_TEXCOORD + ");\n"
                 + "}\n";
-    }
-
-    /**
-     * Builds the program; call on the GL thread.
-     */
-    public void initWithGLContext() {
-        programHandle = GLES20.glCreateProgram();
-        GLES20.glAttachShader(programHandle, compile(GLES20.GL_VERTEX_SHADER, getVertexShader()));
-        GLES20.glAttachShader(programHandle, compile(GLES20.GL_FRAGMENT_SHADER, getFragmentShader()));
-        GLES20.glBindAttribLocation(programHandle, 0, ATTRIBUTE_POSITION);
-        GLES20.glBindAttribLocation(programHandle, 1, ATTRIBUTE_TEXCOORD);
-        GLES20.glLinkProgram(programHandle);
-        initShaderHandles();
-    }
-
-    private static int compile(int type, String source) {
-        int shader = GLES20.glCreateShader(type);
-        GLES20.glShaderSource(shader, source);
-        GLES20.glCompileShader(shader);
-        return shader;
     }
 
     protected void initShaderHandles() {

@@ -5,9 +5,4 @@ package project.android.imageprocessing.input;
  * the next filter draws.
  */
 public abstract class GLTextureOutputRenderer {
-    protected int texture_out = 0;
-
-    public int getTextureOut() {
-        return texture_out;
-    }
 }

@@ -5,15 +5,6 @@ package com.gallavia.base.net.resp;
  */
 public class BaseResp {
     private int errcode;
-    private String errmsg;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
-    }
 
     public boolean isError() {
         return errcode != 0;
