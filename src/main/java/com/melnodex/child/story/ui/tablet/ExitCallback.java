@@ -3,7 +3,7 @@ package com.melnodex.child.story.ui.tablet;
 import com.melnodex.child.story.ui.tablet.popup.QuitPopup;
 
 /**
- * Confirming the quit popup releases the activity's shared resources.
+ * Confirming the quit popup releases the activity's shared resources and finishes it.
  */
 class ExitCallback implements QuitPopup.OnQuitConfirmListener {
     final TabletMainActivity activity;
@@ -14,5 +14,6 @@ class ExitCallback implements QuitPopup.OnQuitConfirmListener {
 
     @Override public void onConfirm() {
         activity.releaseResources();
+        activity.finish();
     }
 }

@@ -245,6 +245,7 @@ public class TabletMainActivityTest {
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.btn_ok).performClick();
         assertFalse(popup.isShowing());
+        assertTrue(activity.isFinishing());
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(PlayService.class.getName(), stopped.getComponent().getClassName());
     }
