@@ -558,9 +558,9 @@ public class FavoriteManager {
 
 	public void queueDownload(Context context, MediaNode item) {
 		// Favoriting first puts the item into its list and favoriteIds before the download is
-		// queued.
-		if (!refreshFavoriteState(item)) {
-			addFavorite(context, item);
+		// queued. An item that DownloadChecker refuses is not queued.
+		if (!refreshFavoriteState(item) && !addFavorite(context, item)) {
+			return;
 		}
 
 		/**
