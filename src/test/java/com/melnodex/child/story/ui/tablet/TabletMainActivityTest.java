@@ -233,6 +233,8 @@ public class TabletMainActivityTest {
 
         final ViewGroup header = (ViewGroup) page.findViewById(R.id.content_header_grid_view);
         waitFor(() -> texts(header).contains("小恐龙"));
+        float touch = 48 * activity.getResources().getDisplayMetrics().density;
+        assertTrue(header.getChildAt(0).getWidth() >= touch && header.getChildAt(0).getHeight() >= touch);
         header.getChildAt(0).findViewById(R.id.search_header_item_layout).performClick();
         final View panel = page.findViewById(R.id.module_more_video_content);
         waitFor(() -> panel.isShown() && texts(panel).contains("小恐龙 第1集"));
