@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -132,6 +135,9 @@ public class TabletMainActivityTest {
         final View page = tab("song");
         page.findViewById(R.id.condition_select_boy).performClick();
         page.findViewById(R.id.condition_select_age_1).performClick();
+        // the labels read on the white page, checked or not
+        assertTrue(((TextView) page.findViewById(R.id.condition_select_boy)).getCurrentTextColor() != Color.WHITE);
+        assertTrue(((TextView) page.findViewById(R.id.condition_select_girl)).getCurrentTextColor() != Color.WHITE);
         final RecyclerView list = (RecyclerView) page.findViewById(R.id.module_contain);
         waitFor(() -> StubServer.requests().toString().contains("listid=15&grade=1_0"));
         waitFor(() -> list.getAdapter().getItemCount() > 1 && texts(list).contains("小星星"));
