@@ -12,6 +12,7 @@ import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.codec.FormatUtils;
+import com.melnodex.child.story.lyric.DrawLyricView;
 import com.melnodex.child.story.media.PlaybackState;
 import com.melnodex.child.story.media.PlayerCallbacks;
 import com.melnodex.child.story.message.AsyncTask2;
@@ -79,6 +80,8 @@ public class TabletPlayController
         findButton(root, R.id.tablet_play_pre_btn);
         findButton(root, R.id.tablet_play_list);
         playModeButton = findButton(root, R.id.tablet_lyric_playmode);
+        // The lyric beside the play-mode button shows the playing track's line.
+        ((DrawLyricView) root.findViewById(R.id.tablet_lyric_view)).setPanelVisible(true);
     }
 
     /**

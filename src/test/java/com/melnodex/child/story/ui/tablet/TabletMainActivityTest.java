@@ -145,6 +145,25 @@ public class TabletMainActivityTest {
         list.getChildAt(0).performClick();
         final TextView title = (TextView) activity.findViewById(R.id.tablet_item_title);
         waitFor(() -> "小星星".equals(title.getText().toString()));
+        // the play bar's lyric highlights the line of the position
+        final View lyric = activity.findViewById(R.id.tablet_lyric_view);
+        waitFor(() -> "小星星".equals(highlighted(lyric)));
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(6000));
+        waitFor(() -> "一闪一闪亮晶晶".equals(highlighted(lyric)));
+    }
+
+    /** The line a lyric view draws in its highlight colour. */
+    private static String highlighted(View view) {
+        final StringBuilder line = new StringBuilder();
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if ((paint.getColor() & 0xffffff) == 0x00d3de && line.length() == 0) {
+                    line.append(text);
+                }
+            }
+        });
+        return line.toString();
     }
 
     @Test
