@@ -8,7 +8,7 @@ public class AppConstants {
     public static final String TIP_NO_SDCARD_INIT = "没有找到存储卡，部分功能无法使用";
     public static final String TIP_NO_SPACE = "存储空间不足，请清理后再试";
     public static final String TIP_CHECK_NETWORK = "网络连接失败，请检查网络设置";
-    public static final String TIP_PLAYING_FIRST = "请先选择要播放的内容";
+    public static final String TIP_PLAYING_FIRST = "已经是第一首了";
     public static final String TIP_SEARCH_NONETWORK = "没有网络连接，无法搜索";
     public static final String TIP_SEARCH_TIP = "请输入搜索内容";
     public static final String TIP_CLEAR_HISTORY = "清除搜索历史";

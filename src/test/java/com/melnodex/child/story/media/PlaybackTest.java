@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -202,11 +203,15 @@ public class PlaybackTest {
 
     @Test
     public void previousFollowsTheList() throws Exception {
-        PlayDispatcher.getInstance(activity).playChapter(tracks, new MediaNode(), 2);
+        PlayDispatcher.getInstance(activity).playChapter(tracks, new MediaNode(), 1);
         waitForLoaded(1);
         manager.playPrevious();
         waitForLoaded(2);
-        assertEquals(tracks.get(1), loaded.get(1));
+        assertEquals(tracks.get(0), loaded.get(1));
+        // there is none before the first: a tip says so
+        manager.playPrevious();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已经是第一首了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
