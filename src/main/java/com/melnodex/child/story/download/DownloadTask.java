@@ -6,8 +6,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.Proxy;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,8 +20,6 @@ public class DownloadTask implements Runnable {
     public enum NotifyEvent {
         NOTIFY_START, NOTIFY_FAILED, NOTIFY_FINISH
     }
-
-    private static final int TIMEOUT = 15 * 1000;
 
     final String url;
     final String savePath;
@@ -70,15 +68,10 @@ public class DownloadTask implements Runnable {
         try {
             File file = new File(savePath);
             long offset = file.exists() ? file.length() : 0;
-            URL u = new URL(wrapUrl(url));
-            conn = (HttpURLConnection) (proxy == null ? u.openConnection() : u.openConnection(proxy));
-            conn.setConnectTimeout(TIMEOUT);
-            conn.setReadTimeout(TIMEOUT);
+            conn = HttpUtil.openRangeConnection(wrapUrl(url), offset,
+                    proxy == null ? null : (InetSocketAddress) proxy.address());
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 conn.setRequestProperty(header.getKey(), header.getValue());
-            }
-            if (offset > 0) {
-                conn.setRequestProperty("Range", "bytes=" + offset + "-");
             }
             result.statusCode = conn.getResponseCode();
             result.contentType = conn.getContentType();
