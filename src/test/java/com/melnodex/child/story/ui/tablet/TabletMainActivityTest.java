@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -132,6 +135,9 @@ public class TabletMainActivityTest {
         final View page = tab("song");
         page.findViewById(R.id.condition_select_boy).performClick();
         page.findViewById(R.id.condition_select_age_1).performClick();
+        // the labels read on the white page, checked or not
+        assertTrue(((TextView) page.findViewById(R.id.condition_select_boy)).getCurrentTextColor() != Color.WHITE);
+        assertTrue(((TextView) page.findViewById(R.id.condition_select_girl)).getCurrentTextColor() != Color.WHITE);
         final RecyclerView list = (RecyclerView) page.findViewById(R.id.module_contain);
         waitFor(() -> StubServer.requests().toString().contains("listid=15&grade=1_0"));
         waitFor(() -> list.getAdapter().getItemCount() > 1 && texts(list).contains("小星星"));
@@ -139,6 +145,25 @@ public class TabletMainActivityTest {
         list.getChildAt(0).performClick();
         final TextView title = (TextView) activity.findViewById(R.id.tablet_item_title);
         waitFor(() -> "小星星".equals(title.getText().toString()));
+        // the play bar's lyric highlights the line of the position
+        final View lyric = activity.findViewById(R.id.tablet_lyric_view);
+        waitFor(() -> "小星星".equals(highlighted(lyric)));
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(6000));
+        waitFor(() -> "一闪一闪亮晶晶".equals(highlighted(lyric)));
+    }
+
+    /** The line a lyric view draws in its highlight colour. */
+    private static String highlighted(View view) {
+        final StringBuilder line = new StringBuilder();
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if ((paint.getColor() & 0xffffff) == 0x00d3de && line.length() == 0) {
+                    line.append(text);
+                }
+            }
+        });
+        return line.toString();
     }
 
     @Test
@@ -233,6 +258,8 @@ public class TabletMainActivityTest {
 
         final ViewGroup header = (ViewGroup) page.findViewById(R.id.content_header_grid_view);
         waitFor(() -> texts(header).contains("小恐龙"));
+        float touch = 48 * activity.getResources().getDisplayMetrics().density;
+        assertTrue(header.getChildAt(0).getWidth() >= touch && header.getChildAt(0).getHeight() >= touch);
         header.getChildAt(0).findViewById(R.id.search_header_item_layout).performClick();
         final View panel = page.findViewById(R.id.module_more_video_content);
         waitFor(() -> panel.isShown() && texts(panel).contains("小恐龙 第1集"));
@@ -245,6 +272,7 @@ public class TabletMainActivityTest {
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.btn_ok).performClick();
         assertFalse(popup.isShowing());
+        assertTrue(activity.isFinishing());
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(PlayService.class.getName(), stopped.getComponent().getClassName());
     }
