@@ -60,8 +60,11 @@ public class UserManager {
         return currentUser;
     }
 
+    /**
+     * 已登录的用户；未登录(只有设备用户)时为 null
+     */
     public DuoUser getUser() {
-        return currentUser;
+        return isLogin() ? currentUser : null;
     }
 
     public boolean isLogin() {

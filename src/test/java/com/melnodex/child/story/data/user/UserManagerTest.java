@@ -82,10 +82,13 @@ public class UserManagerTest {
     @Test
     public void loginFromMineHeaderShowsNameAndAvatarAfterRestart() throws Exception {
         View header = mineHeader();
-        header.findViewById(R.id.mine_login_btn).performClick();
+        // a new user: the device user is registered, the header still asks to log in
+        UserPagesTest.waitFor(() -> UserManager.getInstance().getCurrentUser() != null);
+        TextView name = (TextView) header.findViewById(R.id.tv_user_name);
+        assertEquals("点击登录", name.getText().toString());
+        header.findViewById(R.id.login_usr_iv).performClick();
         PopupWindow login = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         login.getContentView().findViewById(R.id.login_wx_btn).performClick();
-        TextView name = (TextView) header.findViewById(R.id.tv_user_name);
         UserPagesTest.waitFor(() -> "微信用户".equals(name.getText().toString()) && avatarFetched());
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals("微信用户", name.getText().toString());
