@@ -1,5 +1,6 @@
 package com.melnodex.ui.util;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.Button;
@@ -42,12 +43,15 @@ public class ViewUtils {
     }
 
     /**
-     * Sets the text and, when given, the click listener of a text view and returns it.
+     * Sets the text and, when given, the click listener of a text view and returns it. An empty
+     * text leaves the layout's text.
      */
     public static TextView initTextView(View root, int id, String text, View.OnClickListener listener) {
         TextView tv = findTextView(root, id);
         if (tv != null) {
-            tv.setText(text);
+            if (!TextUtils.isEmpty(text)) {
+                tv.setText(text);
+            }
             if (listener != null) {
                 tv.setOnClickListener(listener);
             }

@@ -42,11 +42,16 @@ public class FlowPkgOrderFrgTest {
         StubServer.stop();
     }
 
+    /** The data plan page; its order button, with the layout's label, opens the order page. */
     private static FlowPkgOrderFrg open(MainActivity a) {
-        FlowPkgOrderFrg order = new FlowPkgOrderFrg();
-        FragmentNavigator.showFragment(a, R.id.app_child_layout, order);
+        FlowPackageFrg plan = new FlowPackageFrg();
+        FragmentNavigator.showFragment(a, R.id.app_child_layout, plan);
         ShadowLooper.shadowMainLooper().idle();
-        return order;
+        TextView order = (TextView) plan.getView().findViewById(R.id.order_flow_package_tv);
+        assertEquals("立即订购", order.getText().toString());
+        order.performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        return (FlowPkgOrderFrg) a.getSupportFragmentManager().findFragmentByTag("FlowPkgOrderFrg");
     }
 
     @Test
