@@ -4,14 +4,18 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Content routes of the server stand-in: /baby/bb.php, /baby/v1/bb.php and /baby/bbhd.php (config,
- * category and album lists, videos, picture books, games, search, hot keywords, lyrics, quit ads).
+ * category and album lists, videos, picture books, games, search, hot keywords, lyrics, quit ads, play records
+ * and statistics).
  * Items come from data/content.json; each node names its parents in "pid".
  */
 final class BbRoutes {
     private final StubServer srv;
+    /** Play records by rid and statistics by act, counted as they come in. */
+    private final Map<String, Long> reports = new ConcurrentHashMap<>();
 
     BbRoutes(StubServer srv) {
         this.srv = srv;
@@ -26,6 +30,7 @@ final class BbRoutes {
             }
             // a bare array too: the tablet's song (5) and story (6) categories
             if ("getnav".equals(act)) return items(kinds(children(r.qi("parentType", 0), r, false), false));
+            if ("record".equals(act)) return report("record", r.q("rid", ""));
             if ("search".equals(act)) {
                 Map<String, Object> m = search(r, "page", "pagesize");
                 // the tablet's result header: the video collections whose name matches
@@ -96,10 +101,17 @@ final class BbRoutes {
             case "getlistv2":
             case "getgames":
                 return container(r.qi("pid", 0), r);
+            case "record":
+                return report("record", r.q("rid", ""));
+            case "stat":
+                return report("stat", r.q("act", ""));
             default:
-                // play records and reports: acknowledged
-                return StubServer.ok();
+                return null;
         }
+    }
+
+    private Map<String, Object> report(String kind, String key) {
+        return StubServer.ok("count", reports.merge(kind + ":" + key, 1L, Long::sum));
     }
 
     private Map<String, Object> config() {
@@ -168,11 +180,16 @@ final class BbRoutes {
         return null;
     }
 
-    /** The children of a node in file order: its header (nav) entries or its list entries, grade-filtered. */
+    /**
+     * The children of a node in file order: its header (nav) entries or its list entries, grade-filtered;
+     * with isgame=1 the node is a game and only its videos are asked for.
+     */
     List<Map<String, Object>> children(int id, StubServer.Req r, boolean nav) {
         List<Map<String, Object>> out = new ArrayList<>();
+        boolean videos = r.qi("isgame", 0) == 1;
         for (Map<String, Object> o : srv.list("content", "nodes")) {
-            if (parents(o).contains((long) id) && (StubServer.num(o.get("nav"), 0) == 1) == nav && gradeOk(o, r)) out.add(o);
+            if (parents(o).contains((long) id) && (StubServer.num(o.get("nav"), 0) == 1) == nav && gradeOk(o, r)
+                    && (!videos || StubServer.num(o.get("method"), 0) == 16)) out.add(o);
         }
         return out;
     }

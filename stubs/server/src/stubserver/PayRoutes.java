@@ -32,7 +32,7 @@ final class PayRoutes {
     }
 
     synchronized Object handle(StubServer.Req r) {
-        if (r.path.endsWith("/goods.php")) return StubServer.ok("list", srv.list("config", "goods"));
+        if (r.path.endsWith("/goods.php")) return "getlist".equals(r.act()) ? StubServer.ok("list", srv.list("config", "goods")) : null;
         if (r.path.endsWith("/flowpkg.php")) return flow(r);
         Map<String, Object> d = r.data();
         switch (r.act()) {
@@ -49,6 +49,7 @@ final class PayRoutes {
                 orders.put("C" + nextOrder, o);
                 Map<String, Object> reply = new HashMap<>(o);
                 o.put("uid", d.get("uid"));
+                o.put("did", d.get("did"));
                 o.put("days", goods.get("days"));
                 return reply;
             }
@@ -70,7 +71,7 @@ final class PayRoutes {
         if (o == null) return StubServer.ok("retCode", 404, "errMsg", "no such order");
         boolean done = paid.contains(o.get("tid"));
         if (done && o.containsKey("days")) {
-            srv.user.grantVip(StubServer.num(o.get("uid"), 0), StubServer.num(o.remove("days"), 0));
+            srv.user.grantVip(StubServer.num(o.get("uid"), 0), (String) o.get("did"), StubServer.num(o.remove("days"), 0));
         }
         return StubServer.ok("retCode", done ? 200 : 0, "tid", o.get("tid"), "cid", o.get("cid"));
     }
@@ -107,6 +108,9 @@ final class PayRoutes {
             }
             case "report":
                 return StubServer.ok("code", 0, "status", r.qi("status", 0));
+            case "rule":
+                // the rules page PackageRuleListener opens in a browser
+                return "<html><body><h3>" + r.path + "?act=rule</h3></body></html>";
             default:
                 return null;
         }

@@ -1,6 +1,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,6 +22,8 @@ final class UserRoutes {
     private final List<Map<String, Object>> works = new ArrayList<>();
     private final List<Map<String, Object>> albums = new ArrayList<>();
     private final Map<String, Long> scores = new HashMap<>();
+    /** The keys a profile edit may set; VIP comes from paid orders, consumed points and bindvip only. */
+    private static final List<String> PROFILE = Arrays.asList("name", "nickname", "icon", "gender", "bbgender", "bbirth", "intro", "bgimg");
     private long nextId = 90000;
 
     UserRoutes(StubServer srv) {
@@ -43,11 +46,8 @@ final class UserRoutes {
         Map<String, Object> d = r.data();
         long uid = StubServer.num(d.containsKey("uid") ? d.get("uid") : r.q("uid", "0"), 0);
         switch (r.act()) {
-            case "dev": {
-                String did = String.valueOf(d.get("did"));
-                for (Map<String, Object> u : users.values()) if (did.equals(u.get("did"))) return user(u);
-                return user(create("宝宝" + (nextId + 1), did, ""));
-            }
+            case "dev":
+                return user(device(String.valueOf(d.get("did"))));
             case "reg": {
                 String openId = String.valueOf(d.get("openId"));
                 for (Map<String, Object> u : users.values()) if (openId.equals(u.get("openId"))) return user(u);
@@ -66,7 +66,8 @@ final class UserRoutes {
             case "bindvip": {
                 Map<String, Object> u = users.get(uid);
                 if (u == null) return StubServer.ok("retCode", 404, "errMsg", "no such user");
-                for (Map.Entry<String, Object> e : d.entrySet()) if (!"uid".equals(e.getKey())) u.put(e.getKey(), e.getValue());
+                for (String k : PROFILE) if (d.containsKey(k)) u.put(k, d.get(k));
+                if ("bindvip".equals(r.act())) moveVip(device(String.valueOf(d.get("did"))), u);
                 return user(u);
             }
             case "follow": {
@@ -160,16 +161,20 @@ final class UserRoutes {
                 if (score(did) < 100) return StubServer.ok("retCode", 400, "score", score(did), "errMsg", "score too low");
                 scores.put(did, score(did) - 100);
                 scores.put(did + "#exchanges", n == null ? 1 : n + 1);
-                return StubServer.ok("score", score(did), "viptime", java.time.LocalDate.now().plusDays(30).toString());
+                grantVip(0, did, 30);
+                return StubServer.ok("score", score(did), "viptime", device(did).get("viptime"));
             }
             default:
                 return null;
         }
     }
 
-    /** A paid order: the user becomes VIP, the days added to a running VIP time or counted from today. */
-    synchronized void grantVip(long uid, long days) {
-        Map<String, Object> u = users.get(uid);
+    /**
+     * A paid order or consumed points: the user (or, without a uid, the device) becomes VIP, the days
+     * added to a running VIP time or counted from today.
+     */
+    synchronized void grantVip(long uid, String did, long days) {
+        Map<String, Object> u = uid > 0 ? users.get(uid) : did == null ? null : device(did);
         if (u == null) return;
         String time = String.valueOf(u.get("viptime"));
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -177,6 +182,23 @@ final class UserRoutes {
                 ? java.time.LocalDate.parse(time) : today;
         u.put("vip", 1);
         u.put("viptime", from.plusDays(days).toString());
+    }
+
+    /** The device's own user, registered on its first dev (an account signed up on the device is another). */
+    private Map<String, Object> device(String did) {
+        for (Map<String, Object> u : users.values()) if (did.equals(u.get("did")) && "".equals(u.get("openId"))) return u;
+        return create("宝宝" + (nextId + 1), did, "");
+    }
+
+    /** bindvip: the device's own VIP moves onto the account, which keeps the later expiry. */
+    private static void moveVip(Map<String, Object> device, Map<String, Object> u) {
+        if (device == u || StubServer.num(device.get("vip"), 0) <= 0) return;
+        if (StubServer.num(u.get("vip"), 0) <= 0 || String.valueOf(device.get("viptime")).compareTo(String.valueOf(u.get("viptime"))) > 0) {
+            u.put("viptime", device.get("viptime"));
+        }
+        u.put("vip", 1);
+        device.put("vip", 0);
+        device.put("viptime", "");
     }
 
     private long score(String did) {

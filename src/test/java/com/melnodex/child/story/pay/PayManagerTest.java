@@ -7,7 +7,10 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.api.RequestManager;
+import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.pay.common.PayChannel;
 import com.melnodex.child.story.ui.activity.MainActivity;
@@ -15,6 +18,7 @@ import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 import com.melnodex.child.story.ui.view.UserPanelView;
 import com.mx.renvovia.story.wxapi.WXPayEntryActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashMap;
 
 import stubserver.StubServer;
 
@@ -82,6 +87,37 @@ public class PayManagerTest {
         }
         assertTrue(orders() > before);
         assertFalse(UserManager.getInstance().isVip());
+
+        // nor does a profile edit that carries VIP keys
+        HashMap<String, Object> edit = new HashMap<>();
+        edit.put("uid", UserManager.getInstance().getCurrentUser().getUserId());
+        edit.put("nickname", "测试妈妈");
+        edit.put("vip", 1);
+        edit.put("viptime", "2099-12-31");
+        boolean[] saved = {false};
+        RequestManager.getInstance().send(ServerApi.updateUserInfo(edit), (JSONObject json) -> saved[0] = true, error -> { });
+        UserPagesTest.waitFor(() -> saved[0]);
+        UserPagesTest.refreshUser();
+        assertFalse(UserManager.getInstance().isVip());
+    }
+
+    /** The stand-in numbers orders T1, T2, ...: the next one is marked paid, and the channel answers paid. */
+    private static void payPaidOrder(Activity activity) {
+        long next = orders() + 1;
+        StubServer.markPaid("T" + next);
+        PayTask.setResultForTest("resultStatus={9000};result={out_trade_no=\"T" + next + "\"};memo={}");
+        PayManager.doPay(activity, activity.getWindow().getDecorView(), PayChannel.Ali, 1, "test", false, 0);
+    }
+
+    @Test
+    public void guestsPaidOrderMakesTheDeviceVip() throws Exception {
+        // a new user: the order names the device, and the device user's next refresh holds the VIP
+        UserManager.getInstance().logout();
+        AppPrefs.putString("key_cur_user", "");
+        UserPagesTest.waitFor(() -> UserManager.getInstance().getCurrentUser() != null);
+        payPaidOrder(Robolectric.setupActivity(Activity.class));
+        UserPagesTest.waitFor(() -> UserManager.getInstance().isVip());
+        assertTrue(UserManager.getInstance().isVip());
     }
 
     @Test
@@ -89,11 +125,7 @@ public class PayManagerTest {
         UserPagesTest.login();
         Activity activity = Robolectric.setupActivity(Activity.class);
         UserPanelView panel = new UserPanelView(activity);
-        // the stand-in numbers orders T1, T2, ...: mark the next one paid, and the channel answers paid
-        long next = orders() + 1;
-        StubServer.markPaid("T" + next);
-        PayTask.setResultForTest("resultStatus={9000};result={out_trade_no=\"T" + next + "\"};memo={}");
-        PayManager.doPay(activity, activity.getWindow().getDecorView(), PayChannel.Ali, 1, "test", false, 0);
+        payPaidOrder(activity);
         // the VIP time comes only from the stand-in's answer for the paid order
         UserPagesTest.waitFor(() -> UserManager.getInstance().getVipTime() != null
                 && !UserManager.getInstance().getVipTime().isEmpty());

@@ -128,6 +128,9 @@ public class WebPagesTest {
         UserPagesTest.waitFor(() -> loaded(page.webView).startsWith("javascript:onReceive("));
         assertEquals("javascript:onReceive(0, 1)", loaded(page.webView));
         assertTrue(UserManager.getInstance().isVip());
+        // the server keeps it: the next refresh does not take it away
+        UserPagesTest.refreshUser();
+        assertTrue(UserManager.getInstance().isVip());
 
         bridge(page.webView, "w2c_open_webview", "{\"title\":\"新页\",\"link\":\"http://www.kidsapp.example/new.htm\"}");
         DuoWebViewFrg opened = (DuoWebViewFrg) a.getSupportFragmentManager().findFragmentById(R.id.app_child_layout);

@@ -78,6 +78,17 @@ public class UserPagesTest {
         }
     }
 
+    /** Refreshes the current user from the stand-in and lets the answer apply. */
+    public static void refreshUser() throws Exception {
+        long before = StubServer.requests().stream().filter(r -> r.contains("act=getinfo")).count();
+        UserManager.getInstance().refresh();
+        waitFor(() -> StubServer.requests().stream().filter(r -> r.contains("act=getinfo")).count() > before);
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     public static void login() throws Exception {
         UserManager.getInstance().login(new DuoUser(0, "test-open", "test-union", "测试妈妈", SHARE_MEDIA.WEIXIN), null);
         waitFor(() -> UserManager.getInstance().isLogin());
