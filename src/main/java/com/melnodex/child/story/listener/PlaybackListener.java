@@ -60,13 +60,28 @@ public interface PlaybackListener extends MessageTag {
      */
     void onPositionChanged(long currentPosition);
 
+    /**
+     * 获取播放源失败
+     */
     void onSourceError(int error);
 
+    /**
+     * 在线地址解析完成
+     */
     void onSourceResolved(Uri uri);
 
+    /**
+     * 代理使用状态变化
+     */
     void onProxyStateChanged(boolean enabled);
 
+    /**
+     * 本地代理地址变化
+     */
     void onAddressChanged(String address);
 
+    /**
+     * 本地文件可以播放
+     */
     void onCacheReady(String path);
 }
