@@ -6,21 +6,23 @@ import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.data.config.DataPathProvider;
+import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.message.AsyncTask2;
 import com.melnodex.child.story.message.EventType;
 import com.melnodex.child.story.mvcache.cachefile.CacheFileListener;
 import com.melnodex.child.story.mvcache.cachefile.CacheFileProxy;
 import com.melnodex.child.story.mvcache.cachefile.CacheFileWriter;
 import com.melnodex.child.story.mvcache.cachefile.CacheFilterNode;
+import com.melnodex.child.story.util.NetworkStateUtil;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Finds what to play for a video: its download, its finished cache, or the online address through
- * the local caching proxy, which writes what it streams to the cache file. Results go to the
- * OBSERVER_MVCACHE listeners.
+ * Finds what to play for a video: its download, its finished cache, offline its unfinished cache,
+ * or the online address through the local caching proxy, which writes what it streams to the cache
+ * file. Results go to the OBSERVER_MVCACHE listeners.
  */
 public class MvCacheManager implements CacheFileListener {
     private static final String TAG = "Video_mvcachemgr";
@@ -52,6 +54,7 @@ public class MvCacheManager implements CacheFileListener {
         try {
             proxyServer = new HttpGetProxy(this);
             address = proxyServer.getAddress();
+            notifyListeners(new ReportAddressTask(this));
         } catch (Exception e) {
             Logger.error(TAG, "proxy not started: " + e);
         }
@@ -81,7 +84,7 @@ public class MvCacheManager implements CacheFileListener {
         }
         File download = new File(DataPathProvider.getPath(2) + node.tableId + "-" + node.orderIndex
                 + CacheFileProxy.EXT_FINISH);
-        if (node.downloaded && download.exists()) {
+        if (FavoriteManager.getInstance().refreshDownloadedState(node) && download.exists()) {
             notifyListeners(new StartDownloadTask(this, download.getAbsolutePath()));
             return;
         }
@@ -97,6 +100,7 @@ public class MvCacheManager implements CacheFileListener {
             return;
         }
         retryCount++;
+        notifyListeners(new RetryTask(this));
         executor.execute(new LoadUrlRunnable(this, currentItem.getPlayUrl()));
     }
 
@@ -110,15 +114,26 @@ public class MvCacheManager implements CacheFileListener {
         requesting = false;
         playingCache = false;
         playingOnline = false;
+        notifyListeners(new RefreshCacheTask(this));
     }
 
     void loadUrl(String url) {
+        notifyListeners(new CheckCacheTask(this));
         Uri finished = cacheWriter.getFinishUri();
         if (finished != null) {
             cacheUri = finished;
             playingCache = true;
             playingOnline = false;
             notifyListeners(new PlayUriTask(this, finished));
+            return;
+        }
+        // Offline, an unfinished cache plays as far as it goes, from where playback stopped.
+        Uri unfinished = cacheWriter.getUnfinishUri();
+        if (unfinished != null && !NetworkStateUtil.isConnected()) {
+            cacheUri = unfinished;
+            playingCache = true;
+            playingOnline = false;
+            notifyListeners(new PlayCacheTask(this));
             return;
         }
         requesting = true;
@@ -132,8 +147,12 @@ public class MvCacheManager implements CacheFileListener {
         return item != null && url != null && url.equals(item.getPlayUrl());
     }
 
+    /**
+     * Posted, so listeners hear of it once the caller's message is done (a player asks from its
+     * host's onCreate and takes sources once resumed).
+     */
     void notifyListeners(AsyncTask2.EventObserver<?> task) {
-        AsyncTask2.getInstance().notifyObservers(EventType.OBSERVER_MVCACHE, task);
+        AsyncTask2.getInstance().post(EventType.OBSERVER_MVCACHE, task);
     }
 
     @Override

@@ -68,6 +68,7 @@ public class DuoMvFrg extends Fragment implements PlayerView {
     private int videoWidth = 0;
     private int videoHeight = 0;
     private final MvUrlCallback urlCallback = new MvUrlCallback(this);
+    private final View.OnClickListener retryClickListener = new MvRetryClickListener(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTicker = new Runnable() {
         @Override
@@ -127,9 +128,7 @@ public class DuoMvFrg extends Fragment implements PlayerView {
         if (node == null) {
             return;
         }
-        // The position is kept for the same address, so a restart of it resumes.
-        savedUrl = mvUrl;
-        savedPosition = progress;
+        savedUrl = "";
         rid = node.tableId;
         mvUrl = node.getPlayUrl();
         pendingUrl = mvUrl;
@@ -218,6 +217,7 @@ public class DuoMvFrg extends Fragment implements PlayerView {
         if (progress > 0) {
             playPosition = progress;
             savedPosition = progress;
+            savedUrl = mvUrl;
         }
         controlView.onPlayStateChanged(PlayerState.PREPAREING);
         MvCacheManager.getInstance().retry();
@@ -305,6 +305,7 @@ public class DuoMvFrg extends Fragment implements PlayerView {
         clearState();
         releasePlayer();
         progress = 0;
+        playPosition = 0;
     }
 
     @Override
@@ -312,9 +313,13 @@ public class DuoMvFrg extends Fragment implements PlayerView {
         resetPlayer();
     }
 
+    /**
+     * The end page's button is the player's retry button: playback goes on from where it stopped
+     * (a finished video has been stopped, so from its start).
+     */
     @Override
     public void restart() {
-        startPlay();
+        retryClickListener.onClick(videoView);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.melnodex.common.util.CountDownTimer2;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.codec.FormatUtils;
+import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.child.story.dlna.DLNAManager;
 import com.melnodex.child.story.dlna.control.AVTransportController;
@@ -74,7 +75,7 @@ public class CastController implements View.OnClickListener, SeekBar.OnSeekBarCh
             return;
         }
         File local = new File(DataPathProvider.getPath(2) + media.tableId + "-" + media.orderIndex + ".mp4");
-        if (media.downloaded && local.exists()) {
+        if (FavoriteManager.getInstance().refreshDownloadedState(media) && local.exists()) {
             // A download is served to the renderer by the app's own server.
             try {
                 manager.playMediaEncoded(media, "/" + URLEncoder.encode(local.getAbsolutePath(), "UTF-8"));

@@ -1,5 +1,6 @@
 package com.melnodex.child.story.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,10 +12,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,15 +28,26 @@ import com.melnodex.child.story.R;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.dlna.DLNAManager;
 import com.melnodex.child.story.dlna.control.AVTransportController;
+import com.melnodex.child.story.download2.DownloadPaths;
+import com.melnodex.child.story.listener.PlaybackListenerAdapter;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.media.playlist.PlayMode;
+import com.melnodex.child.story.message.AsyncTask2;
+import com.melnodex.child.story.message.EventType;
 import com.melnodex.child.story.ui.fragment.DuoMvFrg;
 import com.melnodex.child.story.ui.view.video.VideoPlayerController;
+import com.melnodex.core.file.IoUtil;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
@@ -59,20 +73,29 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
     private static final String VIDEO_URL = "http://media.kidsapp.example/media/video.mp4";
+    private static final File VIDEO = new File("stubs/server/data/files/media/video.mp4");
     private static int runs = 0;
     private ActivityController<VideoPlayActivity> opened;
+    private DataSource lastSource;
+    private int failAt = 0;
 
     @Before
     public void setUp() throws Exception {
         // the app's rate limits keep their last time from earlier tests, while the clock starts over
         ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
         StubServer.startAsProxy(new File("stubs/server/data"));
-        // host media info: every source the player opens is a 60 s video
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // host media info: every source the player opens is a 60 s video; failAt makes the next
+        // one fail there (server died)
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
+            lastSource = source;
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);
+            if (failAt > 0) {
+                info.scheduleErrorAtOffset(failAt, 100, 0);
+                failAt = 0;
+            }
+            return info;
+        });
+        network(true);
     }
 
     @After
@@ -91,7 +114,7 @@ public class VideoPlayActivityTest {
         AppConfig.AD_ENABLE = true;
         AppConfig.VIDEO_AD_CONF.parse(new JSONObject("{\"enable\":1,\"shortdur\":5,\"longdur\":15}"));
         VideoPlayActivity activity = open(video(301, "小星星", false), video(302, "两只老虎", false));
-        DuoMvFrg player = startSurface(activity);
+        DuoMvFrg player = startSurface(activity, null);
         idleFor(4000);
         assertTrue(player.isPlaying());
         assertEquals("小星星", ((TextView) activity.findViewById(R.id.mv_title)).getText().toString());
@@ -120,8 +143,18 @@ public class VideoPlayActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AndroidUpnpServiceImpl.class),
                 Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get().onBind(null));
-        VideoPlayActivity activity = open(video(601, "投屏", false));
-        startSurface(activity);
+        // a downloaded video plays from its file
+        MediaNode media = video(601, "投屏", false);
+        media.rank = 4;
+        File download = new File(DownloadPaths.getDefaultFilePath("601-0", "mp4"));
+        Files.copy(VIDEO.toPath(), download.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        FavoriteManager.getInstance().queueDownload(RuntimeEnvironment.getApplication(), media);
+        for (int i = 0; i < 300 && !FavoriteManager.getInstance().refreshDownloadedState(media); i++) {
+            Thread.sleep(50);
+        }
+        VideoPlayActivity activity = open(media);
+        startSurface(activity, null);
+        assertEquals(DataSource.toDataSource(activity, Uri.parse(download.getPath())), lastSource);
         idleFor(3000);
         activity.findViewById(R.id.mv_cast_screen).performClick();
         idle(10);
@@ -133,7 +166,9 @@ public class VideoPlayActivityTest {
 
         row.performClick();
         idle(10);
-        assertEquals(VIDEO_URL, renderer("uri"));
+        // the renderer gets it from the device's server
+        URL served = new URL(String.valueOf(renderer("uri")));
+        assertArrayEquals(Files.readAllBytes(VIDEO.toPath()), IoUtil.readBytes(served.openConnection(Proxy.NO_PROXY).getInputStream()));
         assertEquals("PLAYING", String.valueOf(renderer("state")));
         idleFor(3000);
         assertNotEquals("00:00", ((TextView) activity.findViewById(R.id.cast_time)).getText().toString().substring(0, 5));
@@ -146,12 +181,13 @@ public class VideoPlayActivityTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         idleFor(1000);
         assertEquals("00:30/01:00", ((TextView) activity.findViewById(R.id.cast_time)).getText().toString());
+        FavoriteManager.getInstance().removeFavorite(media);
     }
 
     @Test
     public void controlsPauseSeekFullscreenLockAndNext() throws Exception {
         VideoPlayActivity activity = open(video(701, "一", false), video(702, "二", false));
-        DuoMvFrg player = startSurface(activity);
+        DuoMvFrg player = startSurface(activity, null);
         idleFor(2000);
         activity.findViewById(R.id.mv_btnplay).performClick();
         idle(5);
@@ -188,13 +224,72 @@ public class VideoPlayActivityTest {
     public void endPageCountdownPlaysNextVideo() throws Exception {
         PlayerFactory.getPlayer().setPlayMode(PlayMode.CIRCLE);
         VideoPlayActivity activity = open(video(801, "一", false), video(802, "二", false));
-        startSurface(activity);
+        DuoMvFrg player = startSurface(activity, null);
         idleFor(61000);
         assertTrue(activity.findViewById(R.id.layout_endpage).isShown());
         assertTrue(activity.findViewById(R.id.play_next_tips).isShown());
         idleFor(11000);
         assertEquals(802, PlayerFactory.getPlayer().getCurrentNode().tableId);
         assertFalse(activity.findViewById(R.id.layout_endpage).isShown());
+        // the end page's button plays a finished video again from its start
+        player = startSurface(activity, player.getVideoView());
+        idleFor(61000);
+        activity.findViewById(R.id.btn_retryplay).performClick();
+        player = startSurface(activity, player.getVideoView());
+        idleFor(1000);
+        assertEquals(802, PlayerFactory.getPlayer().getCurrentNode().tableId);
+        assertTrue(player.getPlayProgress() < 30000);
+    }
+
+    @Test
+    public void unfinishedCachePlaysOfflineFromWhereItStopped() throws Exception {
+        Uri[] sources = new Uri[2];
+        PlaybackListenerAdapter listener = new PlaybackListenerAdapter() {
+            @Override
+            public void onSourceResolved(Uri uri) {
+                sources[0] = uri;
+            }
+
+            @Override
+            public void onSourceSetAndPlay(Uri uri, boolean finished) {
+                sources[1] = finished ? null : uri;
+            }
+        };
+        AsyncTask2.getInstance().register(EventType.OBSERVER_MVCACHE, listener);
+        failAt = 4000;
+        VideoPlayActivity activity = open(video(901, "断网", false));
+        DuoMvFrg player = startSurface(activity, null);
+        // the player has read the first 1500 bytes through the caching proxy
+        HttpURLConnection part = (HttpURLConnection) new URL(sources[0].toString()).openConnection();
+        part.setRequestProperty("Range", "bytes=0-1499");
+        assertEquals(1500, IoUtil.readBytes(part.getInputStream()).length);
+        idleFor(3000);
+        network(false);
+        idleFor(2000);
+        player = startSurface(activity, player.getVideoView());
+        idleFor(1000);
+        AsyncTask2.getInstance().unregister(EventType.OBSERVER_MVCACHE, listener);
+        // the unfinished cache file plays, from where the network went
+        assertEquals(DataSource.toDataSource(activity, sources[1]), lastSource);
+        assertEquals(1500, new File(sources[1].getPath()).length());
+        assertTrue(player.getPlayProgress() >= 3000);
+    }
+
+    @Test
+    public void retryOnTheErrorPageGoesOnFromWhereItStopped() throws Exception {
+        failAt = 4000;
+        VideoPlayActivity activity = open(video(911, "重试", false));
+        DuoMvFrg player = startSurface(activity, null);
+        idleFor(3000);
+        // the network goes: the player's own retry finds no address and shows the end page
+        network(false);
+        idleFor(2000);
+        assertTrue(activity.findViewById(R.id.layout_endpage).isShown());
+        network(true);
+        activity.findViewById(R.id.btn_retryplay).performClick();
+        player = startSurface(activity, player.getVideoView());
+        idleFor(1000);
+        assertTrue(player.getPlayProgress() >= 3000);
     }
 
     private static Object renderer(String field) throws Exception {
@@ -230,12 +325,21 @@ public class VideoPlayActivityTest {
         return activity;
     }
 
+    private static void network(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    }
+
     /**
-     * Waits for the player's surface (the address comes through the caching proxy) and creates it.
+     * Waits for the player's surface other than old (the address comes through the caching proxy)
+     * and creates it.
      */
-    private static DuoMvFrg startSurface(VideoPlayActivity activity) throws Exception {
+    private static DuoMvFrg startSurface(VideoPlayActivity activity, View old) throws Exception {
         ViewGroup holder = (ViewGroup) activity.findViewById(R.id.mv_video_holder);
-        for (int i = 0; i < 250 && holder.getChildCount() == 0; i++) {
+        for (int i = 0; i < 250 && (holder.getChildCount() == 0 || holder.getChildAt(0) == old); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
