@@ -21,6 +21,7 @@ import com.melnodex.child.story.message.event.UserEvents.UserLoginoutEvent;
 import com.melnodex.child.story.message.event.UserEvents.UserOfflineEvent;
 import com.melnodex.child.story.message.event.UserEvents.UserOnlineEvent;
 import com.melnodex.child.story.message.event.WorksEvents.CustomWorksSucEvent;
+import com.melnodex.child.story.message.events.ShowEvents.ShowTab;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.fragment.AudioHomeFrg;
 import com.melnodex.child.story.ui.fragment.BaseSwipeTabFragment;
@@ -94,6 +95,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onMsg_Nav_Frg", NavFragmentEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onMsg_Nav_Frg", JumpFrgEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onMsg_Nav_Frg", OpenFrgEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onMsg_Show_Tab", ShowTab.class, ThreadMode.MAIN),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(MainRightMenuFrg.class, true, new SubscriberMethodInfo[] {

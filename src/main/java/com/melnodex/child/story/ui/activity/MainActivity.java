@@ -20,6 +20,7 @@ import com.melnodex.child.story.message.event.CommonEvents.JumpFrgEvent;
 import com.melnodex.child.story.message.event.CommonEvents.OpenFrgEvent;
 import com.melnodex.child.story.message.event.NavEvents.NavFragmentEvent;
 import com.melnodex.child.story.message.event.SkinEvents.SkinReadyEvent;
+import com.melnodex.child.story.message.events.ShowEvents.ShowTab;
 import com.melnodex.child.story.ui.action.AppExitHelper;
 import com.melnodex.child.story.ui.action.MainTabController;
 import com.melnodex.child.story.ui.action.PlayerManager;
@@ -145,6 +146,15 @@ public class MainActivity extends DdFragmentActivity implements NightModeListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg_Nav_Frg(OpenFrgEvent event) {
         showHome();
+    }
+
+    /**
+     * A tab page (我的) over the main tabs, in place of the pages opened before.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsg_Show_Tab(ShowTab event) {
+        showHome();
+        FragmentNavigator.showFragment(this, R.id.app_child_layout, Fragment.instantiate(this, event.tabClass.getName()));
     }
 
     /**

@@ -8,15 +8,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.message.events.ShowEvents;
+import com.melnodex.child.story.ui.fragment.MineTabFrg;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * The navigation panel at the top of the main tab pages: app name, search and the button of the
- * right menu.
+ * The navigation panel at the top of the main tab pages: app name, 我的, search and the button of
+ * the right menu.
  */
 public class HeaderHelper {
 
     public static View attach(final Activity activity, LayoutInflater inflater, ViewGroup parent) {
         View header = inflater.inflate(R.layout.main_nav_header, parent, false);
+        header.findViewById(R.id.iv_nav_mine).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new ShowEvents.ShowTab(MineTabFrg.class));
+            }
+        });
         header.findViewById(R.id.iv_nav_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -80,6 +80,8 @@ public class FlowPkgOrderFrgTest {
                 && ((TextView) a.getSupportFragmentManager().findFragmentByTag("FlowPkgStatusFrg").getView()
                         .findViewById(R.id.flow_package_month)).getText().length() > 0);
         FlowPkgStatusFrg status = (FlowPkgStatusFrg) a.getSupportFragmentManager().findFragmentByTag("FlowPkgStatusFrg");
+        // the activation shows the mine tab below the status page
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineTabFrg));
         assertTrue(((TextView) status.getView().findViewById(R.id.flow_package_day)).getText().toString().startsWith("今日使用流量"));
         assertTrue(((TextView) status.getView().findViewById(R.id.flow_package_month)).getText().toString().startsWith("本月使用流量"));
 

@@ -1,8 +1,10 @@
 package com.melnodex.child.story.ui.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -74,9 +76,11 @@ public class MineTabFrgTest {
     @Test
     public void playedFavouritedAndDownloadedItemsAreListed() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MineTabFrg mine = new MineTabFrg();
-        FragmentNavigator.showFragment(a, R.id.app_child_layout, mine);
+        // 我的 in the header of the tab shown
+        a.findViewById(R.id.iv_nav_mine).performClick();
         ShadowLooper.shadowMainLooper().idle();
+        MineTabFrg mine = (MineTabFrg) a.getSupportFragmentManager().findFragmentById(R.id.app_child_layout);
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.mine_login_btn).getVisibility());
 
         FavoriteManager favorites = FavoriteManager.getInstance();
         MediaNode played = new MediaNode(303, 4, "数鸭子", "");
