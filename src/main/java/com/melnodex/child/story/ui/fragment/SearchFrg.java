@@ -194,6 +194,16 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
      */
     SearchResultFrg resultFrg = SearchResultFrg.setupEmptyView();
 
+    /**
+     * The result page is made with autoLoad off: once its views exist, its first load (the hot
+     * keywords while no keyword is given) starts here.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        resultFrg.loadData();
+    }
+
     private void initResultFragment() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_NONE);

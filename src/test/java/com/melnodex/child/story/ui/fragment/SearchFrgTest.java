@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.widget.AutoCompleteTextView;
 
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.melnodex.child.story.R;
@@ -90,6 +91,17 @@ public class SearchFrgTest {
     public void keywordListsTheStandInMatches() throws Exception {
         SearchFrg search = search("小星星");
         assertTrue(titles(search.resultFrg).contains("小星星"));
+        assertTrue(titles(search.resultFrg).contains("小星星(视频)"));
+    }
+
+    @Test
+    public void hotKeywordsShowAndATapSearchesIt() throws Exception {
+        final SearchFrg search = openSearch();
+        final GridView hot = (GridView) search.getView().findViewById(R.id.search_hot_gv);
+        waitFor(() -> hot.getCount() > 0);
+        assertEquals("小星星", ((MediaNode) hot.getItemAtPosition(0)).title);
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        waitFor(() -> search.resultFrg.videoAdapter.getCount() > 0);
         assertTrue(titles(search.resultFrg).contains("小星星(视频)"));
     }
 
