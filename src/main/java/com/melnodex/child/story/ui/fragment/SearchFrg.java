@@ -226,7 +226,7 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         if (null != historyList && historyList.contains(keyword))
             return;
         String temp = AppPrefs.getString(historyKey, "");
-        // Each save prepends "|": saving "a" then "b" stores "|a|b".
+        // Each save prepends "|": saving "a" then "b" stores "|a|b"; the split skips the empty entry.
         temp = temp + "|" + keyword;
         AppPrefs.putString(historyKey, temp);
         List<String> list = new ArrayList<String>();
@@ -235,7 +235,9 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         if (!StringUtils.isEmpty(temp)) {
             String[] tempStrs = temp.split("\\|");
             for (String item : tempStrs) {
-                list.add(item);
+                if (!StringUtils.isEmpty(item)) {
+                    list.add(item);
+                }
             }
         }
         updateSuggestions(list);
@@ -250,7 +252,10 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         if (!StringUtils.isEmpty(temp)) {
             String[] tempStrs = temp.split("\\|");
             for (String item : tempStrs) {
-                list.add(item);
+                // the first save leaves an empty entry before its "|"
+                if (!StringUtils.isEmpty(item)) {
+                    list.add(item);
+                }
             }
         }
         return list;

@@ -117,7 +117,8 @@ public class SearchFrgTest {
         search("恐龙");
         AutoCompleteTextView input = (AutoCompleteTextView) openSearch().getView().findViewById(R.id.search_input_edit);
         ListAdapter history = input.getAdapter();
-        assertEquals("恐龙", history.getItem(history.getCount() - 2));
+        assertEquals(2, history.getCount());
+        assertEquals("恐龙", history.getItem(0));
         // the last row clears the history
         input.getOnItemClickListener().onItemClick(null, null, history.getCount() - 1, 0);
         assertNull(input.getAdapter());
