@@ -3,9 +3,12 @@ package com.melnodex.child.story.config;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
+import com.melnodex.child.story.data.ThemeConfig;
 import com.melnodex.child.story.data.config.QuitAdManager;
+import com.melnodex.child.story.message.event.SkinEvents.SkinReadyEvent;
 import com.melnodex.common.util.JsonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -55,6 +58,11 @@ public class AppConfig {
         STUDY_CONF.parse(JsonUtils.getObject(root, "study"));
         UPDATE_CONF.parse(JsonUtils.getObject(root, "update"));
         WELCOME_CONF.parse(JsonUtils.getObject(root, "welcome"));
+        // 有效的主题下发后各页换肤
+        ThemeConfig theme = WELCOME_CONF.getValidData();
+        if (theme != null) {
+            EventBus.getDefault().post(new SkinReadyEvent(theme));
+        }
 
         CarrierPackConfig.getInstance().applyConfig(JsonUtils.getObject(root, "carrier"), fromCache);
         QuitAdManager.getInstance().applyConfig(JsonUtils.getObject(root, "quitad"), fromCache);
