@@ -110,6 +110,15 @@ public class MainActivity extends DdFragmentActivity implements NightModeListene
     }
 
     /**
+     * Shows the main tab at this index (0 宝宝看, 1 宝宝听...); its page is there and listens when
+     * this returns.
+     */
+    public void selectTab(int index) {
+        tabController.selectTab(index);
+        getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /**
      * Closes the menu and runs a menu action (open a page, share...).
      */
     public void runAction(ResultCallback<Object> action) {

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.message.event.NavEvents.ToSubTabEvent;
+import com.melnodex.child.story.ui.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -194,10 +195,13 @@ public class FragmentNavigator {
     }
 
     /**
-     * Back to the main tabs, where the pages of this type (1 宝宝看, 2 宝宝听) and title are found.
+     * Back to the main tabs: the tab of this type (1 宝宝看, 2 宝宝听) shows its sub-tab of this title.
      */
     public static void openPage(Activity activity, int type, String title) {
         clearStack(activity);
-        EventBus.getDefault().post(new ToSubTabEvent());
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).selectTab(type - 1);
+        }
+        EventBus.getDefault().post(new ToSubTabEvent(22 + type, title));
     }
 }

@@ -25,6 +25,10 @@ import java.util.List;
  */
 public class BaseTabFrg extends BaseSwipeTabFragment {
     private int pageType;
+    /**
+     * The sub-tab asked for before the sub-tabs arrived.
+     */
+    private String subTabTitle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,6 +59,7 @@ public class BaseTabFrg extends BaseSwipeTabFragment {
             }
         }
         setTabs(entries);
+        showSubTab();
     }
 
     /**
@@ -78,8 +83,27 @@ public class BaseTabFrg extends BaseSwipeTabFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg_To_Sub_Tab(ToSubTabEvent event) {
-        if (viewPager != null && !tabs.isEmpty()) {
-            viewPager.setCurrentItem(0);
+        if (event.pageType == pageType) {
+            subTabTitle = event.title;
+            showSubTab();
         }
+    }
+
+    /**
+     * The first sub-tab whose title holds the asked one (儿歌 → 儿歌视频), else the first one.
+     */
+    private void showSubTab() {
+        if (viewPager == null || tabs.isEmpty() || subTabTitle == null) {
+            return;
+        }
+        int index = 0;
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i).title.contains(subTabTitle)) {
+                index = i;
+                break;
+            }
+        }
+        viewPager.setCurrentItem(index);
+        subTabTitle = null;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.download2.DownloadPaths;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
+import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -101,6 +103,40 @@ public class MineTabFrgTest {
             favorites.removeFavorite(album);
             favorites.removeFavorite(story);
         }
+    }
+
+    /** The main tab page shown, once its sub-tabs are there. */
+    private static BaseTabFrg shownTab(MainActivity a) throws Exception {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseTabFrg && f.isVisible()) {
+                BaseTabFrg tab = (BaseTabFrg) f;
+                UserPagesTest.waitFor(() -> !tab.tabs.isEmpty());
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void seeMoreLandsOnTheMainTabAndSubTabAsked() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // 去看看 on 我的 › 下载的故事 → 宝宝听 › 睡前故事
+        a.findViewById(R.id.iv_nav_mine).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        MineTabFrg mine = (MineTabFrg) a.getSupportFragmentManager().findFragmentById(R.id.app_child_layout);
+        ((ListView) mine.getView().findViewById(R.id.mine_list_lv)).performItemClick(null, 2, 2);
+        ShadowLooper.shadowMainLooper().idle();
+        a.getSupportFragmentManager().findFragmentById(R.id.app_child_layout).getView()
+                .findViewById(R.id.mine_more_tv).performClick();
+        BaseTabFrg listen = shownTab(a);
+        assertEquals("宝宝听", listen.getTag());
+        assertEquals("睡前故事", listen.tabs.get(listen.viewPager.getCurrentItem()).title);
+        // a main tab not shown before (收藏的绘本 asks 宝宝看 for 绘本 so)
+        FragmentNavigator.openPage(a, 1, "动画");
+        ShadowLooper.shadowMainLooper().idle();
+        BaseTabFrg look = shownTab(a);
+        assertEquals("宝宝看", look.getTag());
+        assertEquals("动画片", look.tabs.get(look.viewPager.getCurrentItem()).title);
     }
 
     @Test
