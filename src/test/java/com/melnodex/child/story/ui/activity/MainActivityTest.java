@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import com.melnodex.child.story.ui.action.SleepTimer;
 import com.melnodex.child.story.ui.fragment.FeedbackFrg;
 import com.melnodex.child.story.ui.fragment.MenuFragment;
 import com.melnodex.child.story.ui.fragment.MenuSleepSetFragment;
+import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,6 +72,16 @@ public class MainActivityTest {
             assertNotNull(names[i], page);
             assertTrue(names[i], page.isVisible());
         }
+    }
+
+    // the stand-in's config carries a dark theme with a grey navigation panel
+    @Test
+    public void themeOfTheServerConfigReachesTheTabs() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View panel = (View) a.findViewById(R.id.iv_nav_menu).getParent();
+        UserPagesTest.waitFor(() -> ((ColorDrawable) panel.getBackground()).getColor() == Color.parseColor("#888888"));
+        assertEquals(Color.parseColor("#888888"), ((ColorDrawable) panel.getBackground()).getColor());
+        assertEquals(0, a.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     @Test
