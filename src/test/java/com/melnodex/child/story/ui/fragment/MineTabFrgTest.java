@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
@@ -131,6 +132,12 @@ public class MineTabFrgTest {
         BaseTabFrg listen = shownTab(a);
         assertEquals("宝宝听", listen.getTag());
         assertEquals("睡前故事", listen.tabs.get(listen.viewPager.getCurrentItem()).title);
+        // its tracks in track rows
+        AudioHomeFrg stories = (AudioHomeFrg) listen.tabs.get(listen.viewPager.getCurrentItem()).fragment;
+        UserPagesTest.waitFor(() -> stories.adapter != null && stories.adapter.getCount() > 0);
+        View row = stories.adapter.getView(0, null, stories.listView);
+        assertEquals("1", ((TextView) row.findViewById(R.id.item_index)).getText().toString());
+        assertEquals("三只小猪", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
         // a main tab not shown before (收藏的绘本 asks 宝宝看 for 绘本 so)
         FragmentNavigator.openPage(a, 1, "动画");
         ShadowLooper.shadowMainLooper().idle();
