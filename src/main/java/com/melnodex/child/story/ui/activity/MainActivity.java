@@ -20,6 +20,7 @@ import com.melnodex.child.story.message.event.CommonEvents.JumpFrgEvent;
 import com.melnodex.child.story.message.event.CommonEvents.OpenFrgEvent;
 import com.melnodex.child.story.message.event.NavEvents.NavFragmentEvent;
 import com.melnodex.child.story.message.event.SkinEvents.SkinReadyEvent;
+import com.melnodex.child.story.message.events.ShowEvents.ShowTab;
 import com.melnodex.child.story.ui.action.AppExitHelper;
 import com.melnodex.child.story.ui.action.MainTabController;
 import com.melnodex.child.story.ui.action.PlayerManager;
@@ -109,6 +110,15 @@ public class MainActivity extends DdFragmentActivity implements NightModeListene
     }
 
     /**
+     * Shows the main tab at this index (0 宝宝看, 1 宝宝听...); its page is there and listens when
+     * this returns.
+     */
+    public void selectTab(int index) {
+        tabController.selectTab(index);
+        getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /**
      * Closes the menu and runs a menu action (open a page, share...).
      */
     public void runAction(ResultCallback<Object> action) {
@@ -145,6 +155,15 @@ public class MainActivity extends DdFragmentActivity implements NightModeListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg_Nav_Frg(OpenFrgEvent event) {
         showHome();
+    }
+
+    /**
+     * A tab page (我的) over the main tabs, in place of the pages opened before.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsg_Show_Tab(ShowTab event) {
+        showHome();
+        FragmentNavigator.showFragment(this, R.id.app_child_layout, Fragment.instantiate(this, event.tabClass.getName()));
     }
 
     /**

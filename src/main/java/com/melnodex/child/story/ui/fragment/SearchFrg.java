@@ -194,6 +194,16 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
      */
     SearchResultFrg resultFrg = SearchResultFrg.setupEmptyView();
 
+    /**
+     * The result page is made with autoLoad off: once its views exist, its first load (the hot
+     * keywords while no keyword is given) starts here.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        resultFrg.loadData();
+    }
+
     private void initResultFragment() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_NONE);
@@ -216,7 +226,7 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         if (null != historyList && historyList.contains(keyword))
             return;
         String temp = AppPrefs.getString(historyKey, "");
-        // Each save prepends "|": saving "a" then "b" stores "|a|b".
+        // Each save prepends "|": saving "a" then "b" stores "|a|b"; the split skips the empty entry.
         temp = temp + "|" + keyword;
         AppPrefs.putString(historyKey, temp);
         List<String> list = new ArrayList<String>();
@@ -225,7 +235,9 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         if (!StringUtils.isEmpty(temp)) {
             String[] tempStrs = temp.split("\\|");
             for (String item : tempStrs) {
-                list.add(item);
+                if (!StringUtils.isEmpty(item)) {
+                    list.add(item);
+                }
             }
         }
         updateSuggestions(list);
@@ -240,7 +252,10 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         if (!StringUtils.isEmpty(temp)) {
             String[] tempStrs = temp.split("\\|");
             for (String item : tempStrs) {
-                list.add(item);
+                // the first save leaves an empty entry before its "|"
+                if (!StringUtils.isEmpty(item)) {
+                    list.add(item);
+                }
             }
         }
         return list;

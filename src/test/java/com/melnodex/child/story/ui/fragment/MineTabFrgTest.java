@@ -1,10 +1,14 @@
 package com.melnodex.child.story.ui.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
@@ -13,6 +17,7 @@ import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.download2.DownloadPaths;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
+import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,9 +79,11 @@ public class MineTabFrgTest {
     @Test
     public void playedFavouritedAndDownloadedItemsAreListed() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MineTabFrg mine = new MineTabFrg();
-        FragmentNavigator.showFragment(a, R.id.app_child_layout, mine);
+        // 我的 in the header of the tab shown
+        a.findViewById(R.id.iv_nav_mine).performClick();
         ShadowLooper.shadowMainLooper().idle();
+        MineTabFrg mine = (MineTabFrg) a.getSupportFragmentManager().findFragmentById(R.id.app_child_layout);
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.mine_login_btn).getVisibility());
 
         FavoriteManager favorites = FavoriteManager.getInstance();
         MediaNode played = new MediaNode(303, 4, "数鸭子", "");
@@ -97,6 +104,46 @@ public class MineTabFrgTest {
             favorites.removeFavorite(album);
             favorites.removeFavorite(story);
         }
+    }
+
+    /** The main tab page shown, once its sub-tabs are there. */
+    private static BaseTabFrg shownTab(MainActivity a) throws Exception {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseTabFrg && f.isVisible()) {
+                BaseTabFrg tab = (BaseTabFrg) f;
+                UserPagesTest.waitFor(() -> !tab.tabs.isEmpty());
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void seeMoreLandsOnTheMainTabAndSubTabAsked() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // 去看看 on 我的 › 下载的故事 → 宝宝听 › 睡前故事
+        a.findViewById(R.id.iv_nav_mine).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        MineTabFrg mine = (MineTabFrg) a.getSupportFragmentManager().findFragmentById(R.id.app_child_layout);
+        ((ListView) mine.getView().findViewById(R.id.mine_list_lv)).performItemClick(null, 2, 2);
+        ShadowLooper.shadowMainLooper().idle();
+        a.getSupportFragmentManager().findFragmentById(R.id.app_child_layout).getView()
+                .findViewById(R.id.mine_more_tv).performClick();
+        BaseTabFrg listen = shownTab(a);
+        assertEquals("宝宝听", listen.getTag());
+        assertEquals("睡前故事", listen.tabs.get(listen.viewPager.getCurrentItem()).title);
+        // its tracks in track rows
+        AudioHomeFrg stories = (AudioHomeFrg) listen.tabs.get(listen.viewPager.getCurrentItem()).fragment;
+        UserPagesTest.waitFor(() -> stories.adapter != null && stories.adapter.getCount() > 0);
+        View row = stories.adapter.getView(0, null, stories.listView);
+        assertEquals("1", ((TextView) row.findViewById(R.id.item_index)).getText().toString());
+        assertEquals("三只小猪", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        // a main tab not shown before (收藏的绘本 asks 宝宝看 for 绘本 so)
+        FragmentNavigator.openPage(a, 1, "动画");
+        ShadowLooper.shadowMainLooper().idle();
+        BaseTabFrg look = shownTab(a);
+        assertEquals("宝宝看", look.getTag());
+        assertEquals("动画片", look.tabs.get(look.viewPager.getCurrentItem()).title);
     }
 
     @Test

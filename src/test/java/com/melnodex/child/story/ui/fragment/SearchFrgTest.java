@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.widget.AutoCompleteTextView;
 
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.melnodex.child.story.R;
@@ -94,6 +95,17 @@ public class SearchFrgTest {
     }
 
     @Test
+    public void hotKeywordsShowAndATapSearchesIt() throws Exception {
+        final SearchFrg search = openSearch();
+        final GridView hot = (GridView) search.getView().findViewById(R.id.search_hot_gv);
+        waitFor(() -> hot.getCount() > 0);
+        assertEquals("小星星", ((MediaNode) hot.getItemAtPosition(0)).title);
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        waitFor(() -> search.resultFrg.videoAdapter.getCount() > 0);
+        assertTrue(titles(search.resultFrg).contains("小星星(视频)"));
+    }
+
+    @Test
     public void emptyKeywordGetsTheTip() {
         SearchFrg search = openSearch();
         search.getView().findViewById(R.id.body_layout).findViewById(R.id.iv_right_btn).performClick();
@@ -105,7 +117,8 @@ public class SearchFrgTest {
         search("恐龙");
         AutoCompleteTextView input = (AutoCompleteTextView) openSearch().getView().findViewById(R.id.search_input_edit);
         ListAdapter history = input.getAdapter();
-        assertEquals("恐龙", history.getItem(history.getCount() - 2));
+        assertEquals(2, history.getCount());
+        assertEquals("恐龙", history.getItem(0));
         // the last row clears the history
         input.getOnItemClickListener().onItemClick(null, null, history.getCount() - 1, 0);
         assertNull(input.getAdapter());
