@@ -20,6 +20,7 @@ import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.AppConfig;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.ResType;
+import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.media.SystemVideoPlayer;
 import com.melnodex.child.story.media.player.PlayerFactory;
 import com.melnodex.child.story.media.playlist.PlayerState;
@@ -149,8 +150,8 @@ public class DuoMvFrg extends Fragment implements PlayerView {
         if (node == null) {
             return;
         }
-        if (!node.downloaded && NetworkUtils.isMobileNetwork() && !AppConfig.PLAY_MOBILE_CONFIRM
-                && getActivity() != null) {
+        if (!FavoriteManager.getInstance().refreshDownloadedState(node) && NetworkUtils.isMobileNetwork()
+                && !AppConfig.PLAY_MOBILE_CONFIRM && getActivity() != null) {
             DuoDialog.create(getActivity(), R.id.common_dialog).show("提示", "当前正在使用手机流量，确定要继续播放么？",
                     new DialogButton[]{new DialogButton("取消", null),
                             new DialogButton("继续播放", new MobileConfirmClickListener(this))});
