@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.melnodex.core.file.FileCache;
 import com.melnodex.core.file.IoUtil;
 import com.melnodex.core.file.PathUtil;
-import com.melnodex.base.file.ZipUtil;
+import com.gallavia.ksing.utils.ZipUtils;
 import com.melnodex.base.log.Logger;
 import com.melnodex.common.util.CountDownTimer2;
 import com.melnodex.common.util.StringUtils;
@@ -250,14 +250,10 @@ public class CocosLoadingActivity extends Activity {
         if (ok) {
             Logger.debug(TAG, "old game is OK!!!");
         } else {
-            try {
-                Logger.debug(TAG, "unzip game!!!");
-                ZipUtil.unzip(task.description, gamePath);
-                ok = true;
-            } catch (Exception e) {
-                ok = false;
-                Logger.error(TAG, e);
-            }
+            Logger.debug(TAG, "unzip game!!!");
+            // extractZip 在目录已存在时直接返回，先删掉不完整的游戏目录
+            FileCache.delete(gamePath);
+            ok = ZipUtils.extractZip(task.description, gamePath, false, null);
         }
         return ok;
     }

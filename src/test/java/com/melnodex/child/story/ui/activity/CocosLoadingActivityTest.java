@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import stubserver.StubServer;
 
@@ -90,6 +91,8 @@ public class CocosLoadingActivityTest {
 
     @Test
     public void gameDownloadsUnzipsAndOpensWithItsDirAndVip() throws Exception {
+        // An unfinished unzip left the game's folder: it is extracted again.
+        assertTrue(gameDir.mkdirs());
         CocosLoadingActivity a = Robolectric.buildActivity(CocosLoadingActivity.class, gameIntent()).setup().get();
         final List<String> shown = new ArrayList<>();
         a.progressText.addTextChangedListener(new TextWatcher() {
@@ -103,7 +106,7 @@ public class CocosLoadingActivityTest {
         assertTrue(shown.toString(), shown.contains("正在加载资源  100%"));
         assertEquals(CocosGameActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(gameDir.getCanonicalPath(), new File(started.getStringExtra("game_dir")).getCanonicalPath());
-        assertTrue(new File(gameDir, "main.js").isFile());
+        assertEquals(new ZipFile(zip).getEntry("main.js").getSize(), new File(gameDir, "main.js").length());
         assertEquals(0, started.getIntExtra("vip", -1));
         assertEquals(60, started.getIntExtra("rid", 0));
         assertTrue(a.isFinishing());
