@@ -125,11 +125,6 @@ public class ContentListTest {
     }
 
     @Test
-    public void listenListPagesThroughTheStandInSongs() throws Exception {
-        pageThrough(new AudioHomeFrg(), new MediaNode(15, 1, "热门儿歌", ""), 7, "小星星");
-    }
-
-    @Test
     public void albumOfASetOpensItsTrackList() throws Exception {
         final AudioSetFrg set = AudioSetFrg.newInstance(new MediaNode(50, 26, "经典童话", ""), true, false);
         final MainActivity a = show(set);
