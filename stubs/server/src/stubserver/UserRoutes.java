@@ -99,6 +99,8 @@ final class UserRoutes {
                 return StubServer.ok("retCode", 404, "errMsg", "no such work");
             }
             case "gethomelist": {
+                // a catalogue node (a study list): its items; otherwise the user's works and albums
+                if (srv.bb.node((int) uid) != null) return StubServer.page(BbRoutes.items(srv.bb.children((int) uid, r, false)), r, "pg", "ps");
                 Map<String, Object> m = StubServer.page(worksOf(uid, -1), r, "pg", "ps");
                 if (r.qi("pg", 0) == 0) m.put("albumlist", albumsOf(uid));
                 if (users.containsKey(uid)) m.put("user", user(users.get(uid)));

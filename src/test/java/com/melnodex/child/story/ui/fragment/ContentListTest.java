@@ -182,7 +182,7 @@ public class ContentListTest {
         final StudyHomeFrg study = (StudyHomeFrg) a.getSupportFragmentManager().findFragmentByTag("宝宝学");
         waitFor(() -> study.listAdapter.getCount() == 3 && !study.requesting);
         assertEquals("数字消消乐", study.listAdapter.getItem(0).title);
-        assertEquals("绘本馆", study.listAdapter.getItem(2).title);
+        assertEquals("学数学", study.listAdapter.getItem(2).title);
 
         final int asked = gameRequests();
         long t = SystemClock.uptimeMillis();
@@ -195,15 +195,21 @@ public class ContentListTest {
     }
 
     @Test
-    public void studyListShowsItsNextPageAtTheTop() throws Exception {
+    public void studyListShowsItsNextPageAtTheTopAndOpensItsItems() throws Exception {
         final StudyHomeFrg study = StudyHomeFrg.newInstance(null);
         study.pageSize = 2;
-        show(study);
+        MainActivity a = show(study);
         waitFor(() -> study.listAdapter.getCount() == 2);
         int rows = study.listView.getCount();
         study.listView.onScroll(study.listView, 0, rows, rows);
         waitFor(() -> study.listAdapter.getCount() == 3);
-        assertEquals("绘本馆", study.listAdapter.getItem(0).title);
+        assertEquals("学数学", study.listAdapter.getItem(0).title);
+
+        study.listView.performItemClick(null, study.listView.getHeaderViewsCount(), 0);
+        ShadowLooper.idleMainLooper();
+        final StudyListFrg list = (StudyListFrg) top(a);
+        waitFor(() -> list.listAdapter != null && list.listAdapter.getCount() == 1);
+        assertEquals("数字消消乐", list.listAdapter.getItem(0).title);
     }
 
     @Test
