@@ -12,7 +12,8 @@ import android.widget.TextView;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
-import com.melnodex.child.story.ui.action.ContentActions;
+import com.melnodex.child.story.ui.controller.FragmentNavigator;
+import com.melnodex.child.story.ui.fragment.SublistFrg;
 import com.melnodex.child.story.ui.util.ImageLoaderUtils;
 
 import java.util.ArrayList;
@@ -20,13 +21,16 @@ import java.util.List;
 
 /**
  * The grid of sub-categories above a content list (the list's "nav" items, at most maxCount); a
- * tap opens the sub-category.
+ * tap opens the sub-category in a SublistFrg. With more items than maxCount the last cell is
+ * "更多", which opens them all (SublistFrg.newInstance(list), tableId -1).
  */
 public class NavGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
     private final Activity activity;
     private final int maxCount;
     private final MediaNode parent;
     private final List<MediaNode> items = new ArrayList<MediaNode>();
+    private FilterableList<MediaNode> navList;
+    private String title;
 
     public NavGridAdapter(Activity activity, int maxCount, MediaNode parent) {
         this.activity = activity;
@@ -35,13 +39,19 @@ public class NavGridAdapter extends BaseAdapter implements AdapterView.OnItemCli
     }
 
     /**
-     * title is the parent list's title; the grid shows only the items.
+     * title is the parent list's title, the title of the "更多" page.
      */
     public void update(FilterableList<MediaNode> list, String title) {
         items.clear();
+        navList = list;
+        this.title = title;
         if (list != null) {
-            for (int i = 0; i < list.size() && i < maxCount; i++) {
+            int count = list.size() > maxCount ? maxCount - 1 : list.size();
+            for (int i = 0; i < count; i++) {
                 items.add(list.get(i));
+            }
+            if (count < list.size()) {
+                items.add(new MediaNode.Builder().setTableId(-1).setTitle("更多").build());
             }
         }
         notifyDataSetChanged();
@@ -77,7 +87,17 @@ public class NavGridAdapter extends BaseAdapter implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (position >= 0 && position < items.size()) {
-            ContentActions.dispatchItemAction(activity, items.get(position), "nav", parent == null ? 0 : parent.rootId);
+            MediaNode node = items.get(position);
+            SublistFrg frg;
+            if (node.tableId == -1) {
+                frg = SublistFrg.newInstance(navList);
+                node = new MediaNode.Builder().setTableId(-1).setMethod(parent == null ? 0 : parent.method)
+                        .setTitle(title).build();
+            } else {
+                frg = new SublistFrg();
+            }
+            frg.setArguments(node.toBundle("nav", parent == null ? 0 : parent.rootId));
+            FragmentNavigator.showFragment(activity, R.id.app_child_layout, frg);
         }
     }
 }

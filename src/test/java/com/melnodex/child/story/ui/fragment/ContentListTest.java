@@ -12,6 +12,8 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
@@ -137,6 +139,38 @@ public class ContentListTest {
         assertEquals("安徒生童话", album.mediaNode.title);
         waitFor(() -> album.listAdapter != null && album.listAdapter.getCount() == 2);
         assertEquals("丑小鸭", album.listAdapter.getItem(0).title);
+    }
+
+    @Test
+    public void navItemsBeyondTheGridOpenFromItsMorePage() throws Exception {
+        final AudioSetFrg set = AudioSetFrg.newInstance(new MediaNode(50, 26, "经典童话", ""), true, false);
+        // a grid of two cells for three nav items
+        set.gridColumns = 1;
+        MainActivity a = show(set);
+        GridView grid = null;
+        for (int i = 0; grid == null && i < set.listView.getHeaderViewsCount(); i++) {
+            View v = set.listView.getAdapter().getView(i, null, set.listView);
+            grid = v instanceof GridView ? (GridView) v : null;
+        }
+        final ListAdapter cells = grid.getAdapter();
+        waitFor(() -> cells.getCount() == 2);
+        assertEquals("儿歌精选", ((MediaNode) cells.getItem(0)).title);
+        grid.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        Fragment nav = ((SublistFrg) top(a)).getChildFragmentManager().findFragmentById(R.id.list_container);
+        assertEquals("儿歌精选", ((AudioBookListFrg) nav).mediaNode.title);
+        grid.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+
+        SublistFrg more = (SublistFrg) top(a);
+        assertEquals("经典童话", more.mediaNode.title);
+        final SetlistFrg list = (SetlistFrg) more.getChildFragmentManager().findFragmentById(R.id.list_container);
+        assertEquals(3, list.listAdapter.getCount());
+        list.listView.performItemClick(null, list.listView.getHeaderViewsCount() + 2, 2);
+        ShadowLooper.idleMainLooper();
+        final AudioBookListFrg album = (AudioBookListFrg) top(a);
+        waitFor(() -> album.listAdapter != null && album.listAdapter.getCount() == 2);
+        assertEquals("司马光砸缸", album.listAdapter.getItem(0).title);
     }
 
     @Test
