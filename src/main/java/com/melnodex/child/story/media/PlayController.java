@@ -93,7 +93,7 @@ public class PlayController {
             return;
         }
         if (isPlaying() && eventListener != null) {
-            // A playing chapter that is left is reported unloaded, with its last position.
+            // A playing chapter that is left ends there: reported with its last position.
             eventListener.onChapterLoaded(false, chapter, getProgress());
         }
         stop();
@@ -184,22 +184,16 @@ public class PlayController {
                     }
                     duration = mp.getDuration();
                     setPlaying(true);
-                    if (eventListener != null) {
-                        eventListener.onDuration(local, duration);
-                        eventListener.onPrepared(true);
-                        eventListener.onChapterLoaded(local, node, 0);
-                    }
                     if (local) {
                         totalLength = loadedLength = new File(path).length();
                     }
-                    // The play bars clear their loaded range on onChapterLoaded (posted), so it
-                    // is told again after that; a seek reaches only what is loaded.
-                    handler.post(() -> {
-                        if (id == session && eventListener != null) {
-                            eventListener.onSeek(false, totalLength);
-                            eventListener.onProgress(false, loadedLength);
-                        }
-                    });
+                    if (eventListener != null) {
+                        eventListener.onDuration(local, duration);
+                        eventListener.onPrepared(true);
+                        // A seek reaches only what is loaded.
+                        eventListener.onSeek(false, totalLength);
+                        eventListener.onProgress(false, loadedLength);
+                    }
                     timer = new Timer("PlayProgress");
                     timer.schedule(new PlayProgressTask(PlayController.this), 0, 1000);
                 }
@@ -215,6 +209,10 @@ public class PlayController {
             }
             retryCount = 0;
             setPlaying(false);
+            if (eventListener != null) {
+                // onChapterLoaded tells of a chapter's end: the last chapter and its last position.
+                eventListener.onChapterLoaded(true, chapter, p.getPosition());
+            }
             if (SleepTimer.getInstance().onItemCompleted()) {
                 stop();
             } else {

@@ -56,7 +56,6 @@ public class PlaybackTest {
     private final List<MediaNode> loaded = new ArrayList<>();
     private final List<Long> positions = new ArrayList<>();
     private boolean lastLocal;
-    private MediaNode started;
     private PlayerManager manager;
     private Activity activity;
     private FilterableList<MediaNode> tracks;
@@ -75,18 +74,10 @@ public class PlaybackTest {
         manager.attach();
         manager.addListener(new SimplePlayEventListener() {
             @Override
-            public void onChapterChanged(boolean changed, MediaNode node) {
-                started = node;
-            }
-
-            @Override
-            public void onChapterLoaded(boolean local, MediaNode node, long pos) {
-                // A playing chapter that is left is reported too; only the start's load counts.
-                if (node == started) {
-                    started = null;
-                    loaded.add(node);
-                    lastLocal = local;
-                }
+            public void onDuration(boolean local, long duration) {
+                // told once a chapter is prepared
+                loaded.add(PlaybackState.getCurrentChapter());
+                lastLocal = local;
             }
 
             @Override

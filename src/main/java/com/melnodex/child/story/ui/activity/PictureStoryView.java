@@ -151,7 +151,10 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
 
     private void setupList() {
         pager.setAdapter(new PictureAdapter());
-
+        // The pager selects no first page by itself: it is selected here, so its audio plays.
+        if (!stories.isEmpty()) {
+            onPageSelected(0);
+        }
     }
 
     class PictureAdapter extends PagerAdapter implements View.OnClickListener {

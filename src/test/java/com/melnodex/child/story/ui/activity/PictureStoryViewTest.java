@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -74,8 +78,8 @@ public class PictureStoryViewTest {
         // The image loader lives for the whole JVM; earlier tests may have cached the page image.
         ImageLoader.getInstance().clearMemoryCache();
         ImageLoader.getInstance().clearDiskCache();
-        // The play service the app binds at start; Robolectric's player gets a duration for each source.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        // The play service the app binds at start; Robolectric's player gives each page's audio 6 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
         Application app = RuntimeEnvironment.getApplication();
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
@@ -88,26 +92,36 @@ public class PictureStoryViewTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         waitFor(() -> a.pager.getAdapter() != null && page(a) != null
                 && ((ImageView) page(a).findViewById(R.id.image)).getDrawable() != null, 0, 10000);
-        assertEquals(5, a.pager.getAdapter().getCount());
+        assertEquals(4, a.pager.getAdapter().getCount());
         assertEquals("小熊的一天 - 起床了",
                 ((TextView) page(a).findViewById(R.id.picture_text)).getText().toString());
         assertNotNull(((ImageView) page(a).findViewById(R.id.image)).getDrawable());
         assertTrue(StubServer.requests().toString().contains("/img/yellow.png"));
 
-        page(a).findViewById(R.id.picture_next).performClick();
-        assertEquals(1, a.pager.getCurrentItem());
-        page(a).findViewById(R.id.picture_pre).performClick();
-        assertEquals(0, a.pager.getCurrentItem());
-
-        // Selecting the page plays its audio in the service; the page turns once it has started.
-        MediaNode playing = PlaybackState.mChapterList.get(0);
-        assertTrue(playing.getPlayUrl().endsWith("/media/story.aac"));
-        waitFor(() -> a.pager.getCurrentItem() == 1, 500, 8000);
-        assertEquals(1, a.pager.getCurrentItem());
+        // The first page plays its audio in the service.
+        MediaNode playing = PlaybackState.getCurrentChapter();
+        assertEquals(a.stories.get(0), playing);
+        // Pages (audio, silent, audio, silent) turn after each audio's end and the view's hold; the
+        // view holds by the wall clock, so the looper's clock moves on in small steps.
+        final List<Long> turns = new ArrayList<>();
+        turns.add(SystemClock.uptimeMillis());
+        a.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                turns.add(SystemClock.uptimeMillis());
+            }
+        });
+        waitFor(() -> a.pager.getCurrentItem() == 3, 40, 40000);
+        assertEquals(4, turns.size());
+        assertTrue(turns.toString(), turns.get(1) - turns.get(0) > 6000);
+        assertTrue(turns.toString(), turns.get(2) - turns.get(1) > 3000);
+        assertTrue(turns.toString(), turns.get(3) - turns.get(2) > 6000);
         assertTrue(StubServer.requests().contains("GET " + playing.getPlayUrl()));
-        // Later pages are selected while the last page's audio still plays; the book turns on to its end.
-        waitFor(() -> a.pager.getCurrentItem() == 4, 500, 20000);
-        assertEquals(4, a.pager.getCurrentItem());
+
+        page(a).findViewById(R.id.picture_pre).performClick();
+        assertEquals(2, a.pager.getCurrentItem());
+        page(a).findViewById(R.id.picture_next).performClick();
+        assertEquals(3, a.pager.getCurrentItem());
         PlayerManager.getInstance(app).release(false);
     }
 }
