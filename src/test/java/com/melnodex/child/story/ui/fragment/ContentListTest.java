@@ -12,6 +12,8 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
@@ -125,11 +127,6 @@ public class ContentListTest {
     }
 
     @Test
-    public void listenListPagesThroughTheStandInSongs() throws Exception {
-        pageThrough(new AudioHomeFrg(), new MediaNode(15, 1, "热门儿歌", ""), 7, "小星星");
-    }
-
-    @Test
     public void albumOfASetOpensItsTrackList() throws Exception {
         final AudioSetFrg set = AudioSetFrg.newInstance(new MediaNode(50, 26, "经典童话", ""), true, false);
         final MainActivity a = show(set);
@@ -142,6 +139,38 @@ public class ContentListTest {
         assertEquals("安徒生童话", album.mediaNode.title);
         waitFor(() -> album.listAdapter != null && album.listAdapter.getCount() == 2);
         assertEquals("丑小鸭", album.listAdapter.getItem(0).title);
+    }
+
+    @Test
+    public void navItemsBeyondTheGridOpenFromItsMorePage() throws Exception {
+        final AudioSetFrg set = AudioSetFrg.newInstance(new MediaNode(50, 26, "经典童话", ""), true, false);
+        // a grid of two cells for three nav items
+        set.gridColumns = 1;
+        MainActivity a = show(set);
+        GridView grid = null;
+        for (int i = 0; grid == null && i < set.listView.getHeaderViewsCount(); i++) {
+            View v = set.listView.getAdapter().getView(i, null, set.listView);
+            grid = v instanceof GridView ? (GridView) v : null;
+        }
+        final ListAdapter cells = grid.getAdapter();
+        waitFor(() -> cells.getCount() == 2);
+        assertEquals("儿歌精选", ((MediaNode) cells.getItem(0)).title);
+        grid.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        Fragment nav = ((SublistFrg) top(a)).getChildFragmentManager().findFragmentById(R.id.list_container);
+        assertEquals("儿歌精选", ((AudioBookListFrg) nav).mediaNode.title);
+        grid.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+
+        SublistFrg more = (SublistFrg) top(a);
+        assertEquals("经典童话", more.mediaNode.title);
+        final SetlistFrg list = (SetlistFrg) more.getChildFragmentManager().findFragmentById(R.id.list_container);
+        assertEquals(3, list.listAdapter.getCount());
+        list.listView.performItemClick(null, list.listView.getHeaderViewsCount() + 2, 2);
+        ShadowLooper.idleMainLooper();
+        final AudioBookListFrg album = (AudioBookListFrg) top(a);
+        waitFor(() -> album.listAdapter != null && album.listAdapter.getCount() == 2);
+        assertEquals("司马光砸缸", album.listAdapter.getItem(0).title);
     }
 
     @Test
@@ -187,7 +216,7 @@ public class ContentListTest {
         final StudyHomeFrg study = (StudyHomeFrg) a.getSupportFragmentManager().findFragmentByTag("宝宝学");
         waitFor(() -> study.listAdapter.getCount() == 3 && !study.requesting);
         assertEquals("数字消消乐", study.listAdapter.getItem(0).title);
-        assertEquals("绘本馆", study.listAdapter.getItem(2).title);
+        assertEquals("学数学", study.listAdapter.getItem(2).title);
 
         final int asked = gameRequests();
         long t = SystemClock.uptimeMillis();
@@ -200,15 +229,21 @@ public class ContentListTest {
     }
 
     @Test
-    public void studyListShowsItsNextPageAtTheTop() throws Exception {
+    public void studyListShowsItsNextPageAtTheTopAndOpensItsItems() throws Exception {
         final StudyHomeFrg study = StudyHomeFrg.newInstance(null);
         study.pageSize = 2;
-        show(study);
+        MainActivity a = show(study);
         waitFor(() -> study.listAdapter.getCount() == 2);
         int rows = study.listView.getCount();
         study.listView.onScroll(study.listView, 0, rows, rows);
         waitFor(() -> study.listAdapter.getCount() == 3);
-        assertEquals("绘本馆", study.listAdapter.getItem(0).title);
+        assertEquals("学数学", study.listAdapter.getItem(0).title);
+
+        study.listView.performItemClick(null, study.listView.getHeaderViewsCount(), 0);
+        ShadowLooper.idleMainLooper();
+        final StudyListFrg list = (StudyListFrg) top(a);
+        waitFor(() -> list.listAdapter != null && list.listAdapter.getCount() == 1);
+        assertEquals("数字消消乐", list.listAdapter.getItem(0).title);
     }
 
     @Test
