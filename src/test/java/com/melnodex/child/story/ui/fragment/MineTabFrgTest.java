@@ -138,12 +138,12 @@ public class MineTabFrgTest {
         View row = stories.adapter.getView(0, null, stories.listView);
         assertEquals("1", ((TextView) row.findViewById(R.id.item_index)).getText().toString());
         assertEquals("三只小猪", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
-        // a main tab not shown before (收藏的绘本 asks 宝宝看 for 绘本 so)
-        FragmentNavigator.openPage(a, 1, "动画");
+        // a main tab not shown before: 收藏的绘本's 去看看 asks 宝宝看 for 绘本
+        FragmentNavigator.openPage(a, 1, "绘本");
         ShadowLooper.shadowMainLooper().idle();
         BaseTabFrg look = shownTab(a);
         assertEquals("宝宝看", look.getTag());
-        assertEquals("动画片", look.tabs.get(look.viewPager.getCurrentItem()).title);
+        assertEquals("绘本馆", look.tabs.get(look.viewPager.getCurrentItem()).title);
     }
 
     @Test
