@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.data.user.UserManager;
@@ -22,7 +23,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.HashMap;
 
 import stubserver.StubServer;
@@ -43,17 +42,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PayManagerTest {
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
+public class PayManagerTest extends StandInTestBase {
 
     @AfterClass
-    public static void stopStandIn() {
+    public static void leaveStandIn() {
         UserManager.getInstance().logout();
-        StubServer.stop();
     }
 
     @Before

@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.fragment.MineTabFrg;
 import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 
 import stubserver.StubServer;
 
@@ -29,17 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserManagerTest {
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        StubServer.stop();
-    }
+public class UserManagerTest extends StandInTestBase {
 
     private static long devRequests() {
         return StubServer.requests().stream().filter(r -> r.contains("action=dev")).count();

@@ -14,15 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.child.story.thirdparty.cocos.NativeInteraction;
 import com.melnodex.child.story.ui.action.ContentActions;
 import com.melnodex.core.file.FileCache;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +40,7 @@ import java.util.zip.ZipFile;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CocosLoadingActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class CocosLoadingActivityTest extends StandInTestBase {
 
     File zip;
     File gameDir;

@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.media.PlayService;
 import com.melnodex.child.story.ui.action.SleepTimer;
 import com.melnodex.child.story.ui.fragment.FeedbackFrg;
@@ -22,8 +23,6 @@ import com.melnodex.child.story.ui.fragment.MenuFragment;
 import com.melnodex.child.story.ui.fragment.MenuSleepSetFragment;
 import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,22 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class MainActivityTest extends StandInTestBase {
 
     private static void idle() {
         ShadowLooper.shadowMainLooper().idle();

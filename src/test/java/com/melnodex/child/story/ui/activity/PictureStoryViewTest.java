@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.media.PlayDispatcher;
 import com.melnodex.child.story.media.PlayService;
@@ -22,8 +23,6 @@ import com.melnodex.child.story.media.PlaybackState;
 import com.melnodex.child.story.ui.action.PlayerManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +39,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PictureStoryViewTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class PictureStoryViewTest extends StandInTestBase {
 
     /** Runs the main looper, moving its clock by step each round, until done or maxMs have passed. */
     static void waitFor(BooleanSupplier done, long stepMs, long maxMs) throws InterruptedException {

@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.cache.LoadDao;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.media.PlaybackState;
@@ -24,8 +25,6 @@ import com.melnodex.child.story.ui.activity.PictureStoryView;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,30 +36,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContentListTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
+public class ContentListTest extends StandInTestBase {
 
     private static MainActivity show(Fragment frg) {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -9,13 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,22 +24,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class FlowPkgOrderFrgTest {
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
+public class FlowPkgOrderFrgTest extends StandInTestBase {
 
     @AfterClass
-    public static void stopStandIn() {
+    public static void leaveStandIn() {
         CarrierPackConfig.getInstance().applyConfig(null, false);
-        StubServer.stop();
     }
 
     /** The data plan page; its order button, with the layout's label, opens the order page. */

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.child.story.data.config.FavoriteManager;
@@ -19,8 +20,6 @@ import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +32,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineTabFrgTest {
+public class MineTabFrgTest extends StandInTestBase {
     private static final String SONG = "http://media.kidsapp.example/media/song.mp3";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
 
     /** Queues a song for download and waits for the download thread (it starts 10 s late) to finish it. */
     private static File download(MainActivity a, MediaNode node, File into) throws InterruptedException {

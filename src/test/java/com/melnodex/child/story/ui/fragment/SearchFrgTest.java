@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.download2.DownloadPaths;
@@ -22,8 +23,6 @@ import com.melnodex.child.story.media.PlayService;
 import com.melnodex.child.story.ui.action.PlayerManager;
 import com.melnodex.child.story.ui.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,31 +36,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchFrgTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        // the favourite download thread starts 10 s after the FavoriteManager
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
+public class SearchFrgTest extends StandInTestBase {
 
     /** The search page, opened from the search button of the first tab's header. */
     private static SearchFrg openSearch() {

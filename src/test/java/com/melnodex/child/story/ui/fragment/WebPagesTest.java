@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 
 import com.melnodex.child.story.AppContext;
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.config.AppConfig;
 import com.melnodex.child.story.data.MediaNode;
@@ -26,7 +27,6 @@ import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,24 +36,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
+public class WebPagesTest extends StandInTestBase {
 
     @AfterClass
-    public static void stopStandIn() {
+    public static void leaveStandIn() {
         UserManager.getInstance().logout();
-        StubServer.stop();
     }
 
     private static <T extends Fragment> T show(MainActivity a, T frg, String title, String url) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.melnodex.base.callback.DataCallback;
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.api.RequestManager;
 import com.melnodex.child.story.api.ServerApi;
 import com.melnodex.child.story.data.MediaNode;
@@ -32,8 +33,6 @@ import com.melnodex.child.story.ui.view.popup.LoginPopup;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,17 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserPagesTest {
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        StubServer.stop();
-    }
+public class UserPagesTest extends StandInTestBase {
 
     public static void waitFor(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
