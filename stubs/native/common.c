@@ -44,32 +44,6 @@ int pcm_read_wav(const char *path, pcm_t *out) {
     return -1;
 }
 
-int pcm_write_wav(const char *path, const short *data, long frames, int rate, int channels) {
-    FILE *f = fopen(path, "wb");
-    uint32_t bytes = (uint32_t) (frames * channels * 2);
-    unsigned char h[44];
-    if (!f) return -1;
-    memcpy(h, "RIFF", 4);
-    uint32_t v[] = {36 + bytes};
-    memcpy(h + 4, v, 4);
-    memcpy(h + 8, "WAVEfmt ", 8);
-    uint32_t fmtlen = 16, rate32 = (uint32_t) rate, byterate = (uint32_t) (rate * channels * 2);
-    uint16_t pcm = 1, ch16 = (uint16_t) channels, align = (uint16_t) (channels * 2), bits = 16;
-    memcpy(h + 16, &fmtlen, 4);
-    memcpy(h + 20, &pcm, 2);
-    memcpy(h + 22, &ch16, 2);
-    memcpy(h + 24, &rate32, 4);
-    memcpy(h + 28, &byterate, 4);
-    memcpy(h + 32, &align, 2);
-    memcpy(h + 34, &bits, 2);
-    memcpy(h + 36, "data", 4);
-    memcpy(h + 40, &bytes, 4);
-    fwrite(h, 1, 44, f);
-    fwrite(data, 2, (size_t) (frames * channels), f);
-    fclose(f);
-    return 0;
-}
-
 double level_of(const short *samples, long count) {
     double sum = 0;
     long i;

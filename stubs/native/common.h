@@ -17,8 +17,6 @@ typedef struct {
 
 /* Reads a RIFF/WAVE file with 16-bit PCM data; 0 on success. */
 int pcm_read_wav(const char *path, pcm_t *out);
-/* Writes interleaved 16-bit samples as a WAV file; 0 on success. */
-int pcm_write_wav(const char *path, const short *data, long frames, int rate, int channels);
 /* Loudness of the samples on a 0..100 scale: 100 + dBFS of their RMS, 0 for silence. */
 double level_of(const short *samples, long count);
 /* Fundamental frequency in Hz of mono samples by autocorrelation, 0 when unvoiced. */

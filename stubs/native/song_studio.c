@@ -1,14 +1,15 @@
 /*
  * Stand-in for the vendor's karaoke engine (libffmpeg_jni): the natives of
  * cn.gallavia.songstudio.SongStudio. One engine per process. It plays the attached accompaniment
- * (a 16-bit PCM WAV) against a 20 ms clock, records the mix of accompaniment and voice (there is
- * no microphone here, so the voice is silence) and writes it as WAV, and reports its status and
- * events through the two poll queues.
+ * (a 16-bit PCM WAV) against a 20 ms clock, records the voice take, the microphone bus (there is
+ * no microphone here, so it is silence), into the record file as headerless PCM in the song's
+ * format, and reports its status and events through the two poll queues.
  */
 #include "common.h"
 
 #include <math.h>
 #include <pthread.h>
+#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 #include <time.h>
@@ -33,8 +34,8 @@ static struct {
     long marker;                /* frames; -1 none */
     float volume[2];
     char recordPath[1024];
-    short *mix;                 /* recorded mix, interleaved like the song */
-    long mixFrames, mixCap;
+    short *take;                /* recorded voice, interleaved like the song */
+    long takeFrames, takeCap;
 } E = {PTHREAD_MUTEX_INITIALIZER, PTHREAD_COND_INITIALIZER};
 
 static void push(queue_t *q, int v) {
@@ -73,26 +74,24 @@ static long end_frame(void) {
     return E.end > 0 && E.end < E.song.frames ? E.end : E.song.frames;
 }
 
-static void write_mix(void) {
-    if (E.recordPath[0] && E.song.channels)
-        pcm_write_wav(E.recordPath, E.mix, E.mixFrames, E.song.rate, E.song.channels);
+/* The take as its reader (SongStudio2) expects it: raw samples, no header. */
+static void write_take(void) {
+    FILE *f;
+    if (E.recordPath[0] && E.song.channels && (f = fopen(E.recordPath, "wb"))) {
+        fwrite(E.take, sizeof(short), (size_t) (E.takeFrames * E.song.channels), f);
+        fclose(f);
+    }
 }
 
-/* Appends frames of the mix: accompaniment at bus 0 volume plus the (silent) voice at bus 1. */
-static void record_frames(long from, long count) {
-    pcm_t *p = heard();
-    int ch = E.song.channels;
-    long i;
-    if (E.mixFrames + count > E.mixCap) {
-        E.mixCap = (E.mixFrames + count) * 2;
-        E.mix = realloc(E.mix, sizeof(short) * (size_t) (E.mixCap * ch));
+/* Appends frames of the microphone bus, which is silent here. */
+static void record_frames(long count) {
+    size_t ch = (size_t) E.song.channels;
+    if (E.takeFrames + count > E.takeCap) {
+        E.takeCap = (E.takeFrames + count) * 2;
+        E.take = realloc(E.take, sizeof(short) * (size_t) E.takeCap * ch);
     }
-    for (i = 0; i < count * ch; i++) {
-        long src = from * ch + i;
-        float v = src < p->frames * p->channels ? p->data[src] * E.volume[0] : 0;
-        E.mix[E.mixFrames * ch + i] = (short) (v > 32767 ? 32767 : v < -32768 ? -32768 : v);
-    }
-    E.mixFrames += count;
+    memset(E.take + E.takeFrames * ch, 0, sizeof(short) * (size_t) count * ch);
+    E.takeFrames += count;
 }
 
 static void *clock_run(void *arg) {
@@ -107,14 +106,14 @@ static void *clock_run(void *arg) {
         if ((E.state == Playing || E.state == Recording) && E.song.rate) {
             long step = E.song.rate / 50, endf = end_frame();
             if ((long) E.pos + step > endf) step = endf - (long) E.pos;
-            if (E.state == Recording && step > 0) record_frames((long) E.pos, step);
+            if (E.state == Recording && step > 0) record_frames(step);
             E.pos += step;
             if (E.marker >= 0 && E.pos >= E.marker) {
                 E.marker = -1;
                 push(&E.status, OnMarker);
             }
             if (E.pos >= endf) {
-                if (E.state == Recording) write_mix();
+                if (E.state == Recording) write_take();
                 set_state(Stopped);
                 push(&E.events, EventFinish);
             }
@@ -228,7 +227,7 @@ JNIEXPORT void JNICALL SS(record)(JNIEnv *env, jobject obj, jstring path, jint b
     E.begin = (long) begin * E.song.rate / 1000;
     E.end = (long) end * E.song.rate / 1000;
     E.pos = E.begin;
-    E.mixFrames = 0;
+    E.takeFrames = 0;
     set_state(Recording);
     push(&E.events, EventStart);
     pthread_mutex_unlock(&E.lock);
@@ -258,7 +257,7 @@ JNIEXPORT void JNICALL SS(resume)(JNIEnv *env, jobject obj) {
 
 JNIEXPORT void JNICALL SS(stop)(JNIEnv *env, jobject obj) {
     pthread_mutex_lock(&E.lock);
-    if (E.state == Recording || (E.state == Paused && E.resumeState == Recording)) write_mix();
+    if (E.state == Recording || (E.state == Paused && E.resumeState == Recording)) write_take();
     if (E.state != Stopped) set_state(Stopped);
     pthread_mutex_unlock(&E.lock);
 }
@@ -266,7 +265,7 @@ JNIEXPORT void JNICALL SS(stop)(JNIEnv *env, jobject obj) {
 JNIEXPORT void JNICALL SS(retry)(JNIEnv *env, jobject obj) {
     pthread_mutex_lock(&E.lock);
     E.pos = E.begin;
-    E.mixFrames = 0;
+    E.takeFrames = 0;
     set_state(E.recordPath[0] ? Recording : Playing);
     pthread_mutex_unlock(&E.lock);
 }
@@ -275,7 +274,7 @@ JNIEXPORT void JNICALL SS(save)(JNIEnv *env, jobject obj, jstring path) {
     pthread_mutex_lock(&E.lock);
     set_state(Saving);
     utf(env, path, E.recordPath, sizeof(E.recordPath));
-    write_mix();
+    write_take();
     set_state(Saved);
     pthread_mutex_unlock(&E.lock);
 }

@@ -5,8 +5,9 @@ import java.io.RandomAccessFile;
 
 /**
  * Writes what it pulls from its input node to a file, on its own thread, until the input gives no
- * more. The file is 16-bit PCM WAV in the stream format (no AAC encoder is at hand). With
- * aacStartNode a second source, the song decoder, is mixed in.
+ * more. The file is 16-bit PCM WAV in the stream format (no AAC encoder is at hand). The input
+ * (the save mixer) already holds the song at its volume: the song decoder given to aacStartNode
+ * runs alongside and is stopped with the encoder.
  */
 public class FFAudioEncoder extends AudioNode implements Runnable {
     private static final int CAPACITY = 1 << 18;
@@ -41,7 +42,7 @@ public class FFAudioEncoder extends AudioNode implements Runnable {
     }
 
     /**
-     * Starts writing the input mixed with the song to out.
+     * Starts writing the input to out.
      */
     public void aacStartNode(String out, FFAudioDecoder songDecoder, StreamDescription desc) {
         setOutputStreamFormat(desc);
@@ -88,7 +89,6 @@ public class FFAudioEncoder extends AudioNode implements Runnable {
     @Override
     public void run() {
         byte[] block = new byte[m_streamDescription.getByteSize(20)];
-        byte[] songBlock = new byte[block.length];
         long written = 0;
         try (RandomAccessFile file = new RandomAccessFile(path, "rw")) {
             file.setLength(0);
@@ -102,15 +102,6 @@ public class FFAudioEncoder extends AudioNode implements Runnable {
                 if (n <= 0) {
                     break;
                 }
-                if (song != null) {
-                    int m = song.render(songBlock, n);
-                    for (int i = 0; i + 1 < m; i += 2) {
-                        int v = (short) ((block[i] & 0xff) | block[i + 1] << 8) + (short) ((songBlock[i] & 0xff) | songBlock[i + 1] << 8);
-                        v = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, v));
-                        block[i] = (byte) v;
-                        block[i + 1] = (byte) (v >> 8);
-                    }
-                }
                 file.write(block, 0, n);
                 written += n;
             }
@@ -119,6 +110,10 @@ public class FFAudioEncoder extends AudioNode implements Runnable {
         } catch (IOException | InterruptedException e) {
             onInterrupted(InterruptAction.Error);
             return;
+        } finally {
+            if (song != null) {
+                song.stopNode();
+            }
         }
         if (!stopRequested) {
             onFinished();

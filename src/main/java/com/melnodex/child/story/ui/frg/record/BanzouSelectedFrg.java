@@ -230,9 +230,8 @@ public class BanzouSelectedFrg extends LoadableFrg
 		MediaNode selectedItem = adapter.getItem(position);
 		if (selectedItem == null)
 			return;
-		// Not-ready track: pause, clear the play state and queue its download. Ready track: the
-		// downloaded flag works as a toggle, pausing and clearing it when set and starting a
-		// preview otherwise.
+		// Not-ready track: pause, clear the play state and queue its download. Every tapped row is
+		// selected through playCallback, which previews a ready track or pauses its preview.
 		if(selectedItem.tableId != -1){
     		//判断是否点击下载完成的按钮
     		if (selectedItem.playCount != 1) {
@@ -243,13 +242,6 @@ public class BanzouSelectedFrg extends LoadableFrg
     			selectedItem.player = this.playCallback;
     			// 进入下载逻辑
     			FavoriteManager.getInstance().queueDownload(getHostActivity(), selectedItem);
-    		} else {
-    			if (selectedItem.downloaded) {
-    				AudioController.getInstance(getHostActivity()).pause();
-    				selectedItem.downloaded = false;
-    			} else {
-    				playPreview(selectedItem);
-    			}
     		}
 		}else{
 			// Tapping the silent entry only stops whatever is playing.
@@ -257,8 +249,7 @@ public class BanzouSelectedFrg extends LoadableFrg
             // 播放状态重置
             PlaybackState.clearState();
 		}
-		// Only the tapped row is redrawn.
-		adapter.refreshItemView(listView, position);
+		playCallback.select(position);
 	}
 
 	@Override

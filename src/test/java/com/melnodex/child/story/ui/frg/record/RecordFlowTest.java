@@ -50,9 +50,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +80,8 @@ public class RecordFlowTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        // the favourite download thread starts 10 s after the FavoriteManager
+        long end = System.currentTimeMillis() + 25000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
@@ -93,19 +98,39 @@ public class RecordFlowTest {
         return activity;
     }
 
+    /** RMS of the 16-bit samples after a 44-byte WAV header. */
+    static double rms(File wav) throws Exception {
+        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        double sum = 0;
+        int n = 0;
+        for (b.position(44); b.remaining() >= 2; n++) {
+            double v = b.getShort();
+            sum += v * v;
+        }
+        return Math.sqrt(sum / n);
+    }
+
     @Test
-    public void silentTrackIsRecordedTunedPreviewedAndSaved() throws Exception {
+    public void downloadedTrackIsRecordedTunedPreviewedAndSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        final BanzouSelectedFrg first = (BanzouSelectedFrg) fm(start()).findFragmentById(R.id.hot_frag);
+        assertEquals("无背景音乐", first.adapter.getItem(0).title);
+        assertEquals("小星星(伴奏)", first.adapter.getItem(1).title);
+        first.listView.performItemClick(null, 1 + first.listView.getHeaderViewsCount(), 1);
+        waitFor(() -> first.adapter.getItem(1).playCount == 1);
+
+        // the page anew, the track already downloaded: a tap selects it
         RecordFrgActivity activity = start();
         final FragmentManager fm = activity.getSupportFragmentManager();
         BanzouSelectedFrg banzou = (BanzouSelectedFrg) fm.findFragmentById(R.id.hot_frag);
-        assertEquals("无背景音乐", banzou.adapter.getItem(0).title);
-        assertEquals("小星星(伴奏)", banzou.adapter.getItem(1).title);
-
+        banzou.listView.performItemClick(null, 1 + banzou.listView.getHeaderViewsCount(), 1);
         activity.findViewById(R.id.btn_start_record).performClick();
         ShadowLooper.idleMainLooper();
         final RecordMusicFrg record = (RecordMusicFrg) fm.findFragmentById(R.id.hot_frag);
-        assertTrue(new File(record.song.fileURL).length() > 0);
+        final File track = new File(record.song.fileURL);
+        assertTrue(rms(track) > 1000);
         activity.findViewById(R.id.record_btn_start).performClick();
         waitFor(() -> record.songStudio.status == 3);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -113,8 +138,10 @@ public class RecordFlowTest {
         assertTrue(giveUp.isShowing());
         giveUp.cancel();
         assertTrue(!activity.isFinishing() && fm.findFragmentById(R.id.hot_frag) == record);
-        record.stopRecording();
+        // the track ends the take; the take is the silent microphone, no accompaniment
         waitFor(() -> fm.findFragmentById(R.id.hot_frag) instanceof RecordMakeFrg);
+        byte[] take = Files.readAllBytes(new File(record.song.recordFileURL).toPath());
+        assertTrue(take.length > 0 && Arrays.equals(take, new byte[take.length]));
 
         RecordMakeFrg make = (RecordMakeFrg) fm.findFragmentById(R.id.hot_frag);
         waitFor(() -> make.songStudio.getCurrentPlaybackTime() > 0 && !make.songStudio.isPlaying());
@@ -139,13 +166,16 @@ public class RecordFlowTest {
         assertTrue(calls.contains("setEffectByName[" + EffectList.getItems().get(1).effectType.getId() + "]"));
         assertTrue(calls.contains("setPitch[1]"));
 
+        activity.findViewById(R.id.btn_diao_reduce).performClick();
         activity.findViewById(R.id.record_make_save).performClick();
         AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
         nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
         List<MySongSheet> works = DatabaseManager.getInstance().getMySongSheetDao().loadAll();
         assertEquals("故事", works.get(works.size() - 1).getName());
-        assertTrue(new File(works.get(works.size() - 1).getLocalPath()).exists());
+        // a silent take saved: the accompaniment at the chosen 伴奏 volume
+        double ratio = rms(new File(works.get(works.size() - 1).getLocalPath())) / rms(track);
+        assertEquals(30f / make.tuningPanel.musicBar.getMax(), ratio, 0.05);
     }
 
     @Test
