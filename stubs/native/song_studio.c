@@ -27,6 +27,7 @@ static struct {
     queue_t status, events;
     int statusExit, dead, clockRunning, state, resumeState;
     pthread_t clock;
+    jweak owner;                /* the SongStudio that did the last init */
     pcm_t song, original;
     int useOriginal;
     double pos, pullPos;        /* frames */
@@ -35,7 +36,7 @@ static struct {
     float volume[2];
     char recordPath[1024];
     short *take;                /* recorded voice, interleaved like the song */
-    long takeFrames, takeCap;
+    long takeLen, takeCap;      /* samples */
 } E = {PTHREAD_MUTEX_INITIALIZER, PTHREAD_COND_INITIALIZER};
 
 static void push(queue_t *q, int v) {
@@ -78,20 +79,20 @@ static long end_frame(void) {
 static void write_take(void) {
     FILE *f;
     if (E.recordPath[0] && E.song.channels && (f = fopen(E.recordPath, "wb"))) {
-        fwrite(E.take, sizeof(short), (size_t) (E.takeFrames * E.song.channels), f);
+        fwrite(E.take, sizeof(short), (size_t) E.takeLen, f);
         fclose(f);
     }
 }
 
 /* Appends frames of the microphone bus, which is silent here. */
 static void record_frames(long count) {
-    size_t ch = (size_t) E.song.channels;
-    if (E.takeFrames + count > E.takeCap) {
-        E.takeCap = (E.takeFrames + count) * 2;
-        E.take = realloc(E.take, sizeof(short) * (size_t) E.takeCap * ch);
+    long n = count * E.song.channels;
+    if (E.takeLen + n > E.takeCap) {
+        E.takeCap = (E.takeLen + n) * 2;
+        E.take = realloc(E.take, sizeof(short) * (size_t) E.takeCap);
     }
-    memset(E.take + E.takeFrames * ch, 0, sizeof(short) * (size_t) count * ch);
-    E.takeFrames += count;
+    memset(E.take + E.takeLen, 0, sizeof(short) * (size_t) n);
+    E.takeLen += n;
 }
 
 static void *clock_run(void *arg) {
@@ -141,6 +142,8 @@ static void load(JNIEnv *env, jstring url, pcm_t *into) {
 
 JNIEXPORT void JNICALL SS(init)(JNIEnv *env, jobject obj, jint w, jint h) {
     pthread_mutex_lock(&E.lock);
+    if (E.owner) (*env)->DeleteWeakGlobalRef(env, E.owner);
+    E.owner = (*env)->NewWeakGlobalRef(env, obj);
     E.dead = E.statusExit = 0;
     E.volume[0] = E.volume[1] = 1;
     E.marker = -1;
@@ -153,7 +156,9 @@ JNIEXPORT void JNICALL SS(init)(JNIEnv *env, jobject obj, jint w, jint h) {
     pthread_mutex_unlock(&E.lock);
 }
 
+/* Only the engine's current owner ends it: an earlier SongStudio's finalize leaves it running. */
 JNIEXPORT void JNICALL SS(dealloc)(JNIEnv *env, jobject obj) {
+    if (!(*env)->IsSameObject(env, obj, E.owner)) return;
     pthread_mutex_lock(&E.lock);
     E.dead = 1;
     pthread_cond_broadcast(&E.cond);
@@ -227,7 +232,7 @@ JNIEXPORT void JNICALL SS(record)(JNIEnv *env, jobject obj, jstring path, jint b
     E.begin = (long) begin * E.song.rate / 1000;
     E.end = (long) end * E.song.rate / 1000;
     E.pos = E.begin;
-    E.takeFrames = 0;
+    E.takeLen = 0;
     set_state(Recording);
     push(&E.events, EventStart);
     pthread_mutex_unlock(&E.lock);
@@ -265,7 +270,7 @@ JNIEXPORT void JNICALL SS(stop)(JNIEnv *env, jobject obj) {
 JNIEXPORT void JNICALL SS(retry)(JNIEnv *env, jobject obj) {
     pthread_mutex_lock(&E.lock);
     E.pos = E.begin;
-    E.takeFrames = 0;
+    E.takeLen = 0;
     set_state(E.recordPath[0] ? Recording : Playing);
     pthread_mutex_unlock(&E.lock);
 }

@@ -3,20 +3,22 @@ package com.melnodex.child.story.ui.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.data.MediaNode;
+import com.melnodex.child.story.ui.adapter.holder.ItemViewHolder;
+import com.melnodex.child.story.ui.adapter.holder.item.StoryItem;
 
 /**
- * Accompaniment rows: title and state (download progress, downloaded, playing); the selected row
- * is the one recorded over. Rows added with addItem stay on top when the list is replaced.
+ * Accompaniment rows (StoryItem: index, title, download button or progress, playing icon); the
+ * selected row is the one recorded over. Rows added with addItem stay on top when the list is
+ * replaced.
  */
 public class MusicListAdapter extends BaseListAdapter2<MediaNode> {
     private final FilterableList<MediaNode> fixedItems = new FilterableList<MediaNode>();
     private int selectedPosition = 0;
+    private final ItemViewHolder.Builder<StoryItem> builder =
+            new ItemViewHolder.Builder<StoryItem>().setItem(new StoryItem());
 
     public MusicListAdapter(Activity activity) {
         super(activity);
@@ -45,34 +47,21 @@ public class MusicListAdapter extends BaseListAdapter2<MediaNode> {
         return getItem(selectedPosition);
     }
 
-    /**
-     * Redraws one row in place, if it is on screen.
-     */
-    public void refreshItemView(ListView listView, int position) {
-        int index = position + listView.getHeaderViewsCount() - listView.getFirstVisiblePosition();
-        if (index >= 0 && index < listView.getChildCount()) {
-            getView(position, listView.getChildAt(index), listView);
-        }
-    }
-
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = getInflater().inflate(R.layout.item_record_music, parent, false);
-        }
+        ItemViewHolder<StoryItem> holder = builder.obtain(context, convertView, parent);
+        StoryItem item = holder.getItem();
         MediaNode node = getItem(position);
-        ((TextView) convertView.findViewById(R.id.tv_item_title)).setText(node.title);
-        String state = "";
-        if (node.tableId != -1) {
-            if (node.playCount == 1) {
-                state = node.downloaded ? "播放中" : "已下载";
-            } else {
-                state = node.progress > 0 ? node.progress + "%" : "下载";
-            }
-        }
-        ((TextView) convertView.findViewById(R.id.tv_item_state)).setText(state);
-        convertView.setSelected(position == selectedPosition);
-        convertView.setBackgroundColor(position == selectedPosition ? 0xff2b3a7a : 0x00000000);
-        return convertView;
+        // the rows added with addItem have no index, the tracks count from 1
+        item.index.setText(position < fixedItems.size() ? "" : String.valueOf(position - fixedItems.size() + 1));
+        item.title.setText(node.title);
+        // downloaded is the playing flag; playCount 1 marks a finished download
+        item.playingIcon.setVisibility(node.downloaded ? View.VISIBLE : View.GONE);
+        boolean loading = node.tableId != -1 && node.playCount != 1;
+        item.progressBar.setVisibility(loading && node.progress > 0 ? View.VISIBLE : View.GONE);
+        item.progressBar.setProgress(node.progress);
+        item.downloadButton.setVisibility(loading && node.progress <= 0 ? View.VISIBLE : View.GONE);
+        holder.getView().setBackgroundColor(position == selectedPosition ? 0xff2b3a7a : 0x00000000);
+        return holder.getView();
     }
 }

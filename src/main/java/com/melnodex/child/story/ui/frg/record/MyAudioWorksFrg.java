@@ -4,16 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.gallavia.base.storage.db.DatabaseManager;
-import com.gallavia.base.storage.db.greendao.MySongSheetDao;
 import com.gallavia.base.storage.db.sheets.MySongSheet;
+import com.gallavia.ksing.utils.SongSheetUtils;
 import com.melnodex.base.callback.DataCallback;
-import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.data.FilterableList;
 import com.melnodex.child.story.message.event.WorksEvents;
+import com.melnodex.child.story.ui.adapter.MyAudioWorksAdapter;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
 import com.melnodex.child.story.ui.fragment.BaseTitleFrg;
 import com.melnodex.child.story.ui.frg.user.UploadFrg;
@@ -23,7 +22,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +30,7 @@ import java.util.List;
 public class MyAudioWorksFrg extends BaseTitleFrg implements AdapterView.OnItemClickListener {
 
     private ListView listView;
-    private final List<MySongSheet> works = new ArrayList<MySongSheet>();
+    private MyAudioWorksAdapter adapter;
     private DataCallback<MySongSheet> callback = null;
 
     /**
@@ -62,6 +60,8 @@ public class MyAudioWorksFrg extends BaseTitleFrg implements AdapterView.OnItemC
         listView = (ListView) root.findViewById(R.id.content_lv);
         listView.setEmptyView(root.findViewById(R.id.empty_tv));
         listView.setOnItemClickListener(this);
+        adapter = new MyAudioWorksAdapter(getActivity());
+        listView.setAdapter(adapter);
         loadData();
         return root;
     }
@@ -70,23 +70,17 @@ public class MyAudioWorksFrg extends BaseTitleFrg implements AdapterView.OnItemC
      * Reads the saved works again, newest first.
      */
     void loadData() {
-        works.clear();
-        try {
-            works.addAll(DatabaseManager.getInstance().getMySongSheetDao().queryBuilder()
-                    .orderDesc(MySongSheetDao.Properties.CreateAt).list());
-        } catch (Exception e) {
-            Logger.error("MyAudioWorksFrg", e);
+        FilterableList<MySongSheet> works = new FilterableList<MySongSheet>();
+        List<MySongSheet> sheets = SongSheetUtils.getSongSheets();
+        if (sheets != null) {
+            works.addAll(sheets);
         }
-        List<String> names = new ArrayList<String>();
-        for (MySongSheet sheet : works) {
-            names.add(sheet.getName());
-        }
-        listView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, names));
+        adapter.setData(works);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MySongSheet sheet = works.get(position);
+        MySongSheet sheet = adapter.getItem(position);
         if (callback != null) {
             callback.onSuccess(sheet);
             return;

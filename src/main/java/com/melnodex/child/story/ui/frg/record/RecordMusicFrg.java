@@ -1,5 +1,6 @@
 package com.melnodex.child.story.ui.frg.record;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -231,6 +232,7 @@ public class RecordMusicFrg extends BaseTitleFrg implements View.OnClickListener
             new AlertDialog.Builder(getActivity()).setMessage("完成录制?")
                     .setPositiveButton("完成", new RecordMusicStopListener(this))
                     .setNegativeButton("重录", new RecordMusicRetryListener(this))
+                    .setNeutralButton("取消", new RecordMusicCancelListener(this))
                     .setOnCancelListener(new RecordMusicDismissListener(this))
                     .show();
         } else if (id == R.id.record_btn_retry) {
@@ -247,7 +249,9 @@ public class RecordMusicFrg extends BaseTitleFrg implements View.OnClickListener
         isFinished = false;
         stopRequested = false;
         startButton.setVisibility(View.GONE);
-        songStudio.startRecord(song.recordFileURL, (int) cutStartTime, (int) cutEndTime);
+        // The preview stage ends: its status listener stops the preview and starts a local or a
+        // recorded take.
+        new RecordMusicStatusListener(this).onStatusChanged(SongStudio.SongStudioStatus_Stopped);
         progressHandler.removeCallbacks(progressTask);
         progressHandler.post(progressTask);
         pitchHandler.post(new PitchAnimatorRunnable(this));
@@ -378,9 +382,11 @@ public class RecordMusicFrg extends BaseTitleFrg implements View.OnClickListener
     }
 
     void updateProgress() {
-        if (totalTime > 0 && songStudio != null) {
-            progressValue = Math.min(1f, (float) songStudio.playedTime() / totalTime);
-            progressView.setProgress(progressValue);
+        float value = totalTime > 0 && songStudio != null ? Math.min(1f, (float) songStudio.playedTime() / totalTime) : progressValue;
+        if (value != progressValue) {
+            ValueAnimator animator = ValueAnimator.ofFloat(progressValue, value);
+            animator.addUpdateListener(new ProgressAnimatorUpdateListener(this));
+            animator.setDuration(50L).start();
         }
     }
 

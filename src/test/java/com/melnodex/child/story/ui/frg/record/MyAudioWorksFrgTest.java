@@ -2,7 +2,9 @@ package com.melnodex.child.story.ui.frg.record;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.gallavia.base.storage.db.DatabaseManager;
 import com.gallavia.base.storage.db.sheets.MySongSheet;
@@ -38,6 +40,11 @@ public class MyAudioWorksFrgTest {
         EventBus.getDefault().post(new WorksEvents.CustomWorksSucEvent());
 
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("我的故事", list.getAdapter().getItem(0));
+        // the works row: index and name, dark text on the light page
+        View row = list.getAdapter().getView(0, null, list);
+        TextView title = (TextView) row.findViewById(R.id.item_title);
+        assertEquals("我的故事", title.getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.item_index)).getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.content_text), title.getCurrentTextColor());
     }
 }

@@ -28,6 +28,7 @@ import com.gallavia.base.storage.db.sheets.MySongSheet;
 import com.gallavia.ksing.PlayerFacade;
 import com.gallavia.ksing.bean.Song;
 import com.gallavia.ksing.utils.EffectList;
+import cn.gallavia.songstudio.LocalRtmpClient;
 import com.garretra.songstudio.SongStudioInterface;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,11 +90,14 @@ public class RecordFlowTest {
         }
     }
 
+    private ActivityController<RecordFrgActivity> controller;
+
     private RecordFrgActivity start() throws Exception {
         PlayerFacade.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordFrgActivity.class);
         intent.putExtra("song", new Song());
-        final RecordFrgActivity activity = Robolectric.buildActivity(RecordFrgActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(RecordFrgActivity.class, intent).setup();
+        final RecordFrgActivity activity = controller.get();
         final BanzouSelectedFrg banzou = (BanzouSelectedFrg) activity.getSupportFragmentManager().findFragmentById(R.id.hot_frag);
         waitFor(() -> banzou.adapter.getCount() > 1);
         return activity;
@@ -125,6 +130,9 @@ public class RecordFlowTest {
         RecordFrgActivity activity = start();
         final FragmentManager fm = activity.getSupportFragmentManager();
         BanzouSelectedFrg banzou = (BanzouSelectedFrg) fm.findFragmentById(R.id.hot_frag);
+        View row = banzou.adapter.getView(1, null, banzou.listView);
+        assertEquals("1", ((TextView) row.findViewById(R.id.item_index)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.download_btn).getVisibility());
         banzou.listView.performItemClick(null, 1 + banzou.listView.getHeaderViewsCount(), 1);
         activity.findViewById(R.id.btn_start_record).performClick();
         ShadowLooper.idleMainLooper();
@@ -140,6 +148,7 @@ public class RecordFlowTest {
         assertTrue(!activity.isFinishing() && fm.findFragmentById(R.id.hot_frag) == record);
         // the track ends the take; the take is the silent microphone, no accompaniment
         waitFor(() -> fm.findFragmentById(R.id.hot_frag) instanceof RecordMakeFrg);
+        assertTrue(record.progressValue > 0.5f);
         byte[] take = Files.readAllBytes(new File(record.song.recordFileURL).toPath());
         assertTrue(take.length > 0 && Arrays.equals(take, new byte[take.length]));
 
@@ -176,6 +185,26 @@ public class RecordFlowTest {
         // a silent take saved: the accompaniment at the chosen 伴奏 volume
         double ratio = rms(new File(works.get(works.size() - 1).getLocalPath())) / rms(track);
         assertEquals(30f / make.tuningPanel.musicBar.getMax(), ratio, 0.05);
+    }
+
+    @Test
+    public void localTakeRecordsLocallyAndTheFinishDialogCancelDropsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordFrgActivity activity = start();
+        activity.findViewById(R.id.btn_start_record).performClick();
+        ShadowLooper.idleMainLooper();
+        final RecordMusicFrg record = (RecordMusicFrg) fm(activity).findFragmentById(R.id.hot_frag);
+        record.recordMode = RecordMusicFrg.RecordMode.VideoInvite_VideoHe;
+        activity.findViewById(R.id.record_btn_start).performClick();
+        waitFor(() -> record.songStudio.status == 3);
+        assertTrue(record.songStudio.mRtmpClient instanceof LocalRtmpClient);
+        activity.findViewById(R.id.record_btn_finish).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.record_btn_start).getVisibility());
+        assertEquals(5, record.songStudio.status);
+        // one engine per process: this page's studio goes with it
+        controller.destroy();
     }
 
     @Test
