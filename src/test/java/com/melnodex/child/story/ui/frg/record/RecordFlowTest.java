@@ -28,6 +28,7 @@ import com.gallavia.base.storage.db.sheets.MySongSheet;
 import com.gallavia.ksing.PlayerFacade;
 import com.gallavia.ksing.bean.Song;
 import com.gallavia.ksing.utils.EffectList;
+import cn.gallavia.songstudio.LocalRtmpClient;
 import com.garretra.songstudio.SongStudioInterface;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.MediaNode;
@@ -46,13 +47,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,36 +82,63 @@ public class RecordFlowTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        // the favourite download thread starts 10 s after the FavoriteManager
+        long end = System.currentTimeMillis() + 25000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
     }
 
+    private ActivityController<RecordFrgActivity> controller;
+
     private RecordFrgActivity start() throws Exception {
         PlayerFacade.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordFrgActivity.class);
         intent.putExtra("song", new Song());
-        final RecordFrgActivity activity = Robolectric.buildActivity(RecordFrgActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(RecordFrgActivity.class, intent).setup();
+        final RecordFrgActivity activity = controller.get();
         final BanzouSelectedFrg banzou = (BanzouSelectedFrg) activity.getSupportFragmentManager().findFragmentById(R.id.hot_frag);
         waitFor(() -> banzou.adapter.getCount() > 1);
         return activity;
     }
 
+    /** RMS of the 16-bit samples after a 44-byte WAV header. */
+    static double rms(File wav) throws Exception {
+        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        double sum = 0;
+        int n = 0;
+        for (b.position(44); b.remaining() >= 2; n++) {
+            double v = b.getShort();
+            sum += v * v;
+        }
+        return Math.sqrt(sum / n);
+    }
+
     @Test
-    public void silentTrackIsRecordedTunedPreviewedAndSaved() throws Exception {
+    public void downloadedTrackIsRecordedTunedPreviewedAndSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        final BanzouSelectedFrg first = (BanzouSelectedFrg) fm(start()).findFragmentById(R.id.hot_frag);
+        assertEquals("无背景音乐", first.adapter.getItem(0).title);
+        assertEquals("小星星(伴奏)", first.adapter.getItem(1).title);
+        first.listView.performItemClick(null, 1 + first.listView.getHeaderViewsCount(), 1);
+        waitFor(() -> first.adapter.getItem(1).playCount == 1);
+
+        // the page anew, the track already downloaded: a tap selects it
         RecordFrgActivity activity = start();
         final FragmentManager fm = activity.getSupportFragmentManager();
         BanzouSelectedFrg banzou = (BanzouSelectedFrg) fm.findFragmentById(R.id.hot_frag);
-        assertEquals("无背景音乐", banzou.adapter.getItem(0).title);
-        assertEquals("小星星(伴奏)", banzou.adapter.getItem(1).title);
-
+        View row = banzou.adapter.getView(1, null, banzou.listView);
+        assertEquals("1", ((TextView) row.findViewById(R.id.item_index)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.download_btn).getVisibility());
+        banzou.listView.performItemClick(null, 1 + banzou.listView.getHeaderViewsCount(), 1);
         activity.findViewById(R.id.btn_start_record).performClick();
         ShadowLooper.idleMainLooper();
         final RecordMusicFrg record = (RecordMusicFrg) fm.findFragmentById(R.id.hot_frag);
-        assertTrue(new File(record.song.fileURL).length() > 0);
+        final File track = new File(record.song.fileURL);
+        assertTrue(rms(track) > 1000);
         activity.findViewById(R.id.record_btn_start).performClick();
         waitFor(() -> record.songStudio.status == 3);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -113,8 +146,11 @@ public class RecordFlowTest {
         assertTrue(giveUp.isShowing());
         giveUp.cancel();
         assertTrue(!activity.isFinishing() && fm.findFragmentById(R.id.hot_frag) == record);
-        record.stopRecording();
+        // the track ends the take; the take is the silent microphone, no accompaniment
         waitFor(() -> fm.findFragmentById(R.id.hot_frag) instanceof RecordMakeFrg);
+        assertTrue(record.progressValue > 0.5f);
+        byte[] take = Files.readAllBytes(new File(record.song.recordFileURL).toPath());
+        assertTrue(take.length > 0 && Arrays.equals(take, new byte[take.length]));
 
         RecordMakeFrg make = (RecordMakeFrg) fm.findFragmentById(R.id.hot_frag);
         waitFor(() -> make.songStudio.getCurrentPlaybackTime() > 0 && !make.songStudio.isPlaying());
@@ -139,13 +175,36 @@ public class RecordFlowTest {
         assertTrue(calls.contains("setEffectByName[" + EffectList.getItems().get(1).effectType.getId() + "]"));
         assertTrue(calls.contains("setPitch[1]"));
 
+        activity.findViewById(R.id.btn_diao_reduce).performClick();
         activity.findViewById(R.id.record_make_save).performClick();
         AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
         nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
         List<MySongSheet> works = DatabaseManager.getInstance().getMySongSheetDao().loadAll();
         assertEquals("故事", works.get(works.size() - 1).getName());
-        assertTrue(new File(works.get(works.size() - 1).getLocalPath()).exists());
+        // a silent take saved: the accompaniment at the chosen 伴奏 volume
+        double ratio = rms(new File(works.get(works.size() - 1).getLocalPath())) / rms(track);
+        assertEquals(30f / make.tuningPanel.musicBar.getMax(), ratio, 0.05);
+    }
+
+    @Test
+    public void localTakeRecordsLocallyAndTheFinishDialogCancelDropsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordFrgActivity activity = start();
+        activity.findViewById(R.id.btn_start_record).performClick();
+        ShadowLooper.idleMainLooper();
+        final RecordMusicFrg record = (RecordMusicFrg) fm(activity).findFragmentById(R.id.hot_frag);
+        record.recordMode = RecordMusicFrg.RecordMode.VideoInvite_VideoHe;
+        activity.findViewById(R.id.record_btn_start).performClick();
+        waitFor(() -> record.songStudio.status == 3);
+        assertTrue(record.songStudio.mRtmpClient instanceof LocalRtmpClient);
+        activity.findViewById(R.id.record_btn_finish).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.record_btn_start).getVisibility());
+        assertEquals(5, record.songStudio.status);
+        // one engine per process: this page's studio goes with it
+        controller.destroy();
     }
 
     @Test
