@@ -31,6 +31,7 @@ import com.gallavia.ksing.utils.EffectList;
 import cn.gallavia.songstudio.LocalRtmpClient;
 import com.garretra.songstudio.SongStudioInterface;
 import com.melnodex.child.story.R;
+import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.activity.RecordFrgActivity;
@@ -40,8 +41,6 @@ import com.melnodex.child.story.ui.fragment.MediaSelectedFrg;
 import com.melnodex.child.story.ui.fragment.StoryHomeFrg;
 import com.melnodex.ui.widget.duodialog.DuoDialog2;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,22 +65,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class RecordFlowTest {
+public class RecordFlowTest extends StandInTestBase {
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StubServer.startAsProxy(new File("stubs/server/data"));
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        StubServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    /** StandInTestBase's wait, with the main looper's clock moving on by 10 ms a step. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         // the favourite download thread starts 10 s after the FavoriteManager
         long end = System.currentTimeMillis() + 25000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
