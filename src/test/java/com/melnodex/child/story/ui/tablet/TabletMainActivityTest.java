@@ -80,6 +80,11 @@ public class TabletMainActivityTest {
 
     @After
     public void tearDown() {
+        // the drop-down popups are shared: none stays shown on this activity's window into the
+        // next test, whose setup would lay it out with no application
+        PlaylistPopup.getInstance(activity).dismiss();
+        PlayModePopup.getInstance(activity).dismiss();
+        MorePopup.getInstance(activity).dismiss();
         PlayerManager.getInstance(activity).release(false);
         StubServer.stop();
     }
