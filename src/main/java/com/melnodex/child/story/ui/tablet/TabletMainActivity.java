@@ -19,6 +19,7 @@ import com.melnodex.child.story.core.cache.CacheManager;
 import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.data.user.UserManager;
 import com.melnodex.child.story.listener.ToggleListenerAdapter;
+import com.melnodex.child.story.lyric.DrawLyricView;
 import com.melnodex.child.story.message.AsyncTask2;
 import com.melnodex.child.story.message.EventType;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
@@ -198,6 +199,8 @@ public class TabletMainActivity extends FragmentActivity {
         CacheManager.getInstance().flush();
         PlayerManager.getInstance(this).release(true);
         UserManager.getInstance().logout();
+        // the play bar's lyric ticks on the main looper until released
+        ((DrawLyricView) findViewById(R.id.tablet_lyric_view)).release();
     }
 
     /**
