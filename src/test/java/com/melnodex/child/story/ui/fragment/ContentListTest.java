@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.cache.LoadDao;
+import com.melnodex.child.story.core.cache.CacheManager;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.media.PlaybackState;
 import com.melnodex.child.story.ui.activity.PictureStoryView;
@@ -273,6 +274,8 @@ public class ContentListTest extends StandInTestBase {
 
     @Test
     public void failedLoadShowsRetryThatReloads() throws Exception {
+        // a list an earlier test class loaded would answer from the shared cache
+        CacheManager.getInstance().flush();
         StubServer.stop();
         final AudioHomeFrg list = new AudioHomeFrg();
         list.setArguments(new MediaNode(68, 1, "睡前故事", "").toBundle("tab", 0));
