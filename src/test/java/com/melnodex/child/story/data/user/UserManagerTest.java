@@ -69,6 +69,9 @@ public class UserManagerTest extends StandInTestBase {
 
     @Test
     public void loginFromMineHeaderShowsNameAndAvatarAfterRestart() throws Exception {
+        // a new user: not the one an earlier class logged in
+        UserManager.getInstance().logout();
+        AppPrefs.putString("key_cur_user", "");
         View header = mineHeader();
         // a new user: the device user is registered, the header still asks to log in
         UserPagesTest.waitFor(() -> UserManager.getInstance().getCurrentUser() != null);
