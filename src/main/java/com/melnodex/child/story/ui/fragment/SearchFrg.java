@@ -229,18 +229,8 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
         // Each save prepends "|": saving "a" then "b" stores "|a|b"; the split skips the empty entry.
         temp = temp + "|" + keyword;
         AppPrefs.putString(historyKey, temp);
-        List<String> list = new ArrayList<String>();
         // Rebuilds the list from the stored string so the suggestions match what was saved.
-        temp = AppPrefs.getString(historyKey, "");
-        if (!StringUtils.isEmpty(temp)) {
-            String[] tempStrs = temp.split("\\|");
-            for (String item : tempStrs) {
-                if (!StringUtils.isEmpty(item)) {
-                    list.add(item);
-                }
-            }
-        }
-        updateSuggestions(list);
+        updateSuggestions(loadHistory());
     }
     final void clearHistory() {
         AppPrefs.putString(historyKey, "");
