@@ -21,7 +21,6 @@ import com.melnodex.child.story.ui.action.SleepTimer;
 import com.melnodex.child.story.ui.fragment.FeedbackFrg;
 import com.melnodex.child.story.ui.fragment.MenuFragment;
 import com.melnodex.child.story.ui.fragment.MenuSleepSetFragment;
-import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +66,7 @@ public class MainActivityTest extends StandInTestBase {
     public void themeOfTheServerConfigReachesTheTabs() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View panel = (View) a.findViewById(R.id.iv_nav_menu).getParent();
-        UserPagesTest.waitFor(() -> ((ColorDrawable) panel.getBackground()).getColor() == Color.parseColor("#888888"));
+        waitFor(() -> ((ColorDrawable) panel.getBackground()).getColor() == Color.parseColor("#888888"));
         assertEquals(Color.parseColor("#888888"), ((ColorDrawable) panel.getBackground()).getColor());
         assertEquals(0, a.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }

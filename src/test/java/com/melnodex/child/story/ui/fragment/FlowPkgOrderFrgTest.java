@@ -13,7 +13,6 @@ import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
-import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -68,12 +67,12 @@ public class FlowPkgOrderFrgTest extends StandInTestBase {
         EditText code = (EditText) order.getView().findViewById(R.id.verify_code_input);
         code.setText("000000");
         order.getView().findViewById(R.id.order_flow_package_tv).performClick();
-        UserPagesTest.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("802"));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("802"));
         assertEquals("验证码不正确，错误吗：802", ShadowToast.getTextOfLatestToast());
 
         code.setText("345678");
         order.getView().findViewById(R.id.order_flow_package_tv).performClick();
-        UserPagesTest.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("FlowPkgStatusFrg") != null
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("FlowPkgStatusFrg") != null
                 && a.getSupportFragmentManager().findFragmentByTag("FlowPkgStatusFrg").getView() != null
                 && ((TextView) a.getSupportFragmentManager().findFragmentByTag("FlowPkgStatusFrg").getView()
                         .findViewById(R.id.flow_package_month)).getText().length() > 0);
@@ -85,7 +84,7 @@ public class FlowPkgOrderFrgTest extends StandInTestBase {
 
         status.unsubscribeView.performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.duo_dialog_buttons)).getChildAt(0).performClick();
-        UserPagesTest.waitFor(() -> "已退订（次月生效）".equals(status.unsubscribeView.getText().toString()));
+        waitFor(() -> "已退订（次月生效）".equals(status.unsubscribeView.getText().toString()));
         assertEquals("您已成功退订电信流量包月服务", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.requests().toString(), StubServer.requests().stream().anyMatch(r -> r.contains("act=unsubscribe")));
     }

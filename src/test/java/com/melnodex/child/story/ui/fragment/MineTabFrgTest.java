@@ -18,7 +18,6 @@ import com.melnodex.child.story.data.config.FavoriteManager;
 import com.melnodex.child.story.download2.DownloadPaths;
 import com.melnodex.child.story.ui.activity.MainActivity;
 import com.melnodex.child.story.ui.controller.FragmentNavigator;
-import com.melnodex.child.story.ui.frg.user.UserPagesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,7 +98,7 @@ public class MineTabFrgTest extends StandInTestBase {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof BaseTabFrg && f.isVisible()) {
                 BaseTabFrg tab = (BaseTabFrg) f;
-                UserPagesTest.waitFor(() -> !tab.tabs.isEmpty());
+                waitFor(() -> !tab.tabs.isEmpty());
                 return tab;
             }
         }
@@ -122,7 +121,7 @@ public class MineTabFrgTest extends StandInTestBase {
         assertEquals("睡前故事", listen.tabs.get(listen.viewPager.getCurrentItem()).title);
         // its tracks in track rows
         AudioHomeFrg stories = (AudioHomeFrg) listen.tabs.get(listen.viewPager.getCurrentItem()).fragment;
-        UserPagesTest.waitFor(() -> stories.adapter != null && stories.adapter.getCount() > 0);
+        waitFor(() -> stories.adapter != null && stories.adapter.getCount() > 0);
         View row = stories.adapter.getView(0, null, stories.listView);
         assertEquals("1", ((TextView) row.findViewById(R.id.item_index)).getText().toString());
         assertEquals("三只小猪", ((TextView) row.findViewById(R.id.item_title)).getText().toString());

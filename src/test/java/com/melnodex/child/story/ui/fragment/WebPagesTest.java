@@ -110,14 +110,14 @@ public class WebPagesTest extends StandInTestBase {
 
         // a manager from an earlier class may hold a lost request: this test's device user registers anew
         UserManager.getInstance().logout();
-        UserPagesTest.waitFor(() -> UserManager.getInstance().getCurrentUser() != null);
+        waitFor(() -> UserManager.getInstance().getCurrentUser() != null);
         // 100 points, then receive VIP for them
         for (int i = 0; i < 10; i++) {
             InputStream in = new URL(ServerApi.BASE_HOST + "/baby/sharevip.php?act=active&did=" + AppContext.ANDROID_ID).openStream();
             in.close();
         }
         bridge(page.webView, "w2c_receive_vip", null);
-        UserPagesTest.waitFor(() -> loaded(page.webView).startsWith("javascript:onReceive("));
+        waitFor(() -> loaded(page.webView).startsWith("javascript:onReceive("));
         assertEquals("javascript:onReceive(0, 1)", loaded(page.webView));
         assertTrue(UserManager.getInstance().isVip());
         // the server keeps it: the next refresh does not take it away
@@ -139,7 +139,7 @@ public class WebPagesTest extends StandInTestBase {
     @Test
     public void taoTabShowsItsConfiguredPage() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserPagesTest.waitFor(() -> "http://www.kidsapp.example/tao/index.htm".equals(AppConfig.TAO_DUO_CONF.getWebUrl()));
+        waitFor(() -> "http://www.kidsapp.example/tao/index.htm".equals(AppConfig.TAO_DUO_CONF.getWebUrl()));
         ((ViewGroup) a.findViewById(R.id.main_tab_panel)).getChildAt(3).performClick();
         ShadowLooper.idleMainLooper();
         View tao = a.getSupportFragmentManager().findFragmentByTag("淘多多").getView();
