@@ -39,7 +39,7 @@ public class LiveRtmpClient extends RtmpClient{
 		String []audiourls = URLUtils.splitPath(mVideoUrl);
 		String []videourls = URLUtils.splitPath(mVideoUrl);
 		Logger.error("luolei", "audiourl: " + mAudioUrl + "; videourl: " + mVideoUrl);
-		Logger.error("luolei", "onlyaudiourls: " + onlyaudiourls + "; monlyaudiourls.length: " + onlyaudiourls.length);
+		Logger.error("luolei", "onlyaudiourls: " + onlyaudiourls + "; monlyaudiourls.length: " + (onlyaudiourls == null ? "null" : String.valueOf(onlyaudiourls.length)));
 		// Index 0 and 1 of each split URL are used below, so at least two parts are required.
 		if (onlyaudiourls == null || onlyaudiourls.length < 2){
 			
