@@ -24,7 +24,7 @@ public class MixDataThread implements Runnable {
 	
 	GetMixData mGetMixData = null;
 	PutMixData mPutMixData = null;
-	boolean isStoped = false;
+	volatile boolean isStoped = false;
 	int mSleepTime = 0;
 	
 	public MixDataThread(GetMixData getmix, PutMixData putmix, int sleep){
