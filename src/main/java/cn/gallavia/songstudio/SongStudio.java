@@ -93,7 +93,7 @@ public class SongStudio implements Runnable, MixDataThread.GetMixData, SongStudi
     private int mFastRate;
 
     Thread mThread = new Thread(this);
-    private boolean mThreadRunning = false;
+    private volatile boolean mThreadRunning = false;
 
     MixDataThread mMixDataThread = null;
     public boolean hasCallSaveLocal = false;
@@ -106,6 +106,7 @@ public class SongStudio implements Runnable, MixDataThread.GetMixData, SongStudi
         setUseVoiceRecogntion(OpenSLConfig.getInstance().isUseVoiceRecogntion());
         setTempDir(StorageUtil.getCacheRoot());
         Logger.error(TAG, "SongStudio2 init later");
+        mThreadRunning = true;
         mThread.start();
         // mEventThread is built by a field initializer, so it already exists here although it is
         // declared below.
@@ -379,6 +380,7 @@ public class SongStudio implements Runnable, MixDataThread.GetMixData, SongStudi
             mRtmpClient.initRtmpClient(true);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // A finished Thread cannot be started again. Wait for the old one to end, then run a fresh
@@ -390,6 +392,7 @@ public class SongStudio implements Runnable, MixDataThread.GetMixData, SongStudi
             }
             mThread = null;
             mThread = new Thread(SongStudio.this);
+            mThreadRunning = true;
             mThread.start();
         }
         // The video node starts before the mixing thread, and recording starts last, after the
@@ -442,6 +445,7 @@ public class SongStudio implements Runnable, MixDataThread.GetMixData, SongStudi
             }
             mThread = null;
             mThread = new Thread(SongStudio.this);
+            mThreadRunning = true;
             mThread.start();
         }
         mRtmpClient.startVideoNode();
@@ -460,6 +464,7 @@ public class SongStudio implements Runnable, MixDataThread.GetMixData, SongStudi
             }
             mThread = null;
             mThread = new Thread(this);
+            mThreadRunning = true;
             mThread.start();
         }
         startVivoKaraoke();
