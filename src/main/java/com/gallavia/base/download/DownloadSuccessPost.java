@@ -11,6 +11,8 @@ class DownloadSuccessPost implements Runnable {
     @Override  // java.lang.Runnable
     public void run() {
         // Hands over the cache file just written. The listener is read at run time.
-        this.owner.owner.listener.onFileLoaded(this.owner.file);
+        if (this.owner.owner.listener != null) {
+            this.owner.owner.listener.onFileLoaded(this.owner.file);
+        }
     }
 }
