@@ -11,6 +11,8 @@ class ErrorNotifier implements Runnable {
     @Override  // java.lang.Runnable
     public void run() {
         // Reads the listener at run time, not post time; the message is always empty.
-        this.owner.listener.onLoadFailed("");
+        if (this.owner.listener != null) {
+            this.owner.listener.onLoadFailed("");
+        }
     }
 }
