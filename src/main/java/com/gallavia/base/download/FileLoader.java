@@ -39,8 +39,8 @@ public class FileLoader {
 
 
     public void load(Context context, final String url, LoadCallback callback) {
-        // Stored before anything else. The subscriber reads this field later, so a newer load's
-        // callback also receives an older pending download's result.
+        // Stored before anything else. Each download keeps the callback current at its start, so a
+        // newer load's callback does not receive an older pending download's result.
         listener = callback;
         // Cached under the download directory, keyed by url. A null file is reported as a failure
         // synchronously.
@@ -63,11 +63,13 @@ public class FileLoader {
 
     private void download(Context context, String url, final File file) {
         // 下载进度回调，不做任何处理
-        ProgressListener pl = new LoaderProgressIgnorer(this);
+        FileLoader owner = new FileLoader();
+        owner.listener = listener;
+        ProgressListener pl = new LoaderProgressIgnorer(owner);
         ApiClient.createApi(pl)
                 .streamFile(url)
                 .observeOn(Schedulers.newThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new LoaderSubscriber(this, file));
+                .subscribe(new LoaderSubscriber(owner, file));
     }
 }
