@@ -10,7 +10,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 
 class DeviceInfoInterceptor implements Interceptor {
 	
@@ -30,18 +29,18 @@ class DeviceInfoInterceptor implements Interceptor {
 			return response;
 		}else{
 			HttpUrl url = originalHttpUrl.newBuilder()
-					.addQueryParameter("device_id", URLEncoder.encode(DeviceInfo.getInstance().deviceId))
-					.addQueryParameter("brand", URLEncoder.encode(DeviceInfo.getInstance().brand))
-					.addQueryParameter("sdk_version", URLEncoder.encode(DeviceInfo.getInstance().sdkVersion))
-					.addQueryParameter("system_version", URLEncoder.encode(Build.VERSION.RELEASE))
-					.addQueryParameter("product", URLEncoder.encode(DeviceInfo.getInstance().product))
-					.addQueryParameter("model", URLEncoder.encode(DeviceInfo.getInstance().model))
-					.addQueryParameter("hardware", URLEncoder.encode(DeviceInfo.getInstance().hardware))
-					.addQueryParameter("system_id",URLEncoder.encode(DeviceInfo.getInstance().buildId))
-					.addQueryParameter("manufacturer",URLEncoder.encode(DeviceInfo.getInstance().manufacturer))
-					.addQueryParameter("version_code",URLEncoder.encode(DeviceInfo.getInstance().screenSize))
-					.addQueryParameter("ver",URLEncoder.encode(DeviceInfo.getInstance().networkName))
-					.addQueryParameter("market",URLEncoder.encode(DeviceInfo.getInstance().channel))
+					.addQueryParameter("device_id", DeviceInfo.getInstance().deviceId)
+					.addQueryParameter("brand", DeviceInfo.getInstance().brand)
+					.addQueryParameter("sdk_version", DeviceInfo.getInstance().sdkVersion)
+					.addQueryParameter("system_version", Build.VERSION.RELEASE)
+					.addQueryParameter("product", DeviceInfo.getInstance().product)
+					.addQueryParameter("model", DeviceInfo.getInstance().model)
+					.addQueryParameter("hardware", DeviceInfo.getInstance().hardware)
+					.addQueryParameter("system_id",DeviceInfo.getInstance().buildId)
+					.addQueryParameter("manufacturer",DeviceInfo.getInstance().manufacturer)
+					.addQueryParameter("version_code",DeviceInfo.getInstance().screenSize)
+					.addQueryParameter("ver",DeviceInfo.getInstance().networkName)
+					.addQueryParameter("market",DeviceInfo.getInstance().channel)
 					.addQueryParameter("os","android")
 					.build();
 			Request updateRequest = request.newBuilder().url(url).build();

@@ -2,6 +2,7 @@ package com.gallavia.base.net;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.gallavia.base.AppContext;
 import com.gallavia.base.bean.KBanZou;
@@ -9,6 +10,7 @@ import com.gallavia.base.bean.KSong;
 import com.gallavia.base.download.CachedFileLoader;
 import com.gallavia.base.net.resp.RespBody;
 import com.gallavia.base.storage.db.DatabaseManager;
+import com.gallavia.base.util.DeviceInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,9 +106,14 @@ public class ApiServiceTest {
     @Test
     public void hotSongsAndSearchComeBackAsSongs() {
         UrlConfigManager urls = UrlConfigManager.getInstance();
+        String model = DeviceInfo.getInstance().model;
+        DeviceInfo.getInstance().model = "Galaxy S9";
         List<KSong> hot = ApiClient.getApi().hotSongs(urls.getUrl(UrlConstants.HOT_HOT_SONG), 0, 20)
                 .toBlocking().first().getResult();
         assertEquals("小星星", hot.get(0).getName());
+        // the device model arrives encoded once
+        assertTrue(StubServer.requests().stream().anyMatch(r -> r.contains("&model=Galaxy%20S9&")));
+        DeviceInfo.getInstance().model = model;
 
         RespBody.SearchSong found = ApiClient.getApi()
                 .searchSong(urls.getUrl(UrlConstants.SEARCH_SONG), "老虎", 0, 20).toBlocking().first();
