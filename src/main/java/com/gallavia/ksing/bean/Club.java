@@ -176,9 +176,11 @@ public class Club implements Serializable {
 		//解析等级
 		if (json.has("level")){
 			JSONObject levelJson = json.optJSONObject("level");
-			level_icon = levelJson.optString("icon",level_icon);
-			level_name = levelJson.optString("name",level_name);
-			level_num = levelJson.optString("lid",level_num);
+			if (levelJson != null) {
+				level_icon = levelJson.optString("icon",level_icon);
+				level_name = levelJson.optString("name",level_name);
+				level_num = levelJson.optString("lid",level_num);
+			}
 		}
 	}
 	
