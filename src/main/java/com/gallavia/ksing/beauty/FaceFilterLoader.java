@@ -16,8 +16,10 @@ import com.gallavia.ksing.utils.Logger;
 import com.gallavia.ksing.utils.StorageUtil;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,11 +124,15 @@ public class FaceFilterLoader {
             }
 
             // 从zip获取glsl, config, params
+            ZipFile filterZip = null;
+            BufferedInputStream bufferedInputStream = null;
+            ZipInputStream zips = null;
+            InputStream stream = null;
             try {
                 File filterFile = new File(filterZipPath);
-                ZipFile filterZip = new ZipFile(filterZipPath);
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(filterFile));
-                ZipInputStream zips = new ZipInputStream(bufferedInputStream);
+                filterZip = new ZipFile(filterZipPath);
+                bufferedInputStream = new BufferedInputStream(new FileInputStream(filterFile));
+                zips = new ZipInputStream(bufferedInputStream);
                 ZipEntry zipEntry;
                 boolean hasFound = false;
                 while ((zipEntry = zips.getNextEntry()) != null) {
@@ -144,8 +150,14 @@ public class FaceFilterLoader {
                     break;
                 }
                 long entrySize = zipEntry.getSize();
-                // getSize() is -1 when the streamed entry header carries no size, so such entries
-                // end in null just like empty ones.
+                if (entrySize < 0) {
+                    ZipEntry dirEntry = filterZip.getEntry(zipEntry.getName());
+                    if (dirEntry != null) {
+                        entrySize = dirEntry.getSize();
+                    }
+                }
+                // getSize() is -1 when the streamed entry header carries no size, so the size is
+                // then taken from the zip's central directory. Empty entries end in null.
                 if(entrySize <= 0) {
                     bufferedInputStream.close();
                     zips.close();
@@ -153,7 +165,7 @@ public class FaceFilterLoader {
                     break;
                 }
                 byte[] dataByte = new byte[(int)entrySize];
-                InputStream stream = new BufferedInputStream(filterZip.getInputStream(zipEntry));
+                stream = new BufferedInputStream(filterZip.getInputStream(zipEntry));
                 int size = 0;
                 // read may return fewer bytes than asked, so this loops until the buffer is full
                 // or the stream ends.
@@ -180,9 +192,28 @@ public class FaceFilterLoader {
             } catch (Exception e) {
                 // Any I/O or zip error is logged and falls through to the null return.
                 Log.e(TAG, "getContent", e);
+            } finally {
+                closeQuietly(stream);
+                closeQuietly(zips);
+                closeQuietly(bufferedInputStream);
+                if (filterZip != null) {
+                    try {
+                        filterZip.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         } while (false);
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
@@ -426,7 +457,7 @@ public class FaceFilterLoader {
             new FaceTrackConfig(28, "right_face", FaceTrackPointType.ACFaceTrackPoint95, new PointIndexSet(16, PointIndexSet.PointLayout.X), 0.5f),
             new FaceTrackConfig(29, "right_face", FaceTrackPointType.ACFaceTrackPoint95, new PointIndexSet(17, PointIndexSet.PointLayout.X), 0.9f),
             new FaceTrackConfig(30, "right_face", FaceTrackPointType.ACFaceTrackPoint95, new PointIndexSet(17, PointIndexSet.PointLayout.X), 0.0f),
-            new FaceTrackConfig(31, "right_face", FaceTrackPointType.ACFaceTrackPoint95, new PointIndexSet(19, PointIndexSet.PointLayout.X), 0.5f),
+            new FaceTrackConfig(31, "right_face", FaceTrackPointType.ACFaceTrackPoint95, new PointIndexSet(18, PointIndexSet.PointLayout.X), 0.5f),
             new FaceTrackConfig(32, "right_face", FaceTrackPointType.ACFaceTrackPoint95, new PointIndexSet(18, PointIndexSet.PointLayout.I), 0.0f),
 
             new FaceTrackConfig(33, "left_brow", FaceTrackPointType.ACFaceTrackPoint95, new PointIndexSet(19, PointIndexSet.PointLayout.N), 0.0f),
