@@ -23,7 +23,7 @@ public class WeiboDatabaseBuilder extends DatabaseBuilder<WeiBo> {
         int idIndex = cursor.getColumnIndex(TRACK_ID);
         int streamIndex = cursor.getColumnIndex(TRACK_STREAM);
         // Returns null when the stream column is absent.
-        if (streamIndex > 0) {
+        if (streamIndex >= 0) {
             weibo = new WeiBo();
             try {
                 // If the JSON fails to parse, the object keeps whatever fields were read before
