@@ -194,7 +194,7 @@ public class LyricCursor
 		{
 			List<Sentence> lines = ((ArrayList<Sentence>) lyric.getLines());
 			List<Sentence> previousLines = new ArrayList<Sentence>();
-			for (int i = 1; i <= number && lineIndex - i > 0; i++)
+			for (int i = 1; i <= number && lineIndex - i >= 0; i++)
 			{
 				previousLines.add(lines.get(lineIndex - i));
 			}
