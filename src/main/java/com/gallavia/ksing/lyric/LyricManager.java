@@ -66,10 +66,11 @@ public class LyricManager
 		// when parsing fails.
 		this.loaded = false;
 		this.file = file;
-		// The previous currentLyric is kept, yet listeners receive null.
+		// The previous currentLyric is cleared and listeners receive null.
 		if (file == null)
 		{
 			System.out.println("file is null");
+			this.currentLyric = null;
 			for (LyricSetListener listener : listeners)
 			{
 				listener.onLyricChanged(null);
@@ -105,6 +106,7 @@ public class LyricManager
 		if (this.lyricText == null || "".equals(this.lyricText))
 		{
 			System.out.println("lyric is null");
+			this.currentLyric = null;
 			for (LyricSetListener listener : listeners)
 			{
 				listener.onLyricChanged(null);
