@@ -161,8 +161,9 @@ public class LyricParser {
                         }
                         if (parsed) {
                             if (str.startsWith("[kuwo")) {
-                                // the colon position is taken from the original line, not the stripped one
-                                int encryArg = Integer.valueOf(str.substring(mLyricDataList.get(i).indexOf(":") + 1), 8);
+                                // the colon position is taken from the stripped line, and any closing bracket is left out
+                                int keyEnd = str.indexOf("]");
+                                int encryArg = Integer.valueOf(keyEnd == -1 ? str.substring(str.indexOf(":") + 1) : str.substring(str.indexOf(":") + 1, keyEnd), 8);
                                 unitX = encryArg / 10;
                                 unitY = encryArg % 10;
                                 kuwoTimed = true;
@@ -213,9 +214,11 @@ public class LyricParser {
             }
             for (int i = 0; i < list.size(); i++) {
                 Sentence sentence = list.get(i);
-                // getLastWord returns null for a sentence without words, so every sentence needs
-                // words at this point.
-                sentence.setEndTime(sentence.getLastWord().getAbsoluteStart() + sentence.getLastWord().getTimespan());
+                // getLastWord returns null for a sentence without words, and such a sentence gets
+                // no end time here.
+                if (sentence.getLastWord() != null) {
+                    sentence.setEndTime(sentence.getLastWord().getAbsoluteStart() + sentence.getLastWord().getTimespan());
+                }
             }
             for (int i = 0; i < list.size() - 1; i++) {
                 Sentence sentence = list.get(i);
