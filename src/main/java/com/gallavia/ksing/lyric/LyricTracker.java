@@ -234,8 +234,8 @@ public class LyricTracker implements LyricSetListener
 				this.cursor.setLineIndex(lineindex);
 				this.cursor.setCharIndex(charindex);
 
-				this.cursor.setLineProgress(this.computeCharProgress(this.currentTime, this.currentLyric, this.cursor));
-				this.cursor.setCharProgress(this.computeLineProgress(this.currentTime, this.currentLyric, this.cursor));
+				this.cursor.setLineProgress(this.computeLineProgress(this.currentTime, this.currentLyric, this.cursor));
+				this.cursor.setCharProgress(this.computeCharProgress(this.currentTime, this.currentLyric, this.cursor));
 
 				if (listeners != null && listeners.size() > 0)
 				{
