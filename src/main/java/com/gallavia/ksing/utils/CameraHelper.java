@@ -120,7 +120,7 @@ public class CameraHelper {
 	
 	/**
 	 * The value passed to Camera.setDisplayOrientation by applyDisplayOrientation. Its front and
-	 * back formulas are not the same as those in getPreviewRotation.
+	 * back formulas are the same as those in getPreviewRotation.
 	 */
 	public int calculateDisplayRotation(Activity activity, int cameraId)
 	{
@@ -138,13 +138,13 @@ public class CameraHelper {
 		int result;
 		CameraInfoHolder info = new CameraInfoHolder();
 		getCameraInfo(cameraId, info);
-		// Front example: sensor 270, display at 0 gives 270.
+		// Front example: sensor 270, display at 0 gives 270, then (360-270)%360 = 90.
 		if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 			result = (info.orientation + degrees) % 360;
+			result = (360 - result) % 360;  // compensate the mirror
 		} else {  // back-facing
 			result = (info.orientation - degrees + 360) % 360;
-			// Back example: sensor 90, display at 0 gives 90, then (360-90)%360 = 270.
-			result = (360 - result) % 360;
+			// Back example: sensor 90, display at 0 gives 90.
 		}
 		Logger.error("calculateSize for display", "camera: " + cameraId + "; getCameraDisplayOrientation: " + result);
 		return result;
