@@ -222,13 +222,17 @@ public class CameraUtil {
         int channel = AudioFormat.CHANNEL_IN_MONO;
         int formt = AudioFormat.ENCODING_PCM_16BIT;
         int bufferSize = AudioRecord.getMinBufferSize(sampleRate, channel, formt);
+        AudioRecord audioRecord = null;
         try {
-            AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channel, formt, bufferSize);
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channel, formt, bufferSize);
             audioRecord.startRecording();
             audioRecord.stop();
-            audioRecord.release();
         } catch (Exception e) {
 
+        } finally {
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
         }
     }
     
@@ -247,7 +251,7 @@ public class CameraUtil {
     }
     
     public static void assertActivity(Activity context, int strRes, boolean condition) {
-        if (context == null) {
+        if (context == null || !condition) {
             ToastUtil.showShortRes(strRes);
         }
     }
