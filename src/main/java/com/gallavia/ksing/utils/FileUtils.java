@@ -25,6 +25,9 @@ public class FileUtils {
         newFile.mkdirs();
         File oldFile = new File(oldPath);
         File[] files = oldFile.listFiles();
+        if (files == null) {
+            throw new IOException("Cannot list directory: " + oldPath);
+        }
         for (int i = 0;i<files.length;i++){
             if (files[i].isFile())
             {
@@ -53,20 +56,35 @@ public class FileUtils {
                     copyAssets(context, oldPath + "/" + fileName, newPath + "/" + fileName);
                 }
             } else {//如果是文件
-                InputStream is = context.getAssets().open(oldPath);
-                FileOutputStream fos = new FileOutputStream(new File(newPath));
-                byte[] buffer = new byte[1024];
-                int byteCount = 0;
-                while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
-                    fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
+                    is = context.getAssets().open(oldPath);
+                    fos = new FileOutputStream(new File(newPath));
+                    byte[] buffer = new byte[1024];
+                    int byteCount = 0;
+                    while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
+                        fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                    }
+                    fos.flush();//刷新缓冲区
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    }
                 }
-                fos.flush();//刷新缓冲区
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
-
+            File partial = new File(newPath);
+            if (partial.isFile()) {
+                partial.delete();
+            }
         }
     }
 
@@ -181,18 +199,22 @@ public class FileUtils {
                 BufferedInputStream reader = new BufferedInputStream(
                         new FileInputStream(file));
 
-                int offset = 0;
-                while (true) {
-                    // read returns 0 once the buffer is full and -1 at end of stream; either ends
-                    // the loop.
-                    int readBytesCount = reader.read(data, offset, data.length
-                            - offset);
+                try {
+                    int offset = 0;
+                    while (true) {
+                        // read returns 0 once the buffer is full and -1 at end of stream; either ends
+                        // the loop.
+                        int readBytesCount = reader.read(data, offset, data.length
+                                - offset);
 
-                    if (readBytesCount <= 0) {
-                        break;
+                        if (readBytesCount <= 0) {
+                            break;
+                        }
+
+                        offset += readBytesCount;
                     }
-
-                    offset += readBytesCount;
+                } finally {
+                    reader.close();
                 }
             }
 
@@ -229,10 +251,13 @@ public class FileUtils {
             try {
                 digest = MessageDigest.getInstance("MD5");
                 FileInputStream in = new FileInputStream(file);
-                while ((len = in.read(buffer, 0, 1024)) != -1) {
-                    digest.update(buffer, 0, len);
+                try {
+                    while ((len = in.read(buffer, 0, 1024)) != -1) {
+                        digest.update(buffer, 0, len);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
