@@ -51,7 +51,7 @@ public class Logger {
 		if (debug) {
 			StackTraceElement[] stack =  (new Throwable()).getStackTrace();
 			StringBuilder strber = new StringBuilder();
-			for (int i = 1; i < stack.length || i < 5; i++) {
+			for (int i = 1; i < stack.length && i < 5; i++) {
 				strber.append( String.format("%s.%s; %s: Line: %s\n", stack[i].getClassName(), stack[i].getMethodName(), stack[i].getFileName(), stack[i].getLineNumber() ) );
 			}
 			strber.append(value == null ? "" : value.toString());
