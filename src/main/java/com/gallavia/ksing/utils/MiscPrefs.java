@@ -308,12 +308,10 @@ public class MiscPrefs {
      */
     public static Object saveObject(Context context, Object obj, String fileName) {
 
-        try {
-            FileOutputStream fs = context.openFileOutput(fileName,
+        try (FileOutputStream fs = context.openFileOutput(fileName,
                     Context.MODE_PRIVATE);
-            ObjectOutputStream os = new ObjectOutputStream(fs);
+             ObjectOutputStream os = new ObjectOutputStream(fs)) {
             os.writeObject(obj);
-            os.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -333,11 +331,9 @@ public class MiscPrefs {
 
         List<Integer> integerList = new ArrayList<Integer>();
 
-        try {
-            FileInputStream fs = context.openFileInput(fileName);
-            ObjectInputStream is = new ObjectInputStream(fs);
+        try (FileInputStream fs = context.openFileInput(fileName);
+             ObjectInputStream is = new ObjectInputStream(fs)) {
             integerList.addAll((List<Integer>) is.readObject());
-            is.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (OptionalDataException e1) {
@@ -358,11 +354,9 @@ public class MiscPrefs {
 
         Object obj = null;
 
-        try {
-            FileInputStream fs = context.openFileInput(fileName);
-            ObjectInputStream is = new ObjectInputStream(fs);
+        try (FileInputStream fs = context.openFileInput(fileName);
+             ObjectInputStream is = new ObjectInputStream(fs)) {
             obj = is.readObject();
-            is.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (OptionalDataException e1) {
