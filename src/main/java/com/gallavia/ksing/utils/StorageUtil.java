@@ -87,8 +87,11 @@ public class StorageUtil {
     	try {
 			file.createNewFile();
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(STATUS_STR.getBytes());
-			fos.close();
+			try {
+				fos.write(STATUS_STR.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -167,12 +170,16 @@ public class StorageUtil {
 				if (startPos >= 0 && length > 0 && startPos + length <= (int)file.length()) {
 					try {
 						RandomAccessFile f = new RandomAccessFile(path, "r");
-						retBuf =new byte[length];
-						f.seek(startPos);
-						f.readFully(retBuf);
-						f.close();
+						try {
+							retBuf =new byte[length];
+							f.seek(startPos);
+							f.readFully(retBuf);
+						} finally {
+							f.close();
+						}
 
 					} catch(Exception e){
+						retBuf = null;
 						e.printStackTrace();
 					}
 				}
