@@ -17,7 +17,7 @@ import java.text.MessageFormat;
  */
 public class ToastUtil {
     private static final int SHORT_DURATION = 1000;
-    private static final int LONG_DURATION = 3500;
+    private static final int LONG_DURATION = Toast.LENGTH_LONG;
     private static final int MEDIUM_DURATION = 2000;
 
 
