@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parses a query string into a GuangChang.Item. Note that extractQuery lowercases the whole URL
- * first, so every key and value is lowercased.
+ * Parses a query string into a GuangChang.Item. Note that parseParams lowercases every key;
+ * values keep their case.
  */
 public class URLUtils {
 
@@ -32,7 +32,7 @@ public class URLUtils {
 		VIEW_TYPE("view_type", true),
 		CLOSE_VIEW("close_view", true),
 		CONTENTS("contents", true),
-		AUTOFOCUS("autoFocus",true);
+		AUTOFOCUS("autofocus",true);
 
 		private String key = "title";
 		private boolean optional = false;
@@ -201,7 +201,7 @@ public class URLUtils {
 	// 得到获取URL的query
 	private static String extractQuery(String url) {
 		String query = null;
-		url = url.trim().toLowerCase();
+		url = url.trim();
 		String[] rets = url.split("[?]");
 		if ((url.length() > 1) && (rets.length > 1) && (rets[1] != null)) {
 			query = rets[1];
@@ -221,10 +221,10 @@ public class URLUtils {
 				// dropped.
 				String[] f = param.split("[=]");
 				if (f.length > 1) {
-					params.put(f[0], f[1]);
+					params.put(f[0].toLowerCase(), f[1]);
 				} else {
-					if (f[0] != "") {
-						params.put(f[0], "");
+					if (!"".equals(f[0])) {
+						params.put(f[0].toLowerCase(), "");
 					}
 				}
 			}
