@@ -104,6 +104,9 @@ public class UiHelper {
         boolean result = true;
         if (directory.isDirectory()) {
             String[] children = directory.list();
+            if (children == null) {
+                return false;
+            }
             for (int i = 0; i < children.length; i++) {
                 result = deleteDirectory(new File(directory, children[i]));
                 if (!result) {
@@ -458,7 +461,7 @@ public class UiHelper {
     public static int sendFeedbackEmail(Context context, String address) {
         String[] tos = {address};//收件人
         Intent email = new Intent(Intent.ACTION_SEND);
-        email.setType("plain/text");
+        email.setType("text/plain");
         email.putExtra(android.content.Intent.EXTRA_EMAIL, tos);
         email.putExtra(android.content.Intent.EXTRA_CC, "cc");//抄送
         email.putExtra(android.content.Intent.EXTRA_TEXT, "android问题或建议：");
