@@ -52,17 +52,17 @@ public class YuvUtils {
 		byte[] data_out = new byte[(int) (ySize*1.5)];
 		
 		for (int j = height - 1; j >= 0; j--) {
-			for (int i = width; i > 0; i--) {
+			for (int i = width - 1; i >= 0; i--) {
 				data_out[index] = data_in[ width*j + i ];
 				index++;
 			}	
 		}
 		
-		for (int j = height - 1; j >= 0; j--) {
-			for (int i = uvWidth - 1; i >= 0; i = i - 2) {
-				data_out[index] = data_in[width*j + uvWidth + i - 1];
+		for (int j = uvHeight - 1; j >= 0; j--) {
+			for (int i = width - 1; i >= 0; i = i - 2) {
+				data_out[index] = data_in[ySize + width*j + i - 1];
 				index++;
-				data_out[index] = data_in[width*j + uvWidth + i];
+				data_out[index] = data_in[ySize + width*j + i];
 				index++;
 			}
 		}
@@ -113,18 +113,19 @@ public class YuvUtils {
 		// This view starts at byte frameSize, so short index 0 is the first chroma pair.
 		final ShortBuffer ShortBuffer	= ByteBuffer.wrap(aTarget, frameSize, frameSize/2).asShortBuffer();
 		IntBuffer IntBuffer	= ByteBuffer.wrap(aTarget).asIntBuffer();
+		final ByteBuffer yBuffer	= ByteBuffer.wrap(aTarget);
 
 		// Convert Y
 		for (int j = 0; j < aHeight; j++) {
 			// Writes four Y bytes per int store. The loop below handles the 1 to 3 pixels left
 			// over when the width is not a multiple of 4.
 			for (int i=0; i<aWidth/4; i++) {
-	            int y1 = aSrc[ (aWidth * j + (i*4 + 0)) * 4 + 0] << 0
-	                    | aSrc[ (aWidth * j + (i*4 + 1)) * 4 + 0] << 8
-	                    | aSrc[ (aWidth * j + (i*4 + 2)) * 4 + 0] << 16
-	                    | aSrc[ (aWidth * j + (i*4 + 3)) * 4 + 0] << 24;
+	            int y1 = (aSrc[ (aWidth * j + (i*4 + 0)) * 4 + 0] & 0xFF) << 24
+	                    | (aSrc[ (aWidth * j + (i*4 + 1)) * 4 + 0] & 0xFF) << 16
+	                    | (aSrc[ (aWidth * j + (i*4 + 2)) * 4 + 0] & 0xFF) << 8
+	                    | (aSrc[ (aWidth * j + (i*4 + 3)) * 4 + 0] & 0xFF) << 0;
 	
-	            IntBuffer.put(((aWidth*j)/4)+i, y1);
+	            yBuffer.putInt(aWidth*j + i*4, y1);
 	        }
 
 			for (int i=aWidth/4*4; i<aWidth;i++) {
