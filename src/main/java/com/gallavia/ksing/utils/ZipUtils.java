@@ -6,6 +6,7 @@ import cn.banshenggua.gallavia.aichangkey.ACkey;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -39,9 +40,11 @@ public class ZipUtils {
 			return true;
 		}
 
+		ZipInputStream zi = null;
+		FileOutputStream fos = null;
 		try {
 			FileInputStream fi = new FileInputStream(zipPath);
-			ZipInputStream zi = new ZipInputStream(fi);
+			zi = new ZipInputStream(fi);
 			BufferedInputStream bi = new BufferedInputStream(zi);
 			ZipEntry zipEntry = null;
 			while ((zipEntry = zi.getNextEntry()) != null) {
@@ -64,19 +67,29 @@ public class ZipUtils {
 						file.delete();
 					}
 
-					FileOutputStream fos = new FileOutputStream(file);
+					fos = new FileOutputStream(file);
 					BufferedOutputStream bos = new BufferedOutputStream(fos);
 					int entrySize = (int) zipEntry.getSize();
 					int offset = 0;
 					int bufferSize = entrySize;
-					// The buffer is sized from the size recorded for the entry. The loop stops
-					// when the entry ends or the buffer is full, because asking for zero bytes
-					// returns 0.
-					byte[] data = new byte[bufferSize];
+					// When the entry records its size, the buffer is sized from it and the loop
+					// stops when the entry ends or the buffer is full, because asking for zero
+					// bytes returns 0. Otherwise the entry is read until it ends.
+					byte[] data;
 					int read;
-					while ((read = bi.read(data, offset,
-							(bufferSize - offset))) > 0) {
-						offset += read;
+					if (entrySize < 0) {
+						ByteArrayOutputStream baos = new ByteArrayOutputStream();
+						while ((read = bi.read()) != -1) {
+							baos.write(read);
+						}
+						data = baos.toByteArray();
+						offset = data.length;
+					} else {
+						data = new byte[bufferSize];
+						while ((read = bi.read(data, offset,
+								(bufferSize - offset))) > 0) {
+							offset += read;
+						}
 					}
 
 					if (offset > 0) {
@@ -93,15 +106,28 @@ public class ZipUtils {
 			// The marker is written only after every entry has been extracted, so a dst holding it
 			// came from a completed pass.
 			if(!TextUtils.isEmpty(md5)) {
-                FileOutputStream fos2 = new FileOutputStream(new File(dstPathTmp, MD5_FILE_NAME));
-                fos2.write(md5.getBytes());
-                fos2.close();
+                fos = new FileOutputStream(new File(dstPathTmp, MD5_FILE_NAME));
+                fos.write(md5.getBytes());
+                fos.close();
             }
 			FileUtils.copyDirectory(dstPathTmp.getPath(), dst);
 			FileUtils.deleteRecursively(dstPathTmp);
 			result = true;
 		} catch (Exception e) {
 			result = false;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+				}
+			}
+			if (zi != null) {
+				try {
+					zi.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 
 		return result;
@@ -113,17 +139,21 @@ public class ZipUtils {
 	 */
 	public static byte[] readFileBytes(File srcFile) throws Exception {
 		FileInputStream fi = new FileInputStream(srcFile);
-		BufferedInputStream bi = new BufferedInputStream(fi);
-		int entrySize = (int) srcFile.length();
-		int offset = 0;
-		int bufferSize = entrySize;
-		byte[] data = new byte[bufferSize];
-		int read;
-		while ((read = bi.read(data, offset, (bufferSize - offset))) > 0) {
-			offset += read;
-		}
+		try {
+			BufferedInputStream bi = new BufferedInputStream(fi);
+			int entrySize = (int) srcFile.length();
+			int offset = 0;
+			int bufferSize = entrySize;
+			byte[] data = new byte[bufferSize];
+			int read;
+			while ((read = bi.read(data, offset, (bufferSize - offset))) > 0) {
+				offset += read;
+			}
 
-		return ACkey.decodebyte2(data, offset);
+			return ACkey.decodebyte2(data, offset);
+		} finally {
+			fi.close();
+		}
 	}
 
 }
