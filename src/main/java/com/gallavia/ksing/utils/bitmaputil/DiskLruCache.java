@@ -196,27 +196,33 @@ public class DiskLruCache {
      * @return true if found, false otherwise.
      */
     public boolean contains(String key) {
-        // See if the key is in our LRU Map
-        if (lruMap.containsKey(key)) {
-            return true;
+        synchronized (lruMap) {
+            // See if the key is in our LRU Map
+            if (lruMap.containsKey(key)) {
+                return true;
+            }
+            // Now see if the it is in the cache dir
+            final String existingFile = getCacheFilePath(cacheDir, key);
+            // Adopts an existing cache file into the map, as get does, but without decoding it.
+            if (new File(existingFile).exists()) {
+                addEntry(key, existingFile);
+                return true;
+            }
+            return false;
         }
-        // Now see if the it is in the cache dir
-        final String existingFile = getCacheFilePath(cacheDir, key);
-        // Adopts an existing cache file into the map, as get does, but without decoding it.
-        if (new File(existingFile).exists()) {
-            addEntry(key, existingFile);
-            return true;
-        }
-        return false;
     }
 
     /**
      * Clear the disk cache.
      */
     public void clear() {
-        // Deletes only files with the cache prefix; lruMap, entryCount and totalSize keep their
-        // values.
-        deleteCacheFiles(cacheDir);
+        // Deletes only files with the cache prefix and resets lruMap, entryCount and totalSize.
+        synchronized (lruMap) {
+            deleteCacheFiles(cacheDir);
+            lruMap.clear();
+            entryCount = 0;
+            totalSize = 0;
+        }
     }
 
     /**
@@ -297,14 +303,25 @@ public class DiskLruCache {
      */
     private boolean writeBitmap(final Bitmap bitmap, final String file) throws IOException, FileNotFoundException {
         OutputStream out = null;
+        boolean success = false;
         try {
             // The finally block closes the stream even if compress throws; closing flushes the 8
-            // KB buffer.
+            // KB buffer. An incomplete file is removed.
             out = new BufferedOutputStream(new FileOutputStream(file), 8192);
-            return bitmap.compress(compressFormat, quality, out);
+            final boolean written = bitmap.compress(compressFormat, quality, out);
+            out.close();
+            out = null;
+            success = written;
+            return written;
         } finally {
-            if (out != null) {
-                out.close();
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } finally {
+                if (!success) {
+                    new File(file).delete();
+                }
             }
         }
     }
