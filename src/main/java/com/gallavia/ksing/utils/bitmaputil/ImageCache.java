@@ -157,9 +157,13 @@ public class ImageCache {
      * 清除缓存
      */
     public void clearCache() {
-        // Both caches must exist here; disk files go first, then memory is emptied.
-        diskCache.clear();
-        memoryCache.evictAll();
+        // Either cache may be missing here; disk files go first, then memory is emptied.
+        if (diskCache != null) {
+            diskCache.clear();
+        }
+        if (memoryCache != null) {
+            memoryCache.evictAll();
+        }
     }
 
     /**
