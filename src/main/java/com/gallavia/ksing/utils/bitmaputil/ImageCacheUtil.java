@@ -109,7 +109,7 @@ public class ImageCacheUtil {
             String[] arr_params = url_params.split("&");
             for (String vp : arr_params) {
                 String[] params = vp.split("=");
-                retval.putString(URLDecoder.decode(params[0]), URLDecoder.decode(params[1]));
+                retval.putString(URLDecoder.decode(params[0]), params.length > 1 ? URLDecoder.decode(params[1]) : "");
             }
         }
         return retval;
