@@ -87,6 +87,8 @@ public class CenterSeekBar extends AppCompatSeekBar {
         // later.
         if (floatLineView == null || floatLineView.getLayoutParams() == null) {
             post(new ProgressUpdateTask(this,progress));
+        } else {
+            updateFloatLine(progress);
         }
     }
 
