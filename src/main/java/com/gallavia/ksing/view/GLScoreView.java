@@ -466,7 +466,7 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
     }
 
     private void notifyScoreListeners(final ScoreAction action) {
-        if (mSoundListener == null || mSoundListener.size() == 0) {
+        if (mScoreListener == null || mScoreListener.size() == 0) {
             return;
         }
         // Score listeners are views, so calls are posted to the UI thread.
@@ -800,6 +800,9 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
         // Works on pitch classes, so the ball lands on the current note's row whatever octave is
         // sung.
         float delta = Math.abs(scorePitch % 12 - entryHertz % 12);
+        if (delta > 6) {
+            delta = 12 - delta;
+        }
         float corrected = entryHertz >= scorePitch ? scorePitch + delta : scorePitch - delta;
         // Within about two semitones the offset is shrunk to a sixth and placed around the note's
         // adjusted row, keeping the ball on or near the bar. Example: note 60 with delta 40 and
@@ -813,9 +816,10 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
     @NonNull
     public static ScoreCriteria readTestFile(Context context, String path) {
         ScoreCriteria data = new ScoreCriteria();
+        BufferedReader read = null;
         try {
             InputStream is = context.getResources().getAssets().open(path);
-            BufferedReader read = new BufferedReader(new InputStreamReader(is));
+            read = new BufferedReader(new InputStreamReader(is));
             String line;
             while ((line = read.readLine()) != null) {
                 String[] note = line.split("\\s");
@@ -826,6 +830,14 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (read != null) {
+                try {
+                    read.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return data;
     }
@@ -1588,7 +1600,7 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
      */
     class ScoreCalculator implements LineChangeListener, Runnable {
 
-        private boolean stopped = false;
+        private volatile boolean stopped = false;
         private int lastTime = 0;
         private boolean hitting;
         private int seekTime = -1;
@@ -1727,6 +1739,9 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
             float pitch = entryHertz;
             // Only the pitch class (mod 12) is compared, so singing an octave off still scores.
             float delta_h = Math.abs(scoreData % 12 - (pitch - pitchDelta) % 12);
+            if (delta_h > 6) {
+                delta_h = 12 - delta_h;
+            }
             int line = mLineCalculator.findLine(currentTime);
             // 可能没有这一行的分数
             float length = (float) ((double) mLineCalculator.getLineWeight(line) * delta) * 1.5f;
@@ -2179,7 +2194,7 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
             return lineScores;
         }
 
-        private void addScore(int line, float length) {
+        private synchronized void addScore(int line, float length) {
             Logger.logResult("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!加分:" + line + "----" + length);
             float score = 0;
             if (lineScores.get(line) != null) {
@@ -2297,7 +2312,7 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
         private static final int LEVEL_GREAT = 3;
         private static final int LEVEL_PERFECT = 4;
 
-        public float getUserScore2() {
+        public synchronized float getUserScore2() {
             float score = 0;
             for (Float value : lineScores.values()) {
                 score += value;
@@ -2511,7 +2526,7 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
             return getNoteByIndex(0);
         }
 
-        private List<ScoreNote> getNotesInRangeFast(int startTime, int endTime) {
+        private synchronized List<ScoreNote> getNotesInRangeFast(int startTime, int endTime) {
             if (isEmpty()) {
                 return null;
             }
@@ -2540,7 +2555,7 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
             return range;
         }
 
-        public ScoreNote getNoteAtTime(int time) {
+        public synchronized ScoreNote getNoteAtTime(int time) {
             if (isEmpty()) {
                 return null;
             }
