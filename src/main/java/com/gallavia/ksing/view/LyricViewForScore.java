@@ -83,13 +83,12 @@ public class LyricViewForScore extends SlowScrollView implements com.gallavia.ks
                 }
             }
             // The same cut is applied to the score rows, which are indexed by original sentence.
-            // This assignment runs after the wrapped pass, so rangeEnd ends up in
-            // original-sentence indices.
+            // rangeEnd keeps the wrapped-row index from the pass above.
             for (Sentence sentence : originalSentences) {
                 if (sentence.getStartTime() > sliceTime) {
                     maxShowOriginIndex = originalSentences.indexOf(sentence);
                     rangeStart = 0;
-                    rangeEnd = maxShowOriginIndex - 1;
+                    rangeEnd = maxShowIndex - 1;
                     break;
                 }
                 maxShowOriginIndex = originalSentences.size();
@@ -118,10 +117,11 @@ public class LyricViewForScore extends SlowScrollView implements com.gallavia.ks
                     for (int i = 0; i < scoreContainer.getChildCount(); i++) {
                         ViewGroup vg = (ViewGroup) scoreContainer.getChildAt(i);
                         TextView tv = (TextView) vg.getChildAt(0);
-                        // The score is truncated toward zero, so 87.9 is shown as 87. A missing
-                        // key parses the text "null", throws, and ends the loop. Rows after it
-                        // keep their old text.
-                        tv.setText((int) Float.parseFloat("" + scores.get(i)) + "分");
+                        // The score is truncated toward zero, so 87.9 is shown as 87. A row with
+                        // no score keeps its old text.
+                        if (scores.get(i) != null) {
+                            tv.setText((int) Float.parseFloat("" + scores.get(i)) + "分");
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -586,7 +586,7 @@ public class LyricViewForScore extends SlowScrollView implements com.gallavia.ks
         scoreView.setTextColor(Color.WHITE);
         scoreView.setTextSize(12);
         // Scores are keyed by original sentence index. A row past the map size gets no text.
-        if (scores != null && scores.size() > position) {
+        if (scores != null && scores.size() > position && scores.get(position) != null) {
             scoreView.setText((int) Float.parseFloat(scores.get(position) + "") + "分");
         }
         RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -1191,7 +1191,7 @@ public class LyricViewForScore extends SlowScrollView implements com.gallavia.ks
         }
 
         lastTouchedView = textView;
-        if (currentSentenceIndex > 1) {
+        if (currentSentenceIndex > 0) {
             textView = (LyricTextView) lyricContainer.getChildAt(currentSentenceIndex - 1);
             applyLineStyle(textView, false);
         }
