@@ -87,6 +87,7 @@ public class PlayImageView extends AppCompatImageView {
 
     public void setAccount(final Account albumsAccount) {
         stopSlideshow();
+        this.albumsAccount = albumsAccount;
         canDownload = true;
 
         // 清背景图片
