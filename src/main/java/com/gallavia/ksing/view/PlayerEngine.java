@@ -65,6 +65,9 @@ public class PlayerEngine{
 
     public void setVolume(float volume) {
         this.volume = volume;
+        if (player != null) {
+            player.setVolume(volume, volume);
+        }
     }
 
     public String getDataSource() {
@@ -83,9 +86,8 @@ public class PlayerEngine{
             if (player == null) {
                 player = createPlayer(sourceToPlay);
             }
-            // This compares references, so the player is rebuilt unless the same String instance
-            // was passed to setDataSource.
-            if (player != null && player.dataSource != sourceToPlay) {
+            // This compares contents, so the player is rebuilt only when the source path changes.
+            if (player != null && !sourceToPlay.equals(player.dataSource)) {
                 releasePlayer();
                 player = createPlayer(sourceToPlay);
             }
@@ -152,6 +154,7 @@ public class PlayerEngine{
                 callback.onTrackError();
             }
             stop();
+            newPlayer.release();
             newPlayer = null;
         } else {
             try {
@@ -176,9 +179,9 @@ public class PlayerEngine{
                 // Set before prepare so pause, seekTo and isPlaying treat the player as not ready
                 // until onPrepared clears the flag.
                 newPlayer.buffering = true;
-                newPlayer.prepare();// prepare方法会阻塞调用线程
                 // 设置音频流的类型
                 newPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                newPlayer.prepare();// prepare方法会阻塞调用线程
                 if (surfaceHolder != null) {
                     newPlayer.setDisplay(surfaceHolder);
                 }
@@ -187,13 +190,16 @@ public class PlayerEngine{
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                newPlayer.release();
                 newPlayer = null;
 
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                newPlayer.release();
                 newPlayer = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                newPlayer.release();
                 newPlayer = null;
             }
         }
