@@ -25,14 +25,14 @@ public class AudioNodeMic extends AudioNode implements AudioRecord.OnRecordPosit
      */
     int mInSampleRate = 44100;                                  //采样率
     AudioNode.RenderCallback callback;
-    AudioRecord mRecord;
+    volatile AudioRecord mRecord;
     boolean firstTime = true;
     long skipframes = 0;
 
-    boolean shouldStop = false;
+    volatile boolean shouldStop = false;
     Thread mThread;
     int inputSampleSize = 2;
-    boolean isRunning = false;
+    volatile boolean isRunning = false;
     /**
      * Bumped on each start and cleared by stopRecord. syncStop posts the current value, and
      * handleMessage acts only if it still matches, so stale stop requests are ignored.
@@ -376,7 +376,7 @@ public class AudioNodeMic extends AudioNode implements AudioRecord.OnRecordPosit
     public void stopNode() {
         super.stopNode();
         Logger.error(TAG, "stopNode: " + isRunning);
-        if (isRunning) {
+        if (isRunning || mThread != null) {
             // Blocks the caller until the loop exits, which can take up to a 200 ms sleep.
             // onFinished fires only if the node was running.
             shouldStop = true;
@@ -388,6 +388,7 @@ public class AudioNodeMic extends AudioNode implements AudioRecord.OnRecordPosit
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            mThread = null;
             shouldStop = false;
             onFinished();
             this.stopVivoKaraoke();
@@ -409,6 +410,7 @@ public class AudioNodeMic extends AudioNode implements AudioRecord.OnRecordPosit
             shouldStop = false;
             Logger.error(TAG, "stopRecord");
         }
+        mThread = null;
     }
 
     /**
