@@ -63,9 +63,13 @@ public class AudioNodeMixer extends AudioNode {
     public int render(byte[] data, int sizeInByte) {
         AudioNode[] nodes;
         RenderCallback[] cbs;
+        float[] vols;
+        boolean[] off;
         synchronized (this) {
             nodes = inputs.clone();
             cbs = callbacks.clone();
+            vols = volumes.clone();
+            off = disabled.clone();
         }
         if (busData.length < sizeInByte) {
             busData = new byte[sizeInByte];
@@ -89,8 +93,8 @@ public class AudioNodeMixer extends AudioNode {
             }
             n = Math.max(0, Math.min(n, sizeInByte));
             produced = Math.max(produced, n);
-            if (!disabled[bus]) {
-                float volume = volumes[bus];
+            if (!off[bus]) {
+                float volume = vols[bus];
                 for (int i = 0; i + 1 < n; i += 2) {
                     mix[i / 2] += (int) (((short) ((busData[i] & 0xff) | (busData[i + 1] << 8))) * volume);
                 }
