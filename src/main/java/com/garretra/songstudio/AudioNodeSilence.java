@@ -9,7 +9,7 @@ public class AudioNodeSilence extends AudioNode implements Runnable {
     Thread mThread;
     boolean isRunning = false;
     AudioNode mInputNode;
-    boolean shouldStop;
+    volatile boolean shouldStop;
     AudioNode.RenderCallback callback;
     public AudioNodeSilence() {
         setType(AudioNodeType.AudioNodeType_Silence);
@@ -50,6 +50,8 @@ public class AudioNodeSilence extends AudioNode implements Runnable {
                 mThread.join();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             shouldStop = false;
             isRunning = false;
