@@ -90,10 +90,12 @@ public class AudioNodeSpeaker extends AudioNode implements Runnable {
                 fireMarker();
             }
         }
-        isRunning = false;
         if (track != null) {
             track.stop();
+            track.release();
+            track = null;
         }
+        isRunning = false;
         if (notifyFinish && !stopRequested) {
             onFinished();
         }
