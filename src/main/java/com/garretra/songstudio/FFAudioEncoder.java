@@ -45,6 +45,7 @@ public class FFAudioEncoder extends AudioNode implements Runnable {
      * Starts writing the input to out.
      */
     public void aacStartNode(String out, FFAudioDecoder songDecoder, StreamDescription desc) {
+        stopNode();
         setOutputStreamFormat(desc);
         this.path = out;
         this.song = songDecoder;
