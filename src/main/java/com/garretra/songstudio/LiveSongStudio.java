@@ -487,10 +487,11 @@ public class LiveSongStudio extends BaseSongStudio{
 		lastPlayTime = 0;
 		
 		try {
-			// Connection failure is only logged; recording still starts without the pub channels.
+			// On a connection failure nothing starts.
 			initRtmpClient();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		status = SongStudioStatus.Recording;
@@ -506,6 +507,7 @@ public class LiveSongStudio extends BaseSongStudio{
 		//从0开始计算实际时长
 		totalFrame = 0;
 		mixer1.setInputNode(songBus,decoder);
+		speaker.setInputNode(0, mixer1);
 		// The encoder mixer gets no song node; its song bus is fed from the fifo through
 		// mixCallbackRT.
 		mixer.setInputNode(songBus,null);
@@ -637,8 +639,9 @@ public class LiveSongStudio extends BaseSongStudio{
 
         if (isImmediate) {
             status = SongStudioStatus.Stopped;
+        } else {
+            mRecordException = null;
         }
-        mRecordException = null;
 	}
  
 
