@@ -19,7 +19,6 @@ import com.gallavia.ksing.utils.StorageUtil;
 import com.gallavia.ksing.utils.Preferences;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -291,7 +290,7 @@ public class LocalVideoSongStudio extends BaseSongStudio {
                 }
             } else if (status == SongStudioStatus.Previewing
                     || status == SongStudioStatus.Saving) {
-                if (seekPos > 0) {
+                if (seekPending) {
                     try {
                         recordRos.getChannel().position(
                                 (seekPos + totalDelayPos) / 4 * 4);
@@ -299,8 +298,8 @@ public class LocalVideoSongStudio extends BaseSongStudio {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // Cleared so the seek is applied once. Only a positive seekPos counts as a
-                    // pending seek.
+                    // Cleared so the seek is applied once.
+                    seekPending = false;
                     seekPos = 0;
                 }
 
@@ -347,15 +346,15 @@ public class LocalVideoSongStudio extends BaseSongStudio {
                 // returned unchanged whatever fifo1 accepted.
                 fifo1.write( bufferList, numSample * mixer1.getOutputStreamFormat().getSampleSize());
             } else {
-                if ( songBufferBus1) {
-                    if ( songBuffer1 != null
-                            && !songBuffer1.hasCanPut(bufferList, 0, numSample * mixer1.getOutputStreamFormat().getSampleSize()) ) {
-                        songBufferBus1 = false;
+                if ( recordBufferBus1) {
+                    if ( recordBuffer1 != null
+                            && !recordBuffer1.hasCanPut(bufferList, 0, numSample * mixer1.getOutputStreamFormat().getSampleSize()) ) {
+                        recordBufferBus1 = false;
                     }
                 } else {
-                    if (songBuffer2 != null
-                            && !songBuffer2.hasCanPut(bufferList, 0, numSample * mixer1.getOutputStreamFormat().getSampleSize())) {
-                        songBufferBus1 = true;
+                    if (recordBuffer2 != null
+                            && !recordBuffer2.hasCanPut(bufferList, 0, numSample * mixer1.getOutputStreamFormat().getSampleSize())) {
+                        recordBufferBus1 = true;
                     }
                 }
             }
@@ -909,6 +908,10 @@ public class LocalVideoSongStudio extends BaseSongStudio {
             File recordFile = new File(RecordFilePath);
             if (recordFile.exists())
                 recordFile.delete();
+            if (songRos != null)
+                songRos.close();
+            if (recordRos != null)
+                recordRos.close();
             songRos = new RandomAccessFile(songPcmFilePath, "rw");
             recordRos = new RandomAccessFile(RecordFilePath, "rw");
             // Each PreviewByteBuffer holds 512000 bytes and is backed by the file just opened for
@@ -917,7 +920,7 @@ public class LocalVideoSongStudio extends BaseSongStudio {
             recordBuffer2 = new PreviewByteBuffer(512000, recordRos);
             songBuffer1 = new PreviewByteBuffer(512000, songRos);
             songBuffer2 = new PreviewByteBuffer(512000, songRos);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         status = SongStudioStatus.Recording;
@@ -937,6 +940,7 @@ public class LocalVideoSongStudio extends BaseSongStudio {
         effect.reset();
         totalFrame = 0;
         mixer1.setInputNode(songBus, decoder);
+        speaker.setInputNode(0, mixer1);
         mixer.setInputNode(0, null);
         mixer.setRenderCallback(0, mixCallbackRT);
         decoder.setMod(mMod);
@@ -1365,6 +1369,7 @@ public class LocalVideoSongStudio extends BaseSongStudio {
 
     }
     int seekPos = 0;
+    private boolean seekPending = false;
 
     public void seekToPosition(int pos) {
         try {
@@ -1378,6 +1383,7 @@ public class LocalVideoSongStudio extends BaseSongStudio {
                 }
                 seekPos = pos;
                 seekPos += mDescription.getByteSize(delayBeginMic);
+                seekPending = true;
             }
 
         } catch (IOException e) {
