@@ -19,7 +19,8 @@ public class PreviewByteBuffer {
 
     /**
      * Puts the bytes when they fit and returns true. Otherwise the buffer is written out to the
-     * file and cleared, and false tells the caller to put them again.
+     * file and cleared, and false tells the caller to put them again. Bytes a failed write leaves
+     * stay in the buffer for the next write.
      */
     public boolean hasCanPut(byte[] data, int offset, int length) {
         if (byteBuffer.remaining() >= length) {
@@ -30,10 +31,11 @@ public class PreviewByteBuffer {
         try {
             byteBuffer.flip();
             file.getChannel().write(byteBuffer);
+            byteBuffer.clear();
         } catch (IOException e) {
             e.printStackTrace();
+            byteBuffer.compact();
         } finally {
-            byteBuffer.clear();
             isWriting = false;
         }
         return false;
