@@ -1366,7 +1366,7 @@ public class SongStudio2 extends BaseSongStudio {
                 // The decoder restarts mSeekDelay ms before the seek point. Both record-bus
                 // callbacks then discard that many frames of voice (hasSkipFrames against
                 // mSeekDelayFrames), so only the song plays through the lead-in.
-                decoder.setStartEndTime((float) ((time - mSeekDelay) / 1000.0), sliceBegin);
+                decoder.setStartEndTime((float) ((time - mSeekDelay) / 1000.0), isSlice ? sliceEnd : -1);
                 decoder.startDecoder();
                 mic.reset();
 
@@ -1436,6 +1436,15 @@ public class SongStudio2 extends BaseSongStudio {
         mixer1.setRenderCallback(0, null);
         mixer1.setRenderCallback(recordBus, null);
         mixer.setRenderCallback(recordBus, null);
+
+        try {
+            if (recordRos != null)
+                recordRos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            recordRos = null;
+        }
 
         speaker.setInputNode(0, null);
         encoder.setInputNode(0, null);
