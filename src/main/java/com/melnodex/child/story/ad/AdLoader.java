@@ -90,7 +90,7 @@ public abstract class AdLoader {
             AdItem ad = adList.get(i);
             if (ad == null || ad.isExpired()) {
                 adList.remove(i);
-                Logger.debug("AdDebug", "\u5e7f\u544a\u8fc7\u671f::" + ad.getTitle2());
+                Logger.debug("AdDebug", "\u5e7f\u544a\u8fc7\u671f::" + (ad == null ? null : ad.getTitle2()));
                 // Keep cursor on the same next ad after indices shift left; e.g. cursor 3,
                 // removing index 1 gives cursor 2.
                 if (i < cursor) {
