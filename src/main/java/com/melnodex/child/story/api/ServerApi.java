@@ -40,7 +40,7 @@ public class ServerApi {
     public static final String MUSIC_TO_ALBUM_URL = "https://musicalbum.mediaapp.example/malbum/serv/createalbum.php?musicid=";
     private static final  String MY_ALBUMS_URL = "https://musicalbum.mediaapp.example/malbum/serv/myalbums.php?needstory=1";
     private static final String BBHD_URL = BASE_HOST_URL + "/baby/bbhd.php";
-    private static final String VIDEO_API_URL = BASE_HOST + "/baby/bbhd.php";
+    private static String VIDEO_API_URL = BASE_HOST + "/baby/bbhd.php";
 
     public static String BASE_USER_SERVER = BASE_HOST + "/baby/usr/userv2.php";
     private static String FLOW_API_URL = BASE_HOST + "/baby/flowpkg.php?";
@@ -61,6 +61,7 @@ public class ServerApi {
             BASE_USER_SERVER = BASE_HOST + "/baby/usr/userv2.php";
             FLOW_API_URL = BASE_HOST + "/baby/flowpkg.php?";
             BB_V1_API_URL = BASE_HOST + "/baby/v1/bb.php?";
+            VIDEO_API_URL = BASE_HOST + "/baby/bbhd.php";
         }
     }
 
@@ -442,7 +443,7 @@ public class ServerApi {
         url.append("&pg=").append(page);
         url.append("&ps=").append(pageSize);
         url.append("&uid=").append(userId);
-        url.append("&mine=").append(1);
+        url.append("&mine=").append(isCurrentUser ? 1 : 0);
         String urlCacheKey = url.toString();
         if (isCurrentUser) {
             return requestNoCache(BASE_USER_SERVER + url.toString());
