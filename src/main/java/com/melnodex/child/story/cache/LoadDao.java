@@ -287,10 +287,6 @@ public class LoadDao {
                 result = queryDetailIds(db, "load_detail_tid=" + tid + " AND load_detail_status = '2'");
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                if (db != null) {
-                    db.close();
-                }
             }
             return result;
         }
@@ -305,10 +301,6 @@ public class LoadDao {
                 result = queryDetailIds(db, "load_detail_tid=" + tid);
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                if (db != null) {
-                    db.close();
-                }
             }
             return result;
         }
@@ -428,7 +420,10 @@ public class LoadDao {
 
         synchronized (helper) {
             // The tid has to be read before the delete, because afterwards the row is gone.
-            int tid = getLoadDetailByRid(rid).tableId;
+            DownloadTask detail = getLoadDetailByRid(rid);
+            if (detail == null)
+                return false;
+            int tid = detail.tableId;
             SQLiteDatabase db = helper.getWritableDatabase();
             db.beginTransaction();
 
@@ -624,9 +619,10 @@ public class LoadDao {
         synchronized (helper) {
             SQLiteDatabase db = helper.getWritableDatabase();
             db.beginTransaction();
+            Cursor cursor = null;
             try {
                 String condition = "id='" + item.tableId + "'";
-                Cursor cursor = db.query(tableName, null, condition, null, null, null, null);
+                cursor = db.query(tableName, null, condition, null, null, null, null);
 
                 if (cursor != null && cursor.getCount() > 0)
                     db.delete(tableName, condition, null);
@@ -634,11 +630,13 @@ public class LoadDao {
                 db.insert(tableName, null, toMediaValues(item));
 
                 db.setTransactionSuccessful();
-                cursor.close();
-                db.endTransaction();
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null)
+                    cursor.close();
+                db.endTransaction();
             }
         }
 
@@ -760,6 +758,8 @@ public class LoadDao {
                 // The nested remove runs on the same database and thread, inside this transaction.
                 if (cursor != null && cursor.getCount() > 0)
                     removeLocalSearchKeyword(keyword);
+                if (cursor != null)
+                    cursor.close();
 
                 ContentValues values = new ContentValues();
                 values.put("local_search_keywords", keyword);
@@ -1233,8 +1233,8 @@ public class LoadDao {
         entity.rid = getIntColumn(cursor, "load_detail_rid");
         entity.name = getStringColumn(cursor, "load_detail_name");
         entity.status = getIntColumn(cursor, "load_detail_status");
-        entity.downLength = getIntColumn(cursor, "load_detail_loadlength");
-        entity.fileLength = getIntColumn(cursor, "load_detail_filelength");
+        entity.downLength = getLongColumn(cursor, "load_detail_loadlength");
+        entity.fileLength = getLongColumn(cursor, "load_detail_filelength");
         entity.sig = getStringColumn(cursor, "load_detail_sig");
         entity.format = getStringColumn(cursor, "load_detail_format");
         entity.artist = getStringColumn(cursor, "load_detail_artist");
