@@ -41,6 +41,7 @@ public class UpdateConfig extends BaseConfig {
 
         forceLevel = JsonUtils.getInt(root, "force", 0);
 
+        whiteList.clear();
         String str = JsonUtils.getString(root, "wlist", "");
         if (!StringUtils.isEmpty(str)) {
             String[] vers = str.split("\\|");
