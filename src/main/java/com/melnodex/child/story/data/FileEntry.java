@@ -25,7 +25,7 @@ public class FileEntry implements Comparable {
      */
     public int compareName(FileEntry f2) {
         if (!StringUtils.isEmpty(this.name)) {
-            return this.name.compareTo(f2.name);
+            return StringUtils.isEmpty(f2.name) ? 1 : this.name.compareTo(f2.name);
         }
         if (StringUtils.isEmpty(f2.name)) {
             return 0;
