@@ -121,7 +121,7 @@ public class MediaNode {
 		this.tableId = mediaid;
 		this.method = method;
 		this.title = album;
-		if(searchKey != ""){
+		if(!"".equals(searchKey)){
 			this.searchKey = searchKey;
 		}
 		initialized = false;
