@@ -30,17 +30,18 @@ public class CarrierPackConfig {
     //是否开放给用户
     public static boolean IsOpenToUser = true;
 
-    /**
-     * Created eagerly. The constructor restores the last config saved in prefs, before any server
-     * config arrives.
-     */
-    private static CarrierPackConfig INSTANCE = new CarrierPackConfig();
     private static final String SP_KEY = "key_ctcc_sp_config";
     /**
      * Static flag set by the first applyConfig call. Once it is set, later cached (local) configs
      * are skipped, so a cached copy never overrides a config already applied.
      */
     private static Boolean loaded = false;
+
+    /**
+     * Created eagerly. The constructor restores the last config saved in prefs, before any server
+     * config arrives.
+     */
+    private static CarrierPackConfig INSTANCE = new CarrierPackConfig();
 
     private String spId = "your_sp_id";
     private String spKey = "your_sp_key";
@@ -155,7 +156,7 @@ public class CarrierPackConfig {
         if (newStatus == 809 || newStatus == 901
                 || (newStatus >= 801 && newStatus <= 806)) {
             //返回错误码
-            ApiRequest req = ServerApi.reportFlowStatus(phone, status);
+            ApiRequest req = ServerApi.reportFlowStatus(phone, newStatus);
             RequestManager.getInstance().send(req, null, null);
 
             // The toast shows only when the code changes, so a repeated error does not show it
@@ -314,7 +315,7 @@ public class CarrierPackConfig {
 
         // Epoch seconds, right-aligned in width 10 with spaces; for example, 123456789 becomes "
         // 123456789". The same string is signed, so the header and the token stay consistent.
-        String timestamp = String.format(Locale.getDefault(), "%10d", System.currentTimeMillis() / 1000);
+        String timestamp = String.format(Locale.US, "%10d", System.currentTimeMillis() / 1000);
         headers.put("timestamp", timestamp);
 
         // Fields are concatenated with no separators in this fixed order. Changing the order or
