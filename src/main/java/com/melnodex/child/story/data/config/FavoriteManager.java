@@ -101,7 +101,7 @@ public class FavoriteManager {
 	public boolean addToRecent(MediaNode playItem) {
 		boolean ret = true;
 
-		if (playItem.mediaId == "最近收听") {
+		if ("最近收听".equals(playItem.mediaId)) {
 			ret = false;
 		} else {
 			MediaNode category = getCategory(9);
