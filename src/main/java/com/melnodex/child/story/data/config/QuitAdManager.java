@@ -74,7 +74,10 @@ public class QuitAdManager {
 
         signature = JsonUtils.getString(obj, "sig", "");
         FilterableList<AdItem> list = new JsonListParser2<AdItem>().parse(obj, "list", new QuitAdParser(this), null, null);
-        adList.addAll(list);
+        adList.clear();
+        if (null != list) {
+            adList.addAll(list);
+        }
     }
 
     public void applyConfig(JSONObject config, boolean fromCache) {
