@@ -131,7 +131,7 @@ public class DuoUser implements Parcelable {
         parseFollowIds(in.readString());
         String date = in.readString();
         if (!StringUtils.isEmpty(date)) {
-            birthDate = new DateTime(date);
+            setBirthDate(new DateTime(date));
         }
     }
 
@@ -146,7 +146,7 @@ public class DuoUser implements Parcelable {
     public static DuoUser fromJsonDecoded(JSONObject json, boolean decode) {
         DuoUser user = null;
         try {
-            Logger.log(TAG, "parseFmJson:" + json == null ? "null" : json.toString());
+            Logger.log(TAG, "parseFmJson:" + (json == null ? "null" : json.toString()));
             int tuid;
             // The uid is read as an int and widened to the long field.
             tuid = JsonUtils.getInt(json, KEY_UID, 0);
@@ -155,7 +155,10 @@ public class DuoUser implements Parcelable {
                 tname = ByteCodec.decode(tname, "utf-8");
             }
             int tplatform = JsonUtils.getInt(json, KEY_PLATFORM, 1);
-            Platform splatform = Platform.fromCode(tplatform);
+            Platform splatform = Platform.fromName(JsonUtils.getString(json, KEY_PLATFORM, ""));
+            if (splatform == Platform.UNKNWON) {
+                splatform = Platform.fromCode(tplatform);
+            }
             int sgender = JsonUtils.getInt(json, KEY_GENDER, 0);
             Gender gender = (sgender == 1) ? Gender.MALE : Gender.FEMALE;
             String ticon = JsonUtils.getString(json, KEY_ICON, "");
@@ -211,7 +214,7 @@ public class DuoUser implements Parcelable {
      */
     public void updateFromJson(JSONObject json) {
         try {
-            Logger.log(TAG, "updateInfo:" + json == null ? "null" : json.toString());
+            Logger.log(TAG, "updateInfo:" + (json == null ? "null" : json.toString()));
             int tuid = JsonUtils.getInt(json, KEY_UID, 0);
             if (tuid != 0) {
                 userId = tuid;
@@ -224,8 +227,8 @@ public class DuoUser implements Parcelable {
             if (!StringUtils.isEmpty(umId)) {
                 this.umId = umId;
             }
-            // Here the platform is read by name ("qq"/"wx"), not by numeric code as in fromJson.
-            // An unrecognised name keeps the current platform.
+            // Here the platform is read by name ("qq"/"wx") only. An unrecognised name keeps the
+            // current platform.
             String tplatform = JsonUtils.getString(json, KEY_PLATFORM, Platform.UNKNWON.toString());
             Platform splatform = Platform.fromName(tplatform);
             if (splatform != Platform.UNKNWON) {

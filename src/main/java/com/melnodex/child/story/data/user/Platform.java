@@ -4,8 +4,8 @@ import com.melnodex.common.util.StringUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * The numeric code is used in parcels and fromJson. The lowercase name ("unknown", "qq", "wx") is
- * used in toString JSON and updateFromJson.
+ * The numeric code is used in parcels, and by fromJson when the name is not known. The lowercase
+ * name ("unknown", "qq", "wx") is used in toString JSON, fromJson and updateFromJson.
  */
 public enum Platform {
     UNKNWON(0), QQ(1), WEIXIN(2);

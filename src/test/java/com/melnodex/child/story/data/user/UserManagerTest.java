@@ -91,6 +91,7 @@ public class UserManagerTest extends StandInTestBase {
         header = mineHeader();
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals("微信用户", ((TextView) header.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(Platform.WEIXIN, UserManager.getInstance().getCurrentUser().getPlatform());
         UserManager.getInstance().logout();
     }
 }
