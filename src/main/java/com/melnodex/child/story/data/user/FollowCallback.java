@@ -40,6 +40,7 @@ class FollowCallback extends JsonCallback<JSONObject> {
                 }
             }
             if (callback != null) {
+                user.save();
                 callback.onSuccess();
                 return;
             } else {

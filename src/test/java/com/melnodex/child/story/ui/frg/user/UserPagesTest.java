@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melnodex.base.callback.DataCallback;
+import com.melnodex.base.util.AppPrefs;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.StandInTestBase;
 import com.melnodex.child.story.api.RequestManager;
@@ -99,6 +100,8 @@ public class UserPagesTest extends StandInTestBase {
         ContentActions.toggleFollow(activity, 10001, (result, extra) -> answers[0]++);
         waitFor(() -> answers[0] == 1);
         assertEquals(before + 1, fans(10001));
+        // the follow is saved with the user, as the next start reads it
+        assertTrue(DuoUser.fromJsonString(AppPrefs.getString("key_cur_user", "")).isFollowing(10001));
         ContentActions.toggleFollow(activity, 10001, (result, extra) -> answers[0]++);
         waitFor(() -> answers[0] == 2);
         assertEquals(before, fans(10001));
