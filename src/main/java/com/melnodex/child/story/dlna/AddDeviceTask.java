@@ -18,6 +18,10 @@ class AddDeviceTask implements Runnable {
 
     @Override
     public void run() {
+        if (listener.manager.devices == null || listener.manager.popup == null
+                || listener.manager.activity == null) {
+            return;
+        }
         int position = listener.manager.devices.indexOf(device);
         // The fresh item takes the place of the selected one, so the selection mark survives
         // rediscovery.
