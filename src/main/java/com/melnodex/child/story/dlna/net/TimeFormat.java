@@ -34,7 +34,7 @@ public class TimeFormat {
 		}
 		final int hours = Integer.valueOf(durations[0]);
 		final int minutes = Integer.valueOf(durations[1]);
-		final int seconds = Integer.valueOf(durations[2]);
+		final int seconds = Integer.valueOf(durations[2].split("\\.")[0]);
 		// For example, "01:02:05" gives 3725000.
 		return ((hours * 60 * 60) + (minutes * 60) + seconds) * 1000;
 	}
@@ -50,7 +50,7 @@ public class TimeFormat {
 		// must be present.
 		if (pos1 > 0) {
 			String[] strArr = duration.split(":");
-			int sec = Integer.parseInt(strArr[2]);
+			int sec = Integer.parseInt(strArr[2].split("\\.")[0]);
 			int min = Integer.parseInt(strArr[1]);
 			int hour = Integer.parseInt(strArr[0]);
 			total = hour * 60 * 60 + min * 60 + sec;
