@@ -26,7 +26,8 @@ public class DlnaServer {
 
 	private UDN udn;
 	private LocalDevice localDevice;
-	HttpServer httpServer = null;
+	volatile HttpServer httpServer = null;
+	volatile boolean stopped = false;
 	Context context;
 
 	/**
@@ -68,6 +69,7 @@ public class DlnaServer {
 	}
 
 	public void stopServer() {
+		stopped = true;
 		if (httpServer != null) {
 			httpServer.stop();
 		}

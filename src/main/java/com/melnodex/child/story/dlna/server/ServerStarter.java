@@ -14,5 +14,9 @@ class ServerStarter implements Runnable {
 				+ com.melnodex.child.story.dlna.net.NetUtils
 						.getWifiAddress(owner.context).getHostAddress() + ":"
 				+ owner.httpServer.getPort();
+		// A stopServer that ran before the server existed stops it now.
+		if (owner.stopped) {
+			owner.httpServer.stop();
+		}
 	}
 }
