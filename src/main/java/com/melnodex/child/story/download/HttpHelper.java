@@ -65,8 +65,8 @@ public class HttpHelper {
 		// server's code, with success false.
 		HttpResult res = new HttpResult();
 
+		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpClient client = new DefaultHttpClient();
 
 			HttpParams httpParams = client.getParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams,
@@ -128,6 +128,8 @@ public class HttpHelper {
 			res.errorMessage = "IOException catched!";
 			Logger.error(TAG, "httpGet: " + "IOException catched!");
 		} catch (Exception e) {
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return res;
 	}
@@ -219,8 +221,8 @@ public class HttpHelper {
 		byte[] res = null;
 
 		boolean zip = false;
+		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpClient client = new DefaultHttpClient();
 
 			HttpParams httpParams = client.getParams();
 
@@ -300,6 +302,8 @@ public class HttpHelper {
 			e.printStackTrace();
 			Logger.log(e);
 			Logger.error(TAG, "httpGetGZIP: " + "IOException catched!");
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		// Null for non-2xx status, a missing entity or stream, or protocol and IO errors. Other
 		// runtime exceptions propagate to the caller.
@@ -313,8 +317,8 @@ public class HttpHelper {
 	public static boolean httpPostFormWithTimeout(String url,
 			List<NameValuePair> params, int connectionTimeout, int socketTimeout) {
 		boolean result = false;
+		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpClient client = new DefaultHttpClient();
 			HttpParams httpParams = client.getParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams,
 					connectionTimeout);
@@ -343,6 +347,8 @@ public class HttpHelper {
 		} catch (IOException e) {
 			e.printStackTrace();
 			Logger.error(TAG,"httpPost: " + "IOException catched!");
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}
