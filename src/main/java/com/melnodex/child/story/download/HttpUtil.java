@@ -176,9 +176,12 @@ public class HttpUtil {
 				if (entity != null) {
 					InputStream is = entity.getContent();
 					tr.stream = is;
-					ret = IoUtil.readString(is, tr.charset);
-					tr.stream = null;
-					is.close();
+					try {
+						ret = IoUtil.readString(is, tr.charset);
+					} finally {
+						tr.stream = null;
+						is.close();
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -205,7 +208,11 @@ public class HttpUtil {
 				HttpEntity httpentity = response.getEntity();// 取得返回的数据
 				if (httpentity != null) {
 					InputStream is = httpentity.getContent();
-					ret = IoUtil.readBytes(is);
+					try {
+						ret = IoUtil.readBytes(is);
+					} finally {
+						is.close();
+					}
 				}
 			}
 		} catch (Exception ex) {
@@ -243,6 +250,7 @@ public class HttpUtil {
 				Log.i("http", "httpclient");
 				return response;
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -303,7 +311,7 @@ public class HttpUtil {
 				if (file.exists()) {
 					file.delete();
 				} else {
-					String path = file.getParent();
+					String path = file.getAbsoluteFile().getParent();
 					File fPath = new File(path);
 					if (!fPath.exists())
 						fPath.mkdirs();
