@@ -18,10 +18,14 @@ public class DownloadPaths {
     }
 
     /**
-     * Name "a" and type "mp3" give tmp_a.mp3 in the getDir(3) directory.
+     * Name "a" and type "mp3" give tmp_a.mp3 in the getDir(3) directory, or in getDir(2) when getDir(3) is null.
      */
     public static String getTempFilePath(String name, String fileType) {
-        return new File(new File(DataPathProvider.getDir(3)), "tmp_" + name + "." + fileType).getAbsolutePath();
+        String dir = DataPathProvider.getDir(3);
+        if (dir == null) {
+            dir = DataPathProvider.getDir(2);
+        }
+        return new File(new File(dir), "tmp_" + name + "." + fileType).getAbsolutePath();
     }
 
     public static String getFilePath(String name, String fileType) {
