@@ -40,7 +40,7 @@ public class DownloadTask {
     /**
      * Starts true so a new task does not count as running.
      */
-    private boolean paused = true;
+    private volatile boolean paused = true;
     private int retryCount = 0;//正常重试次数
     private int networkRetryCount = 0;//网络异常重试总次数
     private boolean pendingSuspend = false;
@@ -257,6 +257,7 @@ public class DownloadTask {
                     info.downloadedBytes = 0;
                     fileStream.seek(0);
                 } else {
+                    info.downloadedBytes = fileSize;
                     fileStream.seek(fileSize);
                 }
             }
@@ -267,6 +268,7 @@ public class DownloadTask {
         } catch (IOException e) {
             e.printStackTrace();
             IoUtil.closeQuietly(fileStream);
+            fileStream = null;
             handleError(DownloadError.FILE_IO_ERROR);
         }
         return fileStream;
@@ -365,6 +367,8 @@ public class DownloadTask {
             remoteStream = conn.getInputStream();
         } catch (IOException e) {
             reportPlayError(DownloadError.GET_NETSTREAM_ERROR, e);
+            IoUtil.closeQuietly(fileStream);
+            conn.disconnect();
             handleError(DownloadError.GET_NETSTREAM_ERROR);
             return;
         }
@@ -396,7 +400,7 @@ public class DownloadTask {
                     offset += fileLength;
                     // offset is the absolute file position; reaching totalBytes stops the loop
                     // without waiting for end of stream.
-                    if (offset >= info.totalBytes) {
+                    if (info.totalBytes > 0 && offset >= info.totalBytes) {
                         break;
                     } else {
                         updateProgress((int) offset);
@@ -405,8 +409,13 @@ public class DownloadTask {
                 }
             } while (read != -1);
             Logger.verbose(TAG, "download task over.");
-            if (offset >= info.totalBytes) {
+            if (info.totalBytes <= 0 && read == -1) {
+                info.totalBytes = offset;
+            }
+            if (info.totalBytes > 0 && offset >= info.totalBytes) {
                 changeState(DownloadState.COMPELETED);
+            } else if (read == -1) {
+                handleError(DownloadError.DOWNLOAD_IO_ERROR);
             }
             paused = true;
         } catch (IOException e) {
