@@ -131,15 +131,15 @@ public final class LrcParser implements LyricsParser {
     }
 
     /**
-     * The fraction counts hundredths: "01:05.20" gives 60000 + 5000 + 200 = 65200 ms.
+     * The fraction is a decimal part of a second: "01:05.20" gives 60000 + 5000 + 200 = 65200 ms.
      */
     private int toMillis(String s, String s1, String s2) {
         int i = Integer.parseInt(s);
         int j = Integer.parseInt(s1);
         int k = 0;
         if (s2 != null)
-            k = Integer.parseInt(s2);
-        return i * 60 * 1000 + j * 1000 + k * 10;
+            k = Integer.parseInt((s2 + "000").substring(0, 3));
+        return i * 60 * 1000 + j * 1000 + k;
     }
 
     private void addEntry(Integer time, String text) {

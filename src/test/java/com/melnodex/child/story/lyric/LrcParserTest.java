@@ -26,6 +26,8 @@ public class LrcParserTest {
         assertEquals(Arrays.asList("一闪一闪亮晶晶", "满天都是小星星", "挂在天上放光明", "满天都是小星星"),
                 lyrics.getLines());
         assertNull(new LrcParser().parse(""));
+        // the fraction is a decimal part of a second, whatever its number of digits
+        assertEquals(Arrays.asList(1500, 2500), new LrcParser().parse("[00:01.5]a\n[00:02.500]b\n").getTimes());
     }
 
     @Test
