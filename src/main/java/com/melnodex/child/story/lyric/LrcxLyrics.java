@@ -71,7 +71,7 @@ public final class LrcxLyrics implements LyricProvider {
 
         // Word start and end times are relative to the line's start, so the playback time is made
         // relative as well.
-        long playtime = l - (long) m_nLowerTime.intValue();
+        long playtime = l - m_nOffset - (long) m_nLowerTime.intValue();
         List<LineTimes> list = m_Times_Words.get(lyricprogress.lineIndex);
         LineTimes linetimes;
         for (Iterator<LineTimes> iterator = list.iterator(); iterator.hasNext(); ) {
