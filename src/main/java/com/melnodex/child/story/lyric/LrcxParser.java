@@ -191,8 +191,8 @@ public final class LrcxParser implements LyricsParser {
         int j = Integer.parseInt(s1);
         int k = 0;
         if (s2 != null)
-            k = Integer.parseInt(s2);
-        return i * 60 * 1000 + j * 1000 + k * 10;
+            k = Integer.parseInt((s2 + "00").substring(0, 3));
+        return i * 60 * 1000 + j * 1000 + k;
     }
 
     /**
