@@ -47,16 +47,20 @@ class LyricFetchThread extends Thread {
             httpclient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
                     new HttpHost(proxyHost, Integer.getInteger("http.proxyPort", 80)));
         }
-        HttpResponse httpResponse = httpclient.execute(httpRequest);
-        if (httpResponse.getStatusLine().getStatusCode() == 200) {
-            try {
-                HttpEntity httpEntity = httpResponse.getEntity();
-                result = EntityUtils.toString(httpEntity, "UTF-8");
-            } catch (IOException e) {
-                result = null;
-            } catch (ParseException e) {
-                result = null;
+        try {
+            HttpResponse httpResponse = httpclient.execute(httpRequest);
+            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                try {
+                    HttpEntity httpEntity = httpResponse.getEntity();
+                    result = EntityUtils.toString(httpEntity, "UTF-8");
+                } catch (IOException e) {
+                    result = null;
+                } catch (ParseException e) {
+                    result = null;
+                }
             }
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return result;
     }
@@ -84,6 +88,7 @@ class LyricFetchThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            manager.setState(LoadState.FAIL);
         }
     }
 }
