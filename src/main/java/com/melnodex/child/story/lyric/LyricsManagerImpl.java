@@ -89,8 +89,11 @@ public final class LyricsManagerImpl implements LyricManager {
             lrcFile.createNewFile();
             lrcFile.setLastModified(System.currentTimeMillis());
             FileOutputStream fileoutputstream = new FileOutputStream(lrcFile);
-            fileoutputstream.write(s.getBytes());
-            fileoutputstream.close();
+            try {
+                fileoutputstream.write(s.getBytes());
+            } finally {
+                fileoutputstream.close();
+            }
         } catch (IOException e) {
             lrcFile.delete();
         }
