@@ -28,7 +28,7 @@ public class AudioPlayer extends PlayerBase {
     private short[] pcmBuffer = null;
     private int pcmLength = 0;
 
-    private boolean playOver = false;
+    private volatile boolean playOver = false;
     private boolean decodeFinished = false;
 
     private DecodeThread decodeThread = null;
@@ -142,7 +142,7 @@ public class AudioPlayer extends PlayerBase {
                 : AudioFormat.CHANNEL_CONFIGURATION_STEREO;
 
         int bufferSize = AudioTrack.getMinBufferSize(sampleFreq, channel,
-                AudioFormat.ENCODING_PCM_16BIT) << 1;
+                AudioFormat.ENCODING_PCM_16BIT);
 
         if (bufferSize == AudioTrack.ERROR_BAD_VALUE || bufferSize == AudioTrack.ERROR) {
             if (errorListener != null)
@@ -150,6 +150,7 @@ public class AudioPlayer extends PlayerBase {
             setState(0);
             return false;
         }
+        bufferSize <<= 1;
 
         try {
             this.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleFreq, channel,
