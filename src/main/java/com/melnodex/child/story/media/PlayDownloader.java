@@ -27,7 +27,8 @@ public class PlayDownloader {
     private String url;
     /**
      * fileOffset counts bytes actually in the file during a download. downloadedLength keeps the
-     * cache file's length as read when the downloader was built.
+     * cache file's length as read when the downloader was built, or 0 once a server answers a
+     * Range request with the whole body.
      */
     private long fileOffset = 0;
     private long downloadedLength;
@@ -79,9 +80,10 @@ public class PlayDownloader {
         downloading = true;
         boolean result = false;
         RandomAccessFile of = null;
+        HttpURLConnection http = null;
+        InputStream is = null;
         try {
             Logger.debug(TAG, "doDownload()");
-            HttpURLConnection http = null;
             fileOffset = downloadedLength;
             // A positive cached length equal to the total counts as complete, and no network
             // request is made. An empty file with total 0 does not count.
@@ -125,6 +127,10 @@ public class PlayDownloader {
                             http.setRequestProperty("Range", "bytes=" + downloadedLength + "-");
                         }
                     }
+                    // A full-body reply to a Range request starts the file again from the beginning.
+                    if (downloadedLength > 0 && http.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        downloadedLength = 0;
+                    }
                     int conLength = http.getContentLength();
                     if (conLength != -1) {
                         // Content length covers only the requested range, so the cached part is
@@ -147,9 +153,9 @@ public class PlayDownloader {
                             rid));
                     handler.sendMessage(handler.obtainMessage(134217730,
                             (int) downloadedLength, rid));
-                    // With a non-empty cache, either match returns true here without reading the
+                    // With a non-empty cache, a match returns true here without reading the
                     // body.
-                    if ((totalLength == downloadedLength) || (totalLength == downloadedLength * 2)) {
+                    if (totalLength == downloadedLength) {
                         // 已下载完成，不再下载
                         if (downloadedLength > 0) {
                             downloading = false;
@@ -169,11 +175,11 @@ public class PlayDownloader {
                         of.seek(0);
                     }
                     fileOffset = downloadedLength;
-                    InputStream is = http.getInputStream();
+                    is = http.getInputStream();
                     byte[] data = new byte[AppConstants.PLAY_BUFFER_LEN];
                     int count = 0;
                     while (downloading) {
-                        if (downloadedLength >= totalLength) {
+                        if (totalLength > 0 && downloadedLength >= totalLength) {
                             break;
                         }
                         // Reads fill the buffer across calls, and it is written only when full.
@@ -241,6 +247,16 @@ public class PlayDownloader {
                 } catch (Exception fe) {
                     e.printStackTrace();
                 }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ie) {
+                    ie.printStackTrace();
+                }
+            }
+            if (http != null) {
+                http.disconnect();
             }
             // Here the failure message carries the exception as obj. The cacheFileRemoved case
             // carries a string instead.
