@@ -137,6 +137,7 @@ public class PlayService extends Service {
 
         public void clearCallback() {
             playbackCallback = null;
+            player.setEventListener(null);
         }
 
         public void setListener(PlayerCallbacks.PlayStateListener listener) {
