@@ -51,8 +51,8 @@ public class PlaybackState {
     }
 
     public static String getEpisodeLabel() {
-        // Uses mIndex exactly as stored, with no offset.
-        return "第" + mIndex + "回";
+        // Shows mIndex as a one-based episode number.
+        return "第" + (mIndex + 1) + "回";
     }
 
     /**
