@@ -382,7 +382,9 @@ public final class SystemVideoPlayer extends MediaPlayerBase implements MediaCon
             if (getDuration() - getCurrentPosition() > 10 * 1000 && !errorOccurred) {
                 StatisticsReporter.report("onCompletion_ERR");
                 Logger.log(TAG, "onCompletion, 收到播放完毕的通知,但是没到真正的尾部，当做IO错误处理, 以便可以继续缓冲在线资源");
-                playerListener.onError(SystemVideoPlayer.this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                if (playerListener != null) {
+                    playerListener.onError(SystemVideoPlayer.this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                }
                 return;
             }
 
