@@ -167,8 +167,8 @@ public class PlayList extends FilterableList<MediaNode> {
             return null;
         }
 
-        // ORDER and CIRCLE both wrap. Example: size 3, index 2 gives 0. SINGLE keeps the index and
-        // returns the same item.
+        // ORDER and CIRCLE both wrap. Example: size 3, index 2 gives 0. SINGLE keeps a valid index
+        // and returns the same item, starting at 0 when the cursor is not yet set.
         switch (playMode) {
             case ORDER://全部循环
                 index = ++index % size();
@@ -177,6 +177,9 @@ public class PlayList extends FilterableList<MediaNode> {
                 index = ++index % size();
                 break;
             case SINGLE:
+                if (!isValidIndex(index)) {
+                    index = 0;
+                }
                 break;
 
             default:
