@@ -193,7 +193,9 @@ class HttpGetProxy implements Runnable {
                                   String contentType) throws IOException {
         StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append("\r\n");
         head.append("Accept-Ranges: bytes\r\n");
-        head.append("Content-Length: ").append(Math.max(length, 0)).append("\r\n");
+        if (length >= 0) {
+            head.append("Content-Length: ").append(length).append("\r\n");
+        }
         if (contentRange != null) {
             head.append("Content-Range: ").append(contentRange).append("\r\n");
         }
