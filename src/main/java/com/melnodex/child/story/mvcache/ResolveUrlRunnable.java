@@ -69,14 +69,18 @@ class ResolveUrlRunnable implements Runnable {
                                 tmpurl).openConnection();
                         // Redirects are not followed, so a 301/302 Location header can be read as
                         // the real address.
-                        realUrlCon.setInstanceFollowRedirects(false);
-                        if (serverConf == 2) {
-                            realUrlCon.setRequestMethod("HEAD");
-                        }
-                        if (realUrlCon.getResponseCode() == 302
-                                || realUrlCon.getResponseCode() == 301) {
-                            tmpurl = realUrlCon.getHeaderField("Location");
-                            Logger.info("Video_mvcachemgr", "cdn url 302跳转，location:" + tmpurl);
+                        try {
+                            realUrlCon.setInstanceFollowRedirects(false);
+                            if (serverConf == 2) {
+                                realUrlCon.setRequestMethod("HEAD");
+                            }
+                            if (realUrlCon.getResponseCode() == 302
+                                    || realUrlCon.getResponseCode() == 301) {
+                                tmpurl = realUrlCon.getHeaderField("Location");
+                                Logger.info("Video_mvcachemgr", "cdn url 302跳转，location:" + tmpurl);
+                            }
+                        } finally {
+                            realUrlCon.disconnect();
                         }
                     }
                 } catch (Exception ex) {
