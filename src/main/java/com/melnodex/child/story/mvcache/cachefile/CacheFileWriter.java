@@ -55,6 +55,21 @@ public class CacheFileWriter implements CacheFileProxy {
         return mv.tableId + "-" + mv.orderIndex;
     }
 
+    private synchronized void closeStream() {
+        try {
+            if (fileChannel != null)
+                fileChannel.close();
+        } catch (IOException e) {
+        }
+        try {
+            if (randomAccessFile != null)
+                randomAccessFile.close();
+        } catch (IOException e) {
+        }
+        fileChannel = null;
+        randomAccessFile = null;
+    }
+
     @Override
     public synchronized boolean hasCacheFile(MediaNode mv) {
         if (mv == null || mv != this.mv || cacheKey == null)
@@ -77,6 +92,7 @@ public class CacheFileWriter implements CacheFileProxy {
             // This does nothing unless mv is the current media and data has been written since the
             // last save.
             saveUnfinishCacheFile(mv);
+            closeStream();
         }
 
         if (mv == null || mv != this.mv) {
@@ -132,7 +148,7 @@ public class CacheFileWriter implements CacheFileProxy {
                 cacheInfo.quality = mvType;
                 listener.onCacheError(cacheInfo, e2);
             }
-            randomAccessFile = null;
+            closeStream();
             // The partial file is removed so that hasCacheFile and getUnfinishUri no longer find
             // it.
             try {
@@ -349,7 +365,7 @@ public class CacheFileWriter implements CacheFileProxy {
         if (this.mv != null) {
             Logger.debug("HttpGetProxy", "setMvInfo");
             saveUnfinishCacheFile(this.mv);
-            randomAccessFile = null;
+            closeStream();
             cacheFile = null;
             this.mv = null;
         }
@@ -382,6 +398,7 @@ public class CacheFileWriter implements CacheFileProxy {
         // Cleared before saving, so release sends no onCacheSaved.
         listener = null;
         saveUnfinishCacheFile(mv);
+        closeStream();
         mv = null;
     }
 
@@ -407,7 +424,7 @@ public class CacheFileWriter implements CacheFileProxy {
         // re-enables writing after breakCacheFile or an error.
         if (breakCache) {
             mv = null;
-            randomAccessFile = null;
+            closeStream();
             cacheFile = null;
         }
         modified = false;
