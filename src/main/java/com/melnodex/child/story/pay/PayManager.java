@@ -28,7 +28,9 @@ import com.melnodex.ui.widget.duodialog.DuoDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Static entry points for paying, resuming a stored order and polling order state. All state is
@@ -98,7 +100,7 @@ public class PayManager {
      * Remaining poll attempts per order id. The loops count these down, and callbacks put 0 to end
      * a loop early.
      */
-    static HashMap<String, Integer> pendingPollCounts = new HashMap<>();
+    static Map<String, Integer> pendingPollCounts = Collections.synchronizedMap(new HashMap<String, Integer>());
     /**
      * Set only for backup orders, where an order is created but not started. It is read by
      * resumePendingOrder.
@@ -212,7 +214,9 @@ public class PayManager {
                     new SyncResultCallback(orderId, vip),
                     new EmptyOrderFailureCallback(),
                     true);
-            pendingPollCounts.put(orderId, pendingPollCounts.get(orderId) - 1);
+            synchronized (pendingPollCounts) {
+                pendingPollCounts.put(orderId, pendingPollCounts.get(orderId) - 1);
+            }
         }
     }
 
