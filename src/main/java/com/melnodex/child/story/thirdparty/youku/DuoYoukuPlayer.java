@@ -23,6 +23,9 @@ public class DuoYoukuPlayer extends YoukuPlayerView implements PlayerView {
     private String videoId;
     private boolean playing = false;
     private boolean fullScreen = false;
+    private int normalWidth;
+    private int normalHeight;
+    private boolean normalSizeSaved = false;
 
     public DuoYoukuPlayer(Context context) {
         super(context);
@@ -54,8 +57,16 @@ public class DuoYoukuPlayer extends YoukuPlayerView implements PlayerView {
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (fullScreen && lp != null && (lp.width != ViewGroup.LayoutParams.MATCH_PARENT
                 || lp.height != ViewGroup.LayoutParams.MATCH_PARENT)) {
+            normalWidth = lp.width;
+            normalHeight = lp.height;
+            normalSizeSaved = true;
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            setLayoutParams(lp);
+        } else if (!fullScreen && lp != null && normalSizeSaved) {
+            lp.width = normalWidth;
+            lp.height = normalHeight;
+            normalSizeSaved = false;
             setLayoutParams(lp);
         }
     }
