@@ -46,6 +46,10 @@ public class AppExitHelper {
         }
     }
 
+    public void removeListener(DownloadListener l) {
+        listeners.remove(l);
+    }
+
     public boolean onBackPressed() {
         if (listener != null && listener.onBackKey()) {
             return true;
