@@ -95,8 +95,10 @@ public class ContentActions {
             // Reached for 1, 15, 18, 21 and 26. A null fragment means no UI change.
             Fragment fragment = createItemFragment(node, frmPath, rootId);
             if (fragment != null) {
-                Bundle args = new Bundle();
-                // This bundle replaces any arguments the factory set. It must be applied before
+                Bundle args = fragment.getArguments();
+                if (args == null)
+                    args = new Bundle();
+                // The flag is added to any arguments the factory set. It must be applied before
                 // the fragment is attached.
                 args.putBoolean("showstatus", true);
                 fragment.setArguments(args);
