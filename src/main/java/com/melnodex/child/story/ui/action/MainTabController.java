@@ -176,7 +176,7 @@ public class MainTabController implements View.OnClickListener {
 
     // 选择tab
     private void showTab(int index) {
-        if ((index < 0) || index > tabCount) {
+        if ((index < 0) || index >= tabCount) {
             return;
         }
         currentIndex = index;
