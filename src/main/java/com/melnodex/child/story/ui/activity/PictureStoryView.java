@@ -55,6 +55,7 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
     protected MediaNode currentStory;
     protected long playStartTime;
     private static final String positionKey = "STATE_POSITION";
+    int savedPosition = 0;
 
     FixViewPager pager;
     DisplayImageOptions displayOptions;
@@ -69,6 +70,9 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picture_story_view);
+        if (savedInstanceState != null) {
+            savedPosition = savedInstanceState.getInt(positionKey, 0);
+        }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         displayOptions = new DisplayImageOptions.Builder()
@@ -101,9 +105,9 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
         if (cs == null || cs.getPlayUrl() == null)
             return;
 
-        // If the player is already playing, the next onChapterLoaded is skipped, so auto-advance
-        // timing is not taken from the old track.
-        ignoreNextStart = PlayerManager.getInstance(this).isPlaying();
+        // The next onChapterLoaded is not skipped: chapters other than currentStory are ignored
+        // there, so auto-advance timing is not taken from the old track.
+        ignoreNextStart = false;
         currentStory = cs;
         playlist.clear();
         playlist.add(cs);
@@ -118,19 +122,20 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
     }
 
     /**
-     * Requests the list only once. loadStarted stays true even on error, so there is no second
-     * attempt and the pager keeps no adapter.
+     * Requests the list only once at a time. An error clears loadStarted, so the next resume
+     * requests the list again.
      */
     public void loadPictureList() {
         ApiRequest req = ServerApi.getContentList(PlaybackState.mPictureStoryBean, 0, 100);
         if (!loadStarted && req != null) {
             loadStarted = true;
-            // Both success callbacks feed the same handler. The error callback does nothing.
+            // Both success callbacks feed the same handler. The error callback allows a new request.
             RequestManager.getInstance().request(req, (JSONObject jobj) -> {
                 handleListResponse(jobj);
             }, true, (JSONObject jobj) -> {
                 handleListResponse(jobj);
             }, error -> {
+                loadStarted = false;
             });
         }
     }
@@ -153,7 +158,11 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
         pager.setAdapter(new PictureAdapter());
         // The pager selects no first page by itself: it is selected here, so its audio plays.
         if (!stories.isEmpty()) {
-            onPageSelected(0);
+            int start = Math.min(savedPosition, stories.size() - 1);
+            pager.setCurrentItem(start, false);
+            if (start == 0) {
+                onPageSelected(0);
+            }
         }
     }
 
@@ -302,6 +311,7 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
 
     @Override
     public void onSaveInstanceState(Bundle saveBundle) {
+        super.onSaveInstanceState(saveBundle);
         saveBundle.putInt(positionKey, pager.getCurrentItem());
     }
 
@@ -334,6 +344,9 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
     public void onResume() {
         super.onResume();
         PlayerManager.getInstance(this).addListener(playbackListener);
+        if (stories == null) {
+            loadPictureList();
+        }
         ShareHelper.initShare(this);
         MobclickAgent.onResume(this);
         MobclickAgent.onPageStart("Picture");
@@ -417,7 +430,7 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
 
         @Override
         public void onChapterLoaded(boolean isMv, MediaNode cs, long playPos) {
-            // Consumes the single skip set by playStory while the player was already playing.
+            // A one-time skip; playStory clears it, so every chapter end is checked below.
             if (ignoreNextStart) {
                 ignoreNextStart = false;
                 return;
