@@ -94,12 +94,16 @@ public class CartoonHomeFrg extends DuoHomeListViewFrg {
                     FavoriteManager.getInstance().removeFavorite(mv);
                     ToastUtil.show(AppContext.getStringById(R.string.toast_downlaod_delete)
                             + mv.title);
-                    StatisticsReporter.report(mv.tableId, mediaNode.tableId, false, mediaNode.frmPath);
+                    if (mediaNode != null) {
+                        StatisticsReporter.report(mv.tableId, mediaNode.tableId, false, mediaNode.frmPath);
+                    }
                 } else {
                     FavoriteManager.getInstance().addFavorite(getHostActivity(), mv);
                     ToastUtil.show(AppContext.getStringById(R.string.toast_begin_download)
                             + mv.title);
-                    StatisticsReporter.report(mv.tableId, mediaNode.tableId, true, mediaNode.frmPath);
+                    if (mediaNode != null) {
+                        StatisticsReporter.report(mv.tableId, mediaNode.tableId, true, mediaNode.frmPath);
+                    }
                 }
                 mv.initialized = !mv.initialized;
                 listView.refreshItem(position);
