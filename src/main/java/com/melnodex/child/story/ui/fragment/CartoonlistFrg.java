@@ -52,6 +52,8 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
     private boolean detailLoaded = false;
     private View headerView;
     boolean firstLoad = false;
+    /** True when the page being bound follows the pages already in the adapter. */
+    private boolean appendPage = false;
 
     /**
      * Taps are handled in onClick using the position stored in the tapped view's tag, not by the
@@ -241,6 +243,7 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
         if (newList == null) {
             return 3;
         } else if (newList.getTotal() >= loadCount && listAdapter != null) {
+            appendPage = !isReload;
             return bindListData(newDetail, newList);
         } else {
             return getState();
@@ -256,8 +259,15 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
         if (newDetail != null) {
             bindDetail(newDetail);
         }
-        // Replaces the adapter's items with this page.
-        listAdapter.setItems(newList);
+        // A reload replaces the adapter's items with this page; a further page is appended.
+        if (appendPage) {
+            FilterableList<MediaNode> allItems = new FilterableList<>();
+            allItems.addAll(listAdapter.getData());
+            allItems.addAll(newList);
+            listAdapter.setItems(allItems);
+        } else {
+            listAdapter.setItems(newList);
+        }
         listView.setHasMore(newList.isHasMore());
         return 2;
     }
