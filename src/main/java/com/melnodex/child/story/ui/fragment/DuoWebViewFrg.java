@@ -3,6 +3,7 @@ package com.melnodex.child.story.ui.fragment;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -46,8 +47,10 @@ public class DuoWebViewFrg extends LoadableFrg {
                 if (!StringUtils.isEmpty(url)) {//url 拼接上did号
                     if (url.endsWith("?"))
                         url += ("did=" + AppContext.ANDROID_ID);
-                    else
+                    else if (url.contains("?"))
                         url += ("&did=" + AppContext.ANDROID_ID);
+                    else
+                        url += ("?did=" + AppContext.ANDROID_ID);
                 }
             }
         }
@@ -95,7 +98,7 @@ public class DuoWebViewFrg extends LoadableFrg {
         setting.setDomStorageEnabled(true);
         setting.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.clearCache(true);
         webView.requestFocus(View.FOCUS_DOWN);
@@ -133,6 +136,7 @@ public class DuoWebViewFrg extends LoadableFrg {
             ShareHelper.shareWebPageWithOptions(getHostActivity(), title, desc,
                     imgUrl, link, "musicalbum", strategy, targetSharePlatform);
         } catch (Exception e) {
+            Log.w("DuoWebViewFrg", "share from page message failed", e);
         }
     }
 
@@ -145,6 +149,7 @@ public class DuoWebViewFrg extends LoadableFrg {
             FragmentNavigator
                     .showFragment(R.id.app_child_layout, DuoWebViewFrg.newInstance(title, link));
         } catch (Exception e) {
+            Log.w("DuoWebViewFrg", "open page from page message failed", e);
         }
     }
 
@@ -163,6 +168,9 @@ public class DuoWebViewFrg extends LoadableFrg {
             webView.setOnKeyListener(null);
             webView.loadUrl(ABOUT_BLANK_URL);
             webView.setVisibility(View.GONE);
+            if (webView.getParent() instanceof ViewGroup)
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
         }
     }
 }
