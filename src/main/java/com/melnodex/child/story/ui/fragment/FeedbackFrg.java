@@ -1,6 +1,8 @@
 package com.melnodex.child.story.ui.fragment;
 
+import android.content.Context;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -61,7 +63,7 @@ public class FeedbackFrg extends BaseTitleFrg implements View.OnClickListener {
 					+ ",\"OSVer\":\"" + Build.VERSION.RELEASE
 					+ "\",\"Brand\":\"" + Build.BRAND + "\",\"Network\":\""
 					+ NetworkStateUtil.getNetworkType() + "\",\"YYS\":\""
-					+ NetworkStateUtil.getNetworkType() + "\",\"Msg\":" + JSONObject.quote(content)
+					+ ((TelephonyManager) contentInput.getContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName() + "\",\"Msg\":" + JSONObject.quote(content)
 					+ ",\"Contact\":" + JSONObject.quote(contact) + ",\"Device\":\""
 					+ Build.MODEL + "\",\"Uid\":\"" + AppContext.ANDROID_ID
 					+ "\"}";
