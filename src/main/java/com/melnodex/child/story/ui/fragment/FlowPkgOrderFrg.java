@@ -128,6 +128,14 @@ public class FlowPkgOrderFrg extends BaseTitleFrg implements View.OnClickListene
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroyView();
+	}
+
 	final void resetCountdown() {
 		countDownTimer.cancel();
 		phoneInput.setEnabled(true);
