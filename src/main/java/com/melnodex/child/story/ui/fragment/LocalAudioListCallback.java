@@ -30,7 +30,9 @@ class LocalAudioListCallback implements DataCallback<List<LocalMediaItem>> {
             Collections.sort(songs, new LocalAudioOrderComparator(this));
         }
         FilterableList<LocalMediaItem> filterList = new FilterableList();
-        filterList.addAll(songs);
+        if (songs != null) {
+            filterList.addAll(songs);
+        }
         this.fragment.showSongs(filterList);
     }
 }
