@@ -35,7 +35,7 @@ public class MainRightMenuFrg extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.frg_main_right_menu, container);
+        View v = inflater.inflate(R.layout.frg_main_right_menu, container, false);
         bindViews(v);
         return v;
     }
