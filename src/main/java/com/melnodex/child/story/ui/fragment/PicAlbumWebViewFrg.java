@@ -87,7 +87,7 @@ public class PicAlbumWebViewFrg extends DuoLoadableFrg{
         settings.setSupportZoom(false);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Gives the WebView focus so the key listener set below receives key events.
         webView.requestFocus(View.FOCUS_DOWN);
@@ -144,6 +144,10 @@ public class PicAlbumWebViewFrg extends DuoLoadableFrg{
             // this triggers neither the album flag nor jResume.
             webView.loadUrl(ABOUT_BLANK_URL);
             webView.setVisibility(View.GONE);
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
         }
     }
 
