@@ -119,7 +119,7 @@ public class SearchFrg extends BaseTitleFrg implements View.OnClickListener
             ToastUtil.show(AppConstants.TIP_SEARCH_NONETWORK);
             return;
         }
-        if (inputEdit.getText() == null || inputEdit.getText().toString().equals("")) {
+        if (inputEdit.getText() == null || inputEdit.getText().toString().trim().equals("")) {
             ToastUtil.show(AppConstants.TIP_SEARCH_TIP);
             return;
         }
