@@ -334,7 +334,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
     }
 
     private void appendListItems(FilterableList<MediaNode> nodes) {
-        audioTips.setVisibility(CollectionUtils.isEmpty(nodes) ? View.GONE : View.VISIBLE);
+        audioTips.setVisibility(CollectionUtils.isEmpty(nodes) && videoAdapter.isEmpty() ? View.GONE : View.VISIBLE);
         videoAdapter.appendList(nodes);
         // A null batch leaves hasMoreResults false, and the list's own more flag is not changed.
         hasMoreResults = false;
@@ -480,6 +480,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         PlayerManager.getInstance(getHostContext()).removeListener(playerListener);
+        AppExitHelper.getInstance(getHostContext()).removeListener(downloadObserver);
     }
 
     @Override
