@@ -55,8 +55,8 @@ public class SublistFrg extends BaseTitleFrg implements AppExitHelper.DownloadLi
 	}
 
 	@Override
-	public void onPause() {
-		super.onPause();
+	public void onStop() {
+		super.onStop();
 		AppExitHelper.getInstance(getHostActivity()).clearListener();
 	}
 
