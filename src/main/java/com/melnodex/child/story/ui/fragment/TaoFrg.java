@@ -122,7 +122,7 @@ public class TaoFrg extends LoadableFrg {
 
 		// setMixedContentMode exists only from API 21.
 		if (Build.VERSION.SDK_INT >= 21) {
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		webView.requestFocus(View.FOCUS_DOWN);
@@ -185,6 +185,9 @@ public class TaoFrg extends LoadableFrg {
 		if (webView != null) {
 			webView.setVisibility(View.GONE);
 		}
+		webView = null;
+		rootView = null;
+		context = null;
 	}
 
 	public static TaoFrg getInstance() {
