@@ -34,7 +34,7 @@ class BottomSliderTouchListener implements View.OnTouchListener {
             case 1:
                 this.fragment.isScrollingUp = false;
                 this.fragment.isScrollingDown = false;
-                this.fragment.sliderHandler.removeCallbacks(null);
+                this.fragment.sliderHandler.removeCallbacksAndMessages(null);
                 this.lastY = event.getRawY();
                 RecordMusicFrg.onSliderReleased(this.fragment, (int)this.fragment.topSlider.getY(), (int)this.fragment.bottomSlider.getY());
                 break;
@@ -46,7 +46,7 @@ class BottomSliderTouchListener implements View.OnTouchListener {
                     // one.
                     if(this.lastY > ScreenUtils.getScreenHeight(this.fragment.getActivity()) - this.fragment.sliderSpacing * 2 - ScreenUtils.dip2px(this.fragment.getActivity(), 44.0F)) {
                         this.fragment.isScrollingDown = true;
-                        this.fragment.sliderHandler.removeCallbacks(null);
+                        this.fragment.sliderHandler.removeCallbacksAndMessages(null);
                         this.fragment.sliderHandler.sendEmptyMessageDelayed(1, 20L);
                     } else {
                         this.fragment.isScrollingDown = false;
@@ -60,7 +60,7 @@ class BottomSliderTouchListener implements View.OnTouchListener {
                     if(this.fragment.bottomSlider.getY() - this.fragment.topSlider.getY() > this.fragment.sliderSpacing) {
                         if(this.lastY <= this.fragment.sliderSpacing * 2 + ScreenUtils.dip2px(this.fragment.getActivity(), 60.0F)) {
                             this.fragment.isScrollingUp = true;
-                            this.fragment.sliderHandler.removeCallbacks(null);
+                            this.fragment.sliderHandler.removeCallbacksAndMessages(null);
                             this.fragment.sliderHandler.sendEmptyMessageDelayed(2, 20L);
                         } else {
                             this.fragment.isScrollingUp = false;
@@ -69,7 +69,7 @@ class BottomSliderTouchListener implements View.OnTouchListener {
                         }
                     } else if(this.lastY <= this.fragment.sliderSpacing * 2 + 100 + ScreenUtils.dip2px(this.fragment.getActivity(), 60.0F)) {
                         this.fragment.isScrollingUp = true;
-                        this.fragment.sliderHandler.removeCallbacks(null);
+                        this.fragment.sliderHandler.removeCallbacksAndMessages(null);
                         this.fragment.sliderHandler.sendEmptyMessageDelayed(3, 20L);
                     } else if(newY - this.fragment.sliderSpacing >= 0.0F) {
                         // sliders are at minimum spacing: move both together
