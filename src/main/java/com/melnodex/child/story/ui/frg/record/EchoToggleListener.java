@@ -35,10 +35,11 @@ class EchoToggleListener implements View.OnClickListener {
         }
         boolean now = Preferences.getBoolean(activitys.activity, "record_echo_v2", false);
         if (prev == now) {
-            // 耳返状态没有改变时准备抖动动画
+            // 耳返状态没有改变时播放抖动动画
             TranslateAnimation shakeAnimation = new TranslateAnimation(0, 10, 0, 0);
             shakeAnimation.setInterpolator(new CycleInterpolator(3));
             shakeAnimation.setDuration(300);
+            v.startAnimation(shakeAnimation);
         } else {
             activitys.echoToggle.setChecked(now);
         }
