@@ -47,7 +47,7 @@ class RecordSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        if (fromUser) {
+        if (fromUser && owner.songStudio != null) {
             Logger.log("seekTo(onProgressChanged):" + progress);
             // Only user drags refresh the lyrics, using the studio's current playback time rather
             // than the dragged value.
