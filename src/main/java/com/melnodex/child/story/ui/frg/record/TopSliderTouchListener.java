@@ -39,7 +39,7 @@ class TopSliderTouchListener implements View.OnTouchListener {
                 this.fragment.isScrollingDown = false;
                 // Clearing both flags is what stops the repeating handler messages; the final
                 // positions are then reported.
-                this.fragment.sliderHandler.removeCallbacks(null);
+                this.fragment.sliderHandler.removeCallbacksAndMessages(null);
                 this.lastY = event.getRawY();
                 RecordMusicFrg.onSliderReleased(this.fragment, (int)this.fragment.topSlider.getY(), (int)this.fragment.bottomSlider.getY());
                 break;
@@ -55,7 +55,7 @@ class TopSliderTouchListener implements View.OnTouchListener {
                         // near the bottom edge: keep scrolling down while held
                         if(event.getRawY() >= ScreenUtils.getScreenHeight(this.fragment.getActivity()) - this.fragment.sliderSpacing - ScreenUtils.dip2px(this.fragment.getActivity(), 60.0F)) {
                             this.fragment.isScrollingDown = true;
-                            this.fragment.sliderHandler.removeCallbacks(null);
+                            this.fragment.sliderHandler.removeCallbacksAndMessages(null);
                             this.fragment.sliderHandler.sendEmptyMessageDelayed(4, 20L);
                         } else {
                             this.fragment.isScrollingDown = false;
@@ -66,7 +66,7 @@ class TopSliderTouchListener implements View.OnTouchListener {
                         // Sliders at minimum spacing near the bottom edge: message 6 moves both
                         // down together.
                         this.fragment.isScrollingDown = true;
-                        this.fragment.sliderHandler.removeCallbacks(null);
+                        this.fragment.sliderHandler.removeCallbacksAndMessages(null);
                         this.fragment.sliderHandler.sendEmptyMessageDelayed(6, 20L);
                     } else {
                         // sliders are at minimum spacing: move both together
@@ -85,7 +85,7 @@ class TopSliderTouchListener implements View.OnTouchListener {
                     // needs the slider still above 0.
                     if(this.fragment.topSlider.getY() > 0.0F && this.lastY < this.fragment.sliderSpacing * 2 + ScreenUtils.dip2px(this.fragment.getActivity(), 60.0F)) {
                         this.fragment.isScrollingUp = true;
-                        this.fragment.sliderHandler.removeCallbacks(null);
+                        this.fragment.sliderHandler.removeCallbacksAndMessages(null);
                         this.fragment.sliderHandler.sendEmptyMessageDelayed(5, 20L);
                     } else if(this.fragment.topSlider.getY() > 0.0F && newY >= 0.0F) {
                         this.fragment.isScrollingUp = false;
