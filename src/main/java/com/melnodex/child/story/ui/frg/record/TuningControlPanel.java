@@ -277,7 +277,7 @@ public class TuningControlPanel implements View.OnClickListener {
         }
         // If no item exists for the index, the engine effect is left unchanged.
         EffectList.EffectItem bean = EffectList.getItem(index);
-        if (bean != null) {
+        if (bean != null && songStudio != null) {
             Logger.error(LOG_TAG, "setEffect: " + bean.effectType.getName() + "; id: " + bean.effectType.getId());
             songStudio.setEffectByName(bean.effectType.getId());
         }
