@@ -34,6 +34,8 @@ class CreateAlbumResponseListener extends JsonCallback<JSONObject> {
                 ToastUtil.show("专辑创建成功");
                 FragmentNavigator.popBackStack(task.creator.albumFragment.getHostActivity());
             } catch (Exception e) {
+                Logger.info("UserAddAlbumFrg", "create album failed ::" + e);
+                ToastUtil.show("专辑创建失败");
             }
         }
     }
