@@ -63,6 +63,7 @@ class UploadWorksTask implements Runnable {
                 // A null request means required fields were missing.
                 if (request == null) {
                     ToastUtil.show("信息不全，创建失败");
+                    submitter.uploadFragment.hideLoading();
                 } else {
                     RequestManager.getInstance().send(request, null, false,
                             new CreateWorksResponseListener(this), new CreateWorksErrorListener(this), true, true);
