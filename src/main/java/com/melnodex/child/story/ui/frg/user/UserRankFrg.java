@@ -102,7 +102,11 @@ public class UserRankFrg extends DuoHomeListViewFrg {
         if (newUsers == null || newUsers.getTotal() < loadCount || rankAdapter == null) {
             return getState();
         }
-        // users grows with every page, and setList rebinds the full list each time.
+        // users grows with every page and starts over on a refresh, and setList rebinds the full
+        // list each time.
+        if (isRefreshOrInit) {
+            users = new FilterableList<>();
+        }
         users.appendList(newUsers);
         if (users == null || users.size() == 0) {
             return 4;
