@@ -79,7 +79,7 @@ public abstract class UserScrollSubFrg extends LoadableFrg implements PagerContr
                 int scrollBy = (recyclerView.getViewScrollY() - top) * -1;
                 recyclerView.scrollBy(0, scrollBy);
             } else {
-                recyclerView.scrollBy(0, top);
+                recyclerView.scrollBy(0, top - recyclerView.getViewScrollY());
             }
         }
     }
