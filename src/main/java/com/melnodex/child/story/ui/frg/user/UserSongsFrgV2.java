@@ -513,7 +513,7 @@ public class UserSongsFrgV2 extends LoadableFrg implements View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg_InfoChanged(UserEvents.UserInfoChangedEvent e) {
         DuoUser tuser = UserManager.getInstance().getCurrentUser();
-        if (userId == tuser.getUserId()) {
+        if (tuser != null && userId == tuser.getUserId()) {
             bindUser(tuser);
         }
     }
