@@ -194,6 +194,7 @@ public class TabletMainActivity extends FragmentActivity {
      * reached by both exit paths.
      */
     final void releaseResources() {
+        AsyncTask2.getInstance().unregister(EventType.OBSERVER_PLAY, playStateListener);
         LoadingDialog.getInstance().dismiss();
         NetworkStateUtil.release();
         CacheManager.getInstance().flush();
