@@ -146,6 +146,11 @@ public class AlbumAdapter extends RecyclerView.Adapter{
      * The caller has already removed the entry from the shared list, so this only tells the view.
      */
     public void removeItem(int index) {
+        if (index == selectedIndex) {
+            selectedIndex = -1;
+        } else if (index >= 0 && index < selectedIndex) {
+            selectedIndex--;
+        }
         notifyItemRemoved(index);
     }
 
