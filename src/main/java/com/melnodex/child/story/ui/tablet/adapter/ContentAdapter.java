@@ -160,11 +160,12 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * The flag is read on the next bind, and the remembered holder is updated right away.
+     * The flag is read on the next bind, and the remembered holder shows the end right away when
+     * it is reached.
      */
     public void setReachedEnd(boolean end) {
         reachedEnd = end;
-        if (loadMoreHolder != null) {
+        if (end && loadMoreHolder != null) {
             loadMoreHolder.showEnd();
         }
     }
