@@ -128,6 +128,12 @@ public class DuoModuleFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        PlayerManager.getInstance(getActivity()).removeListener(playerListener);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.tablet_fragment_module;
     }
@@ -557,10 +563,16 @@ public class DuoModuleFragment extends BaseFragment {
     }
 
     /**
-     * An empty or null page changes nothing, including the loading footer. The total is replaced
-     * by the reply's value, not summed. The list is marked as ended once hasMore is false.
+     * A null page changes nothing, including the loading footer, and an empty page ends paging.
+     * The total is replaced by the reply's value, not summed. The list is marked as ended once
+     * hasMore is false.
      */
     private void appendResultItems(FilterableList<MediaNode> newItems) {
+        if (newItems != null && newItems.size() == 0) {
+            resultItems.setHasMore(false);
+            resultAdapter.clearLoading();
+            resultAdapter.setReachedEnd(true);
+        }
         if (newItems != null && newItems.size() != 0) {
             resultItems.addAll(newItems);
             resultItems.setTotal(newItems.getTotal());
