@@ -16,6 +16,9 @@ class FragmentFavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int selectedIndex = this.fragment.adapter.getSelectedIndex();
+        if (selectedIndex < 0) {
+            return;
+        }
         // A true result from refreshFavoriteState leads to removal and false leads to adding, so
         // each click toggles the favorite.
         if (FavoriteManager.getInstance().refreshFavoriteState(this.fragment.items.get(selectedIndex))) {
