@@ -222,9 +222,15 @@ public class MoreVideoView {
     }
 
     private void appendVideos(FilterableList<MediaNode> nodes) {
-        // Null or empty results leave the list, the paging flags and the adapter's loading state
-        // as they were.
-        if (nodes == null || nodes.size() == 0) {
+        // Null results leave the list, the paging flags and the adapter's loading state as they
+        // were. An empty page ends paging.
+        if (nodes == null) {
+            return;
+        }
+        if (nodes.size() == 0) {
+            videoList.setHasMore(false);
+            videoAdapter.clearLoading();
+            videoAdapter.setReachedEnd(true);
             return;
         }
         videoList.addAll(nodes);
