@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melnodex.child.story.App;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.common.BasePopupWindow;
 
@@ -24,7 +25,7 @@ public class DeletePopup extends BasePopupWindow implements View.OnClickListener
 
 	public static DeletePopup getInstance(@NonNull Context act) {
 		if (INSTANCE == null) {
-			INSTANCE = new DeletePopup(act);
+			INSTANCE = new DeletePopup(App.getInstance());
 		}
 		return INSTANCE;
 	}
@@ -38,8 +39,7 @@ public class DeletePopup extends BasePopupWindow implements View.OnClickListener
 	}
 
 	/**
-	 * The listener stays on the shared instance across uses, so set it before each show or a
-	 * previous caller's listener fires.
+	 * The shared instance drops the listener when it closes, so set it before each show.
 	 */
 	public DeletePopup setCallback(OnSureListener handler) {
 		callback = handler;
@@ -66,6 +66,11 @@ public class DeletePopup extends BasePopupWindow implements View.OnClickListener
 				break;
 		}
 		this.dismiss();
+	}
+
+	@Override
+	protected void onDismissed() {
+		callback = null;
 	}
 
 	public interface OnSureListener {
