@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
+
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.common.BasePopupWindow;
@@ -15,7 +17,7 @@ import com.melnodex.child.story.util.DensityUtils;
 public class MorePopup extends BasePopupWindow implements View.OnClickListener {
 	
 	private static MorePopup INSTANCE = null;	
-	private static Activity activity;
+	private static WeakReference<Activity> activity;
 	
 	@SuppressLint("InflateParams")
 	private MorePopup(Context context) {
@@ -35,7 +37,7 @@ public class MorePopup extends BasePopupWindow implements View.OnClickListener {
 			INSTANCE = new MorePopup(App.getInstance());
 		}
 		
-		activity = act;
+		activity = new WeakReference<Activity>(act);
 		return INSTANCE;
 	}
 	
@@ -48,7 +50,7 @@ public class MorePopup extends BasePopupWindow implements View.OnClickListener {
 	@Override
     public void showAnchored(View anchor) {
 		// The x offset of 17 is raw pixels, while the y offset is 23 dp run through dip2px.
-		showAsDropDown(anchor, 17, DensityUtils.dip2px(activity, 23.0F));
+		showAsDropDown(anchor, 17, DensityUtils.dip2px(activity.get(), 23.0F));
 	}
 
 	@Override
@@ -58,10 +60,10 @@ public class MorePopup extends BasePopupWindow implements View.OnClickListener {
 		
 		switch (v.getId()) {
 		case R.id.tablet_more_popup_clear:
-			ClearCachePopup.getInstance(activity).show(v);
+			ClearCachePopup.getInstance(activity.get()).show(v);
 			break;
 		case R.id.tablet_more_popup_about:
-			AboutPopup.getInstance(activity).show(v);
+			AboutPopup.getInstance(activity.get()).show(v);
 			break;
 			
 		default:
