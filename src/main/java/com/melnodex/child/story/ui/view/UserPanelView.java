@@ -96,6 +96,21 @@ public class UserPanelView extends RelativeLayout implements View.OnClickListene
         activity = a;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            refreshView();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Inflates view_user_panel into this view. Every findViewById below depends on that having
      * happened first.
