@@ -205,7 +205,8 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
 
         AsyncTask2.getInstance().register(EventType.OBSERVER_PLAY, stateObserver);
 
-        setState(STATE_LOADING);
+        if (rootView != null)
+            setState(STATE_LOADING);
     }
 
     @Override
@@ -433,6 +434,8 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
         }
 
         recLayout.removeAllViews();
+        recItems = new FilterableList<MediaNode>();
+        recImageViews = new FilterableList<ImageView>();
         recLayout.setVisibility(0);
 
         int recSize = DensityUtils.dpToPx(activity, 55.0F);
@@ -483,7 +486,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
         if (player != null) {
             player.hideVideo();
         }
-        hideControlsTimer.cancel();
+        cancelAutoHide();
     }
 
 
@@ -597,6 +600,8 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
             castController = null;
         }
         DLNAManager.getInstance().release();
+        if (sInstance == this)
+            sInstance = null;
     }
 
     private void resetPlaybackUi() {
@@ -1072,7 +1077,7 @@ public class VideoPlayerController implements View.OnClickListener, DLNAManager.
         // fullscreen.
         computeVideoLayout();
         if (isFullscreen())
-            enterFullscreen();
+            applyScale(1.0D);
     }
 
 
