@@ -2,6 +2,7 @@ package com.melnodex.child.story.ui.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +56,14 @@ public class LoadingDialog {
             dialog.setContentView(R.layout.loading_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (current == LoadingDialog.this) {
+                        current = null;
+                    }
+                }
+            });
         }
         dialog.setCancelable(cancelOnBack);
         ((TextView) dialog.findViewById(R.id.loading_dialog_message)).setText(message);
