@@ -64,7 +64,9 @@ public class DuoDialog2 extends DuoDialog {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClick(dialog, which);
+                    if (listener != null) {
+                        listener.onClick(dialog, which);
+                    }
                 }
             };
         }
