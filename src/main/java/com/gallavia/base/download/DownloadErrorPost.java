@@ -11,6 +11,8 @@ class DownloadErrorPost implements Runnable {
     @Override  // java.lang.Runnable
     public void run() {
         // Runs on the main looper after a stream error; the message is always empty.
-        this.owner.owner.listener.onLoadFailed("");
+        if (this.owner.owner.listener != null) {
+            this.owner.owner.listener.onLoadFailed("");
+        }
     }
 }

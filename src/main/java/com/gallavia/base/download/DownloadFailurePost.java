@@ -11,6 +11,8 @@ class DownloadFailurePost implements Runnable {
     @Override  // java.lang.Runnable
     public void run() {
         // Covers non-2xx responses, read errors and failed writes; the message is always empty.
-        this.owner.owner.listener.onLoadFailed("");
+        if (this.owner.owner.listener != null) {
+            this.owner.owner.listener.onLoadFailed("");
+        }
     }
 }
