@@ -17,6 +17,9 @@ class RemoveDeviceTask implements Runnable {
     public void run() {
         // Matching is by equals; an absent device leaves the list unchanged. selectedDevice is not
         // cleared here.
+        if (listener.manager.devices == null || listener.manager.popup == null) {
+            return;
+        }
         listener.manager.devices.remove(device);
         listener.manager.popup.setDevices(listener.manager.devices);
     }
