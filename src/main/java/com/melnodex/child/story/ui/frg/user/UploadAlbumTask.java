@@ -41,6 +41,7 @@ class UploadAlbumTask implements Runnable {
         // A null request means required album info was missing.
         if (request == null) {
             ToastUtil.show("信息不全，创建失败");
+            creator.albumFragment.hideLoading();
         } else {
             RequestManager.getInstance().send(request, null, false,
                     new CreateAlbumResponseListener(this), new CreateAlbumErrorListener(this), true, true);
