@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melnodex.child.story.App;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.common.BasePopupWindow;
 
@@ -22,12 +23,12 @@ public class AboutPopup extends BasePopupWindow implements View.OnClickListener 
 	}
 
 	/**
-	 * Built once with the first caller's context; later calls return that same instance and ignore
+	 * Built once on the application context; later calls return that same instance and ignore
 	 * their argument.
 	 */
 	public static AboutPopup getInstance(@NonNull Context act) {
 		if (INSTANCE == null) {
-			INSTANCE = new AboutPopup(act);
+			INSTANCE = new AboutPopup(App.getInstance());
 		}
 
 		return INSTANCE;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melnodex.core.util.ToastUtil;
+import com.melnodex.child.story.App;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.ui.common.BasePopupWindow;
 import com.melnodex.child.story.util.CacheUtils;
@@ -23,11 +24,11 @@ public class ClearCachePopup extends BasePopupWindow implements View.OnClickList
 	}
 
 	/**
-	 * Built once from the first caller's context; arguments on later calls are ignored.
+	 * Built once on the application context; the argument is ignored.
 	 */
 	public static ClearCachePopup getInstance(@NonNull Context act) {
 		if (INSTANCE == null) {
-			INSTANCE = new ClearCachePopup(act);
+			INSTANCE = new ClearCachePopup(App.getInstance());
 		}
 		return INSTANCE;
 	}

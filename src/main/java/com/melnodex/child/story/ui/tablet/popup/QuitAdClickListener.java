@@ -19,7 +19,7 @@ class QuitAdClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Uses the activity from the latest QuitPopup.getInstance call. The popup stays open after
 		// the click is logged.
-		NativeInteraction.OpenMarket(QuitPopup.activity, ad.pkgName);
+		NativeInteraction.OpenMarket(QuitPopup.activity.get(), ad.pkgName);
 		ShareHelper.logEvent("quit_ad", "click_" + ad.pkgName);
 	}
 }

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
+import com.melnodex.child.story.App;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.data.config.QuitAdManager;
 import com.melnodex.child.story.thirdparty.umeng.ShareHelper;
@@ -45,9 +48,9 @@ public class QuitPopup extends BasePopupWindow implements View.OnClickListener {
 	 * button selectors. It is replaced on every call.
 	 */
 	public static QuitPopup getInstance(Activity act) {
-		activity = act;
+		activity = new WeakReference<Activity>(act);
 		if (INSTANCE == null) {
-			INSTANCE = new QuitPopup(act);
+			INSTANCE = new QuitPopup(App.getInstance());
 		}
 		return INSTANCE;
 	}
@@ -70,7 +73,7 @@ public class QuitPopup extends BasePopupWindow implements View.OnClickListener {
 
 	private void setupButton(ViewFinder vf, String bgName, int resId, String title) {
 		TextView btn_cancel = (TextView) vf.findView(resId);
-		StateListDrawable drawable = DrawableUtils.getSelector(activity, bgName);
+		StateListDrawable drawable = DrawableUtils.getSelector(activity.get(), bgName);
 
 		// setBackground exists from API 16; older devices need the deprecated
 		// setBackgroundDrawable.
@@ -83,7 +86,7 @@ public class QuitPopup extends BasePopupWindow implements View.OnClickListener {
 		btn_cancel.setOnClickListener(this);
 	}
 
-	static Activity activity;
+	static WeakReference<Activity> activity;
 
 	@Override
 	protected void refreshContent() {
