@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import java.lang.ref.WeakReference;
+
 import com.melnodex.child.story.App;
 import com.melnodex.child.story.R;
 import com.melnodex.child.story.media.PlaybackState;
@@ -24,7 +26,7 @@ public class PlayModePopup extends BasePopupWindow implements View.OnClickListen
 
 	private static PlayModePopup INSTANCE = null;
 
-	private static Activity activity;
+	private static WeakReference<Activity> activity;
 
 	protected RadioGroup modeGroup;
 
@@ -47,7 +49,7 @@ public class PlayModePopup extends BasePopupWindow implements View.OnClickListen
 			INSTANCE = new PlayModePopup(App.getInstance());
 		}
 
-		activity = act;
+		activity = new WeakReference<Activity>(act);
 		return INSTANCE;
 	}
 
@@ -73,7 +75,7 @@ public class PlayModePopup extends BasePopupWindow implements View.OnClickListen
 
 	@Override
 	public void showAnchored(View anchor) {
-		showAsDropDown(anchor, 17, DensityUtils.dip2px(activity, 20.0F));
+		showAsDropDown(anchor, 17, DensityUtils.dip2px(activity.get(), 20.0F));
 	}
 
 	protected final void onDismissed() {
@@ -121,7 +123,7 @@ public class PlayModePopup extends BasePopupWindow implements View.OnClickListen
 	protected void applyPlayMode(int sleepMode, PlayMode playMode) {
 		// CIRCLE maps to 0 and any other mode to 1, the same values refreshContent reads back from
 		// PlaybackState.mPlayMode.
-		PlayerManager.getInstance(activity).setPlayMode(
+		PlayerManager.getInstance(activity.get()).setPlayMode(
 				sleepMode, playMode == PlayMode.CIRCLE ? 0 : 1);
 	}
 
