@@ -44,7 +44,9 @@ final class PollOrderTask implements Runnable {
                     new PollOrderCallback(this),
                     new PollOrderFailureCallback(this),
                     true);
-            PayManager.pendingPollCounts.put(orderId, PayManager.pendingPollCounts.get(orderId) - 1);
+            synchronized (PayManager.pendingPollCounts) {
+                PayManager.pendingPollCounts.put(orderId, PayManager.pendingPollCounts.get(orderId) - 1);
+            }
         }
     }
 }
