@@ -3,6 +3,7 @@ package com.melnodex.child.story.ui.fragment;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -130,7 +131,7 @@ public class BuyVipWebFrg extends LoadableFrg {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= 21) {
             //5.0以上开启混合模式加载
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.clearCache(true);
         webView.requestFocus(View.FOCUS_DOWN);
@@ -194,6 +195,11 @@ public class BuyVipWebFrg extends LoadableFrg {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         AsyncTask2.getInstance().unregisterObserver(EventType.OBSERVER_PAY, payObserver);
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup)
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
+        }
     }
 
     @SuppressWarnings("UnusedDeclaration")
@@ -354,7 +360,7 @@ public class BuyVipWebFrg extends LoadableFrg {
             ShareHelper.shareWebPageWithOptions(getHostActivity(), title, desc, imgUrl, link, from, strategy, platform);
 
         } catch (Exception e) {
-
+            Log.w("BuyVipWebFrg", "share from page message failed", e);
         }
     }
 
@@ -368,7 +374,7 @@ public class BuyVipWebFrg extends LoadableFrg {
             FragmentNavigator.replaceFragment(R.id.app_child_layout, DuoWebViewFrg.newInstance(title, url));
 
         } catch (Exception e) {
-
+            Log.w("BuyVipWebFrg", "open page from page message failed", e);
         }
     }
 }

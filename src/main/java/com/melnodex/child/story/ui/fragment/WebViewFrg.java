@@ -100,7 +100,7 @@ public class WebViewFrg extends DuoLoadableFrg {
 
         // setMixedContentMode exists only from API 21, so older devices skip this call.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         setState(2);
@@ -121,6 +121,14 @@ public class WebViewFrg extends DuoLoadableFrg {
         // dropped.
         isDataStale = false;
         webView.loadUrl(url);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+        }
     }
 
 }
