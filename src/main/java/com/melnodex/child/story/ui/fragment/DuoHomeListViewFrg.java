@@ -468,7 +468,7 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 	
 	protected void reloadData(){
 		// 1 means loading.
-		this.showState(1);
+		this.showState(STATE_LOADING);
 		loadData();
 	}
 	

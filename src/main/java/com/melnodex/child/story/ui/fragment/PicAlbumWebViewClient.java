@@ -48,7 +48,7 @@ class PicAlbumWebViewClient extends WebViewClient
             }
             // Switch to the content state but keep the page hidden for a short delay.
             if(fragment.getState() != 2){
-                fragment.setState(2);
+                fragment.setState(DuoLoadableFrg.STATE_CONTENT);
                 fragment.webView.setVisibility(View.INVISIBLE);
                 // PicAlbumPageLoadListener runs after 500 ms.
                 AsyncTask2.getInstance().postDelayed(500, new PicAlbumPageLoadListener(this));
@@ -63,7 +63,7 @@ class PicAlbumWebViewClient extends WebViewClient
     public void onScaleChanged(WebView view, float oldScale, float newScale)
     {
         // A scale change shows the page immediately, even inside the 500 ms window.
-        fragment.setState(2);
+        fragment.setState(DuoLoadableFrg.STATE_CONTENT);
         fragment.webView.setVisibility(View.VISIBLE);
     }
 

@@ -204,7 +204,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
         // A null request sends nothing and leaves requesting false.
         if (request != null) {
             requesting = true;
-            setState(1);
+            setState(STATE_LOADING);
             RequestManager.getInstance().request(request, new SearchResultHistorySuccessCallback(this), true,
                     new SearchResultHistoryCompleteCallback(this), new SearchResultErrorListener(this));
         }
@@ -213,13 +213,13 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
     void showListResult(JSONObject jsonObject) {
         // A null response sets the failure state and leaves the hot list untouched.
         if (jsonObject == null) {
-            setState(3);
+            setState(STATE_FAILED);
             return;
         }
         FilterableList<MediaNode> hotList = listParser.parse(jsonObject, "list",
                 DataParser.getInstance(), null, null);
         hotAdapter.updateData(hotList);
-        setState(2);
+        setState(STATE_CONTENT);
     }
 
     protected void refreshItemView(AbsListView listView, BaseAdapter adapter, int offset, int pos) {
@@ -294,7 +294,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
             // The loading state is shown only for the first page. Later pages are appended while
             // the existing rows stay visible.
             if (videoAdapter.isEmpty()) {
-                setState(1);
+                setState(STATE_LOADING);
             }
             RequestManager.getInstance().request(request, new SearchResultSuccessCallback(this),
                     true, new SearchResultJsonListener(this), new SearchResultRequestListener(this));
@@ -327,9 +327,9 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
             }
             appendListItems(contents);
             //如果标签和结果都是空的才显示空页面
-            setState(2);
+            setState(STATE_CONTENT);
         } else {
-            setState(4);
+            setState(STATE_EMPTY);
         }
     }
 
@@ -466,7 +466,7 @@ public class SearchResultFrg extends DuoLoadableFrg implements View.OnClickListe
     private void setHotVisible(boolean b) {
         // Every call also resets the page state. Exactly one of the hot layout and the result list
         // ends up visible.
-        setState(2);
+        setState(STATE_CONTENT);
         hotLayout.setVisibility(b ? View.VISIBLE : View.GONE);
         resultListView.setVisibility(b ? View.GONE : View.VISIBLE);
         hotShown = b;

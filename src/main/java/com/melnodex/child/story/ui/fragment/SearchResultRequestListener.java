@@ -16,7 +16,7 @@ class SearchResultRequestListener implements ResponseCallbacks.ErrorListener {
      */
     @Override
     public void onError(HttpResult result) {
-        owner.setState(3);
+        owner.setState(DuoLoadableFrg.STATE_FAILED);
         owner.hasPendingData = false;
     }
 

@@ -103,7 +103,7 @@ public class WebViewFrg extends DuoLoadableFrg {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        setState(2);
+        setState(STATE_CONTENT);
 
         //点击返回键事件
         webView.setOnKeyListener(new WebViewBackKeyListener2(this));

@@ -26,20 +26,20 @@ class WebViewStateClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Errors on other urls, such as sub-resources, leave the state as it is.
         if(frag.url.equals(failingUrl)) {
-            frag.setState(3);
+            frag.setState(DuoLoadableFrg.STATE_FAILED);
         }
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         // Runs for every finished page, unlike the start and error handlers.
-        frag.setState(2);
+        frag.setState(DuoLoadableFrg.STATE_CONTENT);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         if(frag.url.equals(url)) {
-            frag.setState(1);
+            frag.setState(DuoLoadableFrg.STATE_LOADING);
         }
     }
 }

@@ -96,7 +96,7 @@ public class UserSongRankFrg extends DuoHomeListViewFrg {
             super.loadData();
         } else {
             showSongs();
-            showState(2);
+            showState(STATE_CONTENT);
         }
     }
 

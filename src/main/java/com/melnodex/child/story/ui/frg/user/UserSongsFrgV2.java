@@ -170,7 +170,7 @@ public class UserSongsFrgV2 extends LoadableFrg implements View.OnClickListener 
         listView.setAdapter(adapter);
         listView.setListener(new SongListScrollListener(this));
         // Calls the base showState directly, because the override below only forwards state 3.
-        super.showState(2);
+        super.showState(STATE_CONTENT);
 
         songs.setTitle("音频");
         albums.setTitle("专辑");
