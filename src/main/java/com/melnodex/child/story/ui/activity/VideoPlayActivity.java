@@ -598,8 +598,8 @@ public class VideoPlayActivity extends FragmentActivity implements PlayerHost {
 		}
 		currentType = node.resType;
 		
-		int playCount = PlayerFactory.getPlayer().getPlayListId();
-		if(AppConfig.AD_ENABLE&&!UserManager.getInstance().isVip()&&AppConfig.VIDEO_AD_CONF.shouldShowBanner(currentType, playCount)){
+		int playListId = PlayerFactory.getPlayer().getPlayListId();
+		if(AppConfig.AD_ENABLE&&!UserManager.getInstance().isVip()&&AppConfig.VIDEO_AD_CONF.shouldShowBanner(currentType, playListId)){
 			showAd();
 		}else{
 			adContainer.setVisibility(View.GONE);
