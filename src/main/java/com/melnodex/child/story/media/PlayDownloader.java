@@ -9,6 +9,7 @@ import com.melnodex.child.story.data.config.CarrierPackConfig;
 import com.melnodex.child.story.util.AppConstants;
 import com.melnodex.child.story.util.NetworkStateUtil;
 import com.melnodex.common.util.StringUtils;
+import com.melnodex.core.file.IoUtil;
 import com.melnodex.base.log.Logger;
 
 import java.io.File;
@@ -248,13 +249,7 @@ public class PlayDownloader {
                     e.printStackTrace();
                 }
             }
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (Exception ie) {
-                    ie.printStackTrace();
-                }
-            }
+            IoUtil.closeQuietly(is);
             if (http != null) {
                 http.disconnect();
             }

@@ -6,6 +6,7 @@ import com.melnodex.base.log.Logger;
 import com.melnodex.child.story.data.MediaNode;
 import com.melnodex.child.story.data.config.DataPathProvider;
 import com.melnodex.child.story.util.FileUtils;
+import com.melnodex.core.file.IoUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,16 +57,8 @@ public class CacheFileWriter implements CacheFileProxy {
     }
 
     private synchronized void closeStream() {
-        try {
-            if (fileChannel != null)
-                fileChannel.close();
-        } catch (IOException e) {
-        }
-        try {
-            if (randomAccessFile != null)
-                randomAccessFile.close();
-        } catch (IOException e) {
-        }
+        IoUtil.closeQuietly(fileChannel);
+        IoUtil.closeQuietly(randomAccessFile);
         fileChannel = null;
         randomAccessFile = null;
     }
