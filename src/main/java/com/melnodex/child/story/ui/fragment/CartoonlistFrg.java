@@ -52,8 +52,6 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
     private boolean detailLoaded = false;
     private View headerView;
     boolean firstLoad = false;
-    /** True when the page being bound follows the pages already in the adapter. */
-    private boolean appendPage = false;
 
     /**
      * Taps are handled in onClick using the position stored in the tapped view's tag, not by the
@@ -243,14 +241,13 @@ public class CartoonlistFrg extends DuoHomeListViewFrg {
         if (newList == null) {
             return 3;
         } else if (newList.getTotal() >= loadCount && listAdapter != null) {
-            appendPage = !isReload;
-            return bindListData(newDetail, newList);
+            return bindListData(newDetail, newList, !isReload);
         } else {
             return getState();
         }
     }
 
-    private int bindListData(MediaNode newDetail, FilterableList<MediaNode> newList) {
+    private int bindListData(MediaNode newDetail, FilterableList<MediaNode> newList, boolean appendPage) {
         // Returning before bindDetail leaves the header hidden and detailLoaded false, so the next
         // response parses the detail again.
         if (newList == null || newList.isEmpty()) {
