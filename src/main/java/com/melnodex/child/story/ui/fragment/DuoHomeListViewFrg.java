@@ -467,7 +467,6 @@ public abstract class DuoHomeListViewFrg extends LoadableFrg implements
 	}
 	
 	protected void reloadData(){
-		// 1 means loading.
 		this.showState(STATE_LOADING);
 		loadData();
 	}

@@ -47,7 +47,7 @@ class PicAlbumWebViewClient extends WebViewClient
                 fragment.isAlbumPage = false;
             }
             // Switch to the content state but keep the page hidden for a short delay.
-            if(fragment.getState() != 2){
+            if(fragment.getState() != DuoLoadableFrg.STATE_CONTENT){
                 fragment.setState(DuoLoadableFrg.STATE_CONTENT);
                 fragment.webView.setVisibility(View.INVISIBLE);
                 // PicAlbumPageLoadListener runs after 500 ms.
