@@ -35,6 +35,9 @@ class LoaderSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        if (this.owner.listener != null) {
+            (new Handler(Looper.getMainLooper())).post(new LoaderFailurePost(this));
+        }
     }
 
     public void handleResponse(Response<ResponseBody> response) {
@@ -55,9 +58,7 @@ class LoaderSubscriber extends Subscriber {
             if (saved) {
                 (new Handler(Looper.getMainLooper())).post(new LoaderSuccessPost(this));
             } else {
-                // Failure is delivered on the thread handling the response, while success is
-                // posted to the main looper.
-                this.owner.listener.onLoadFailed("");
+                (new Handler(Looper.getMainLooper())).post(new LoaderFailurePost(this));
             }
         }
 
