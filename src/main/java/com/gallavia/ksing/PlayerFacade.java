@@ -111,12 +111,12 @@ public class PlayerFacade {
 
 		@Override
 		public void setTrack(PlayerQueue.QueueItem track) {
-			PlayerFacade.queue.setTrack(track);
+			PlayerFacade.getQueue().setTrack(track);
 		}
 
 		@Override
 		public PlayerQueue.QueueItem getTrack() {
-			return PlayerFacade.queue.getTrack();
+			return PlayerFacade.getQueue().getTrack();
 		}
 
 		@Override
