@@ -144,7 +144,7 @@ public class PlayerEngine{
 
     /**
      * Resets the cached duration. An empty or null source reports an error, stops, and returns
-     * null. Any failure while setting up also returns null.
+     * null. Any failure while setting up also reports an error and returns null.
      */
     private TrackPlayer createPlayer(String dataSource) {
         duration = 0;
@@ -192,15 +192,24 @@ public class PlayerEngine{
                 e.printStackTrace();
                 newPlayer.release();
                 newPlayer = null;
+                if (callback != null) {
+                    callback.onTrackError();
+                }
 
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 newPlayer.release();
                 newPlayer = null;
+                if (callback != null) {
+                    callback.onTrackError();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 newPlayer.release();
                 newPlayer = null;
+                if (callback != null) {
+                    callback.onTrackError();
+                }
             }
         }
         return newPlayer;
