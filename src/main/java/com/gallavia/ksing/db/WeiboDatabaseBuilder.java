@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import com.gallavia.ksing.bean.Song;
 import com.gallavia.ksing.bean.WeiBo;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -180,10 +181,10 @@ public class WeiboDatabaseBuilder extends DatabaseBuilder<WeiBo> {
         weiBo.signature = object.optString("signature", weiBo.signature);
         weiBo.fans_count = object.optString("fans_count", weiBo.fans_count);
         if (object.has("song")) {
-            weiBo.song = new Song();
+            weiBo.song = new Gson().fromJson(object.optString("song"), Song.class);
         }
         if (object.has("fanchangSong")) {
-            weiBo.fanchangSong = new Song();
+            weiBo.fanchangSong = new Gson().fromJson(object.optString("fanchangSong"), Song.class);
         }
         return weiBo;
     }
