@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class OppoChannel implements com.melnodex.child.story.pay.PayChannel {
 
-    private PayChannel payType = PayChannel.OPPO_WX;;
+    PayChannel payType = PayChannel.OPPO_WX;;
 
     public OppoChannel(PayChannel payChannel) {
         if (payChannel == PayChannel.OPPO_ALI

@@ -2,7 +2,6 @@ package com.melnodex.child.story.pay.channel;
 
 import com.melnodex.core.util.ToastUtil;
 import com.melnodex.child.story.pay.PayManager;
-import com.melnodex.child.story.pay.common.PayChannel;
 import com.nearme.game.sdk.callback.SinglePayCallback;
 import com.nearme.game.sdk.common.model.biz.PayInfo;
 
@@ -24,7 +23,7 @@ class OppoPayCallback implements SinglePayCallback {
 
     @Override
     public void onSuccess(String resultInfo) {
-        PayManager.handlePayResult(PayChannel.Ali, tid, true, renew);
+        PayManager.handlePayResult(channel.payType, tid, true, renew);
     }
 
     @Override
