@@ -99,8 +99,8 @@ public class UploadFrg extends BaseTitleFrg implements View.OnClickListener {
         btn.setOnClickListener(this);
         v.findViewById(R.id.tv_upload_work).setOnClickListener(this);
         v.findViewById(R.id.album_panel).setOnClickListener(this);
-        // This runs on every view creation, so the panel is registered again each time the view is
-        // rebuilt.
+        // This runs on every view creation; addListener skips the panel when it is registered
+        // already, and onDestroy removes it.
         PlayerManager.getInstance(getHostActivity()).addListener(coverPanel);
         // This must come last, because bindWork writes into coverPanel and titleInput, which are
         // assigned above.
@@ -138,6 +138,7 @@ public class UploadFrg extends BaseTitleFrg implements View.OnClickListener {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        PlayerManager.getInstance(getHostActivity()).removeListener(coverPanel);
         // Stops the preview playback started from this page's panel when the page is destroyed.
         AudioController.getInstance(getHostActivity()).stop();
         super.onDestroy();
