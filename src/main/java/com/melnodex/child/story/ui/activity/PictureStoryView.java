@@ -364,6 +364,12 @@ public class PictureStoryView extends Activity implements ViewPager.OnPageChange
         pendingPage = -2;
     }
 
+    @Override
+    public void onDestroy() {
+        ticker.stop();
+        super.onDestroy();
+    }
+
     TickTimer ticker;
 
     @Override

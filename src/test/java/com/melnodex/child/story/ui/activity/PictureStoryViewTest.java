@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -76,8 +77,9 @@ public class PictureStoryViewTest extends StandInTestBase {
         // A tap in the book list opens the book.
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         PlayDispatcher.getInstance(list).playPicture(new MediaNode(71, 19, "小熊的一天", ""), null);
-        PictureStoryView a = Robolectric.buildActivity(PictureStoryView.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityController<PictureStoryView> book = Robolectric.buildActivity(PictureStoryView.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        PictureStoryView a = book.get();
         waitFor(() -> a.pager.getAdapter() != null && page(a) != null
                 && ((ImageView) page(a).findViewById(R.id.image)).getDrawable() != null, 0, 10000);
         assertEquals(4, a.pager.getAdapter().getCount());
@@ -111,5 +113,10 @@ public class PictureStoryViewTest extends StandInTestBase {
         page(a).findViewById(R.id.picture_next).performClick();
         assertEquals(3, a.pager.getCurrentItem());
         PlayerManager.getInstance(app).release(false);
+        // Leaving the book stops its one-second page ticker.
+        book.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        long next = ShadowLooper.shadowMainLooper().getNextScheduledTaskTime().toMillis();
+        assertTrue(next == 0 || next - SystemClock.uptimeMillis() > 1000);
     }
 }
