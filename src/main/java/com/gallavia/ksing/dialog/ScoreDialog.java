@@ -115,7 +115,8 @@ public class ScoreDialog extends Dialog {
         dialogRect.right = dialogRect.left+content.getLayoutParams().width;
 
         lightAnimator = new GLScoreView.AnimatorHelper(iv_light, 3000).setInterpolator(new LinearInterpolator());
-        // The glow turns 0 to 359 degrees every 3000 ms at an even speed, and keeps restarting.
+        // The glow turns 0 to 359 degrees every 3000 ms at an even speed, and keeps restarting
+        // until dismiss().
         lightAnimator.animate(new GLScoreView.AnimParams("rotation", 0f, 359f).setRepeatMode(ValueAnimator.RESTART).setRepeatCount(Integer.MAX_VALUE));
 
         contentAnimator = new GLScoreView.AnimatorHelper(content,1000);
@@ -138,6 +139,16 @@ public class ScoreDialog extends Dialog {
         return super.onKeyDown(keyCode, event);
     }
 
+
+    /**
+     * The glow's endless turn ends with the dialog. A closed dialog is not shown again: its close
+     * listener stays on contentAnimator.
+     */
+    @Override
+    public void dismiss() {
+        lightAnimator.cancel();
+        super.dismiss();
+    }
 
     @Override
     public void show() {

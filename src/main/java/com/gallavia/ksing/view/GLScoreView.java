@@ -1038,6 +1038,12 @@ public class GLScoreView extends RelativeLayout implements GLSurfaceView.Rendere
         public View getTargetView() {
             return (View) target;
         }
+
+        public void cancel() {
+            if (animatorSet != null) {
+                animatorSet.cancel();
+            }
+        }
     }
 
     public static class AnimParams {
