@@ -33,6 +33,8 @@ public class CountDownTimer2 {
             }
             listener.onTick(CountDownTimer2.this);
             if (running) {
+                // A listener that called start() has posted the next tick already.
+                handler.removeCallbacks(this);
                 handler.postDelayed(this, interval);
             }
         }

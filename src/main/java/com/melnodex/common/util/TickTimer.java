@@ -25,6 +25,8 @@ public class TickTimer {
             }
             listener.onTick();
             if (running) {
+                // A listener that called start() has posted the next tick already.
+                handler.removeCallbacks(this);
                 handler.postDelayed(this, interval);
             }
         }
