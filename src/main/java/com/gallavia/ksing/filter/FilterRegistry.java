@@ -53,12 +53,11 @@ public class FilterRegistry {
             this(filter, name, iconRes, false);
         }
 
-        // enabled 参数不会被使用，字段始终为 false
         public FilterItem(BasicFilter filter, String name, int iconRes, boolean enabled) {
             this.filter = filter;
             this.name = name;
             this.iconRes = iconRes;
-            this.enabled = false;
+            this.enabled = enabled;
         }
     }
 }
