@@ -192,24 +192,19 @@ public class PlayerEngine{
                 e.printStackTrace();
                 newPlayer.release();
                 newPlayer = null;
-                if (callback != null) {
-                    callback.onTrackError();
-                }
 
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 newPlayer.release();
                 newPlayer = null;
-                if (callback != null) {
-                    callback.onTrackError();
-                }
             } catch (IOException e) {
                 e.printStackTrace();
                 newPlayer.release();
                 newPlayer = null;
-                if (callback != null) {
-                    callback.onTrackError();
-                }
+            }
+            // Each failure above has released the player and left null.
+            if (newPlayer == null && callback != null) {
+                callback.onTrackError();
             }
         }
         return newPlayer;
